@@ -1,0 +1,64 @@
+package com.dordano.app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dordano.app.R;
+import com.dordano.app.adapter.BaoXianListAdapter;
+import com.dordano.app.api.MyAPI;
+import com.dordano.app.bean.responbean.User;
+import com.dordano.app.res.GetWorkBenchOrderListRes;
+import com.dordano.app.utils.ServerDataDeal;
+import com.dordano.app.utils.Uitl;
+import com.dordano.app.utils.UserManageUtil;
+import com.cp.mylibrary.adapter.ListBaseAdapter;
+import com.cp.mylibrary.base.BaseListFragment;
+
+import java.util.List;
+
+public class TouZiYiJieYongFragment extends BaseListFragment {
+
+    private User user;
+
+    @Override
+    protected View inflaterView(LayoutInflater inflater, ViewGroup container,
+                                Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_baoxian_list, container,
+                false);
+        return root;
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        // Installs the order-style empty view, shared with the other order tabs.
+        Uitl.getInstance().noOrderShowListView(mErrorLayout, getActivity());
+    }
+
+    @Override
+    protected void requestData() {
+        // The login user is looked up on the first request only.
+        if (user == null) {
+            user = UserManageUtil.getLoginUser(getActivity());
+        }
+        // Same request as the other order tabs, with "3" as the fourth argument. This matches its
+        // fourth place in TouZiListFragment.
+        MyAPI.getWorkBenchOrderList(user.getFpId(), mCurrentPage + "", "20", "3", "1", responseHandler);
+    }
+
+    @Override
+    protected ListBaseAdapter getmAdapter() {
+        return new BaoXianListAdapter(getActivity());
+    }
+
+    @Override
+    protected List parseList(String json) {
+        // The decrypted response's getResultData() becomes this page's rows.
+        GetWorkBenchOrderListRes getMyOrdersRes = ServerDataDeal.decryptDataAndDeal(getActivity(), json, GetWorkBenchOrderListRes.class);
+        List picBean = getMyOrdersRes.getResultData();
+        return picBean;
+    }
+
+}

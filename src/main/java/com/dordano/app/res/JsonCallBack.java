@@ -1,0 +1,67 @@
+package com.dordano.app.res;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.cp.mylibrary.api.ApiCallback;
+import com.cp.mylibrary.utils.LogUtil;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * OkHttp callback that hands the body of a successful response to an ApiCallback on the main
+ * thread.
+ */
+public class JsonCallBack implements Callback {
+    private ApiCallback mListener;
+    private Handler mUITransHandler;
+
+    public JsonCallBack(ApiCallback mListener) {
+        this.mListener = mListener;
+        // Bound to the main looper, so posted work runs on the UI thread whichever thread built
+        // this object.
+        mUITransHandler = new Handler(Looper.getMainLooper());
+    }
+
+
+    /**
+     * Does not notify mListener, so neither onSuccess nor onFinish follows a network failure.
+     */
+    @Override
+    public void onFailure(Call call, IOException e) {
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        LogUtil.print(LogUtil.TAG, JsonCallBack.class + "1、连接的消息" + response.isSuccessful() + ",code :" + response.code() + response.message());
+        try {
+            if (response.isSuccessful()) {
+                // Reading the body does I/O and can be done only once, so it happens here on the
+                // OkHttp thread before posting.
+                final String result = response.body().string();
+                // deliver the body on the main thread
+                mUITransHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Runs on the main thread, possibly after onResponse has already returned.
+                        mListener.onSuccess(result);
+                    }
+                });
+            }
+        } catch (Exception e) {
+            // Exceptions while reading are only printed; onSuccess is then skipped, but onFinish
+            // still runs.
+            e.printStackTrace();
+        } finally {
+            // Runs on the OkHttp thread for every response, successful or not, and may run before
+            // the posted onSuccess.
+            mListener.onFinish();
+        }
+
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.dordano.app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dordano.app.R;
+import com.dordano.app.base.BaseActivity;
+import com.dordano.app.utils.UIHelper;
+import com.cp.mylibrary.custom.TitleBarView;
+
+import org.kymjs.kjframe.c.b;
+
+public class LoginAfterCheckInfoActivity extends BaseActivity {
+    @b(a = R.id.check_info_title,b = true)
+    private TitleBarView check_info_title;
+    @b(a = R.id.check_info_name_img)
+    private ImageView check_info_name_img;
+    @b(a = R.id.check_info_next,b = true)
+    private TextView check_info_next;
+    @b(a = R.id.check_info_contiune,b = true)
+    private Button check_info_contiune;
+    @Override
+    public void setRootView() {
+        super.setRootView();
+        setContentView(R.layout.activity_login_after_check_info);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        check_info_title.setTitleBackFinshActivity(this);
+        check_info_title.setTitleStr("完善资料");
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        super.widgetClick(v);
+        switch (v.getId()){
+            case R.id.check_info_next:
+                finish();
+                break;
+            case R.id.check_info_contiune:
+                UIHelper.showUserInfoActivity(this,"");
+                finish();
+                break;
+        }
+    }
+}
