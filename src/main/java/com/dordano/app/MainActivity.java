@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.c;
-import android.support.v7.app.e;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -56,7 +56,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Hosts the tabs built from MainTab and a small red-packet icon whose visibility follows login
  * state through the onEvent handlers.
  */
-public class MainActivity extends e
+public class MainActivity extends AppCompatActivity
         implements View.OnTouchListener, TabHost.OnTabChangeListener {
 
     public StatusBarTintManager tintManager;
@@ -75,8 +75,8 @@ public class MainActivity extends e
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Must stay paired with EventBus.a().c(this) in onDestroy.
-        EventBus.a().a(this);
+        // Must stay paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         getWindow().getDecorView().setSystemUiVisibility(0);
         tintManager = new StatusBarTintManager(this);// 通知栏所需颜色
         tintManager.setTintResource(R.color.base_color);
@@ -262,7 +262,7 @@ public class MainActivity extends e
 
         // The update check runs only in the granted branch. Otherwise the permission is requested
         // and this call performs no check.
-        if (c.b(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             LogUtil.log(LogUtil.TAG, this + " 已经有了写入sdcard 的权限!");
             updateManagerUtilS.setShowDialog(false);
@@ -323,7 +323,7 @@ public class MainActivity extends e
     }
 
     private Fragment getCurrentFragment() {
-        return getSupportFragmentManager().a(mTabHost.getCurrentTabTag());
+        return getSupportFragmentManager().findFragmentByTag(mTabHost.getCurrentTabTag());
     }
 
     private void getServerUpdateS() {
@@ -361,7 +361,7 @@ public class MainActivity extends e
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -38,6 +38,18 @@ public class ConfigDialogManager {
         return mainDialog;
     }
 
+    public Dialog create() {
+        return getMainDialog();
+    }
+
+    public Dialog build() {
+        return getMainDialog();
+    }
+
+    public Dialog createDialog() {
+        return getMainDialog();
+    }
+
     public void setMainDialog(Dialog mainDialog) {
         this.mainDialog = mainDialog;
     }
@@ -179,19 +191,24 @@ public class ConfigDialogManager {
     }
 
 
+    public static ConfigDialogManager createTwoButtonDialog(Context context, String title, String content, String sure, String cannel, View.OnClickListener OnClick) {
+        return showTwoButtonDialog(context, title, content, sure, cannel, OnClick);
+    }
+
+    public static ConfigDialogManager createConfirmDialog(Context context, String title, String content, String sure, String cannel, View.OnClickListener OnClick) {
+        return showTwoButtonDialog(context, title, content, sure, cannel, OnClick);
+    }
+
     //显示加载图片
-    public static ConfigDialogManager showLoadingDialog(Context context, String tip) {
-        AlertDialog dialog = new AlertDialog.Builder(context).create();
-        View inflate = LayoutInflater.from(context).inflate(AppResources.Layout.base_load_dialog, null);
-        TextView textView = (TextView) inflate.findViewById(AppResources.Id.base_load_txt);
-        textView.setText(tip);
+    public static WaitDialog showLoadingDialog(Context context, String tip) {
+        WaitDialog dialog = new WaitDialog(context, AppResources.Style.dialog_waiting);
+        dialog.setMessage(tip);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        dialog.setContentView(inflate);
         instance = getInstance();
         // Uses the secondary slot, so a loading dialog does not replace the stored main dialog.
         instance.setSecondaryDialog(dialog);
-        return instance;
+        return dialog;
     }
 
     //显示编辑框
@@ -242,6 +259,10 @@ public class ConfigDialogManager {
      * @param context    当前活动
      * @param msgString 显示的消息
      */
+    public static WaitDialog createWaitDialog(Activity context, String msgString) {
+        return showWaitDialog(context, msgString);
+    }
+
     public static WaitDialog showWaitDialog(Activity context, String msgString){
         // Returns null if construction or setMessage throws. The dialog is not shown here.
         WaitDialog waitDialog = null;

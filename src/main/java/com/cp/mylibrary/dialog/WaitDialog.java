@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cp.mylibrary.AppResources;
-import com.github.ybq.android.spinkit.c.o;
+import com.github.ybq.android.spinkit.style.Wave;
 
 /**
  * Dialog with a no-title window whose content is the dialog_wait layout. It is not shown on
@@ -87,7 +87,7 @@ public class WaitDialog extends Dialog {
         messageView = (TextView) view.findViewById(AppResources.Id.waiting_tv);
         progressBar = (ProgressBar) view.findViewById(AppResources.Id.waiting_pb);
 
-        o spinner = new o();
+        Wave spinner = new Wave();
         progressBar.setIndeterminateDrawable(spinner);
 
         setContentView(view);

@@ -53,12 +53,12 @@ public class ImageLoaderHelper {
     public static void displayImageWithDefault(String url, ImageView imageView, int defaultResource) {
         // One defaultResource is used for loading, for an empty URI and for failure.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(defaultResource)
-                .c(defaultResource)
-                .d(defaultResource)
-                .b()
-                .c()
-                .d();
+                .showImageOnLoading(defaultResource)
+                .showImageForEmptyUri(defaultResource)
+                .showImageOnFail(defaultResource)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
         ImageLoader.getInstance().displayImage(url, imageView, options);
     }
@@ -103,13 +103,13 @@ public class ImageLoaderHelper {
         // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888 and has no alpha. EXACTLY decodes
         // down to the target view size.
         return new DisplayImageOptions.Builder()
-                .a(ImagResourceOnLoading)
-                .c(ImagResourceForEmptyUri)
-                .d(ImagResourceOnFail)
-                .b(true)
-                .c(true)
+                .showImageOnLoading(ImagResourceOnLoading)
+                .showImageForEmptyUri(ImagResourceForEmptyUri)
+                .showImageOnFail(ImagResourceOnFail)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .imageScaleType(ImageScaleType.EXACTLY).d();
+                .imageScaleType(ImageScaleType.EXACTLY).build();
     }
 
 
@@ -126,15 +126,15 @@ public class ImageLoaderHelper {
                                        String basePath) {
 
         DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
-                .a(ImagResourceOnLoading)
-                .c(ImagResourceForEmptyUri)
-                .d(ImagResourceOnFail)
-                .b(false)
-                .c(true)
+                .showImageOnLoading(ImagResourceOnLoading)
+                .showImageForEmptyUri(ImagResourceForEmptyUri)
+                .showImageOnFail(ImagResourceOnFail)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .imageScaleType(ImageScaleType.EXACTLY).d();
+                .imageScaleType(ImageScaleType.EXACTLY).build();
 
-        File cacheDir = com.nostra13.universalimageloader.b.f.a(mContext, basePath);
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(mContext, basePath);
 
         LogUtil.d(LogUtil.TAG, ImageLoaderHelper.class + "  \u5b58\u653e\u56fe\u7247 \u7684\u8def\u5f84 \uff0c\uff0c " + cacheDir);
 
@@ -142,13 +142,13 @@ public class ImageLoaderHelper {
         // loads the most recently requested images first, which suits fast-scrolling lists.
         ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(mContext)
                 .defaultDisplayImageOptions(defaultOptions)
-                .b(3)
-                .a()
-                .a(new com.nostra13.universalimageloader.a.a.a.d(cacheDir))
+                .threadPoolSize(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
                 .imageDownloader(new BaseImageDownloader(mContext, 10 * 1000, 30 * 1000))
-                .a(new com.nostra13.universalimageloader.a.a.b.c())
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .c();
+                .build();
 
         // Must run before any display call in this class.
         ImageLoader.getInstance().init(configuration);

@@ -51,7 +51,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
             return null;
 
         Bitmap result;
-        result = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         // Falls back to a new bitmap when the pool returns null.
         if (result == null) {
             result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);

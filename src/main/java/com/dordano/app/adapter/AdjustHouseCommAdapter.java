@@ -92,7 +92,7 @@ public class AdjustHouseCommAdapter extends SimpleListAdapter<GetAdjustRes.House
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.a("请选择购买年份");
+                builder.setTitle("请选择购买年份");
 
                 builder.setItems(buyYear, new DialogInterface.OnClickListener() {
                     @Override
@@ -102,10 +102,10 @@ public class AdjustHouseCommAdapter extends SimpleListAdapter<GetAdjustRes.House
                         // in range.
                         queryInsuranceProductListBean.setAfterBuyTime(buyYear[which]);
                         CanShuTiaoZhenDeleteEvent canShuTiaoZhenDeleteEvent = new CanShuTiaoZhenDeleteEvent();
-                        EventBus.a().d(canShuTiaoZhenDeleteEvent);
+                        EventBus.getDefault().post(canShuTiaoZhenDeleteEvent);
                     }
                 });
-                AlertDialog dialog1 = builder.b();
+                AlertDialog dialog1 = builder.create();
                 dialog1.show();
             }
         });
@@ -131,7 +131,7 @@ public class AdjustHouseCommAdapter extends SimpleListAdapter<GetAdjustRes.House
                                 // a subscriber handles the event.
                                 mDatas.remove(queryInsuranceProductListBean);
                                 CanShuTiaoZhenDeleteEvent canShuTiaoZhenDeleteEvent = new CanShuTiaoZhenDeleteEvent();
-                                EventBus.a().d(canShuTiaoZhenDeleteEvent);
+                                EventBus.getDefault().post(canShuTiaoZhenDeleteEvent);
                                 break;
 
                             default:
@@ -205,7 +205,7 @@ public class AdjustHouseCommAdapter extends SimpleListAdapter<GetAdjustRes.House
                         myQueryInsuranceProductListBean.setAfterMoney(myInfo.replace("万元", ""));
                     }
                     CanShuTiaoZhenDeleteEvent canShuTiaoZhenDeleteEvent = new CanShuTiaoZhenDeleteEvent();
-                    EventBus.a().d(canShuTiaoZhenDeleteEvent);
+                    EventBus.getDefault().post(canShuTiaoZhenDeleteEvent);
                     dismiss();
                 }
             });

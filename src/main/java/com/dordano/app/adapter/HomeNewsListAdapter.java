@@ -48,9 +48,9 @@ public class HomeNewsListAdapter extends ListBaseAdapter<HomeNewsBean> {
         // Both branches set a colour, so a reused row never keeps the read or unread colour of the
         // item it showed before.
         if (!StringUtils.isEmpty(newsId)){
-            item_home_news_content.setTextColor(ContextCompat.c(mContext, R.color.color_999999));
+            item_home_news_content.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         }else {
-            item_home_news_content.setTextColor(ContextCompat.c(mContext, R.color.color_333333));
+            item_home_news_content.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
         }
 
         //显示新闻类型1显示大图 2显示三张小图 其他显示视屏

@@ -2,7 +2,7 @@ package com.dordano.app.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,17 +91,17 @@ public class HomePostCommAdapter extends BaseAdapter {
 
         RequestOptions options = new RequestOptions();
 
-        options.f(R.drawable.default_280_180)
-                .h(R.drawable.default_280_180)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(R.drawable.default_280_180)
+                .error(R.drawable.default_280_180)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Both listener methods return false, so Glide still does its own handling: it sets the
         // image on success and uses its fallback drawables on failure.
         Glide.with(mContext)
                 .load(bean.getBanner())
-                .a(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@ae GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
@@ -111,7 +111,7 @@ public class HomePostCommAdapter extends BaseAdapter {
                     }
                 })
                 .apply(options)
-                .transition(new DrawableTransitionOptions().c(200))
+                .transition(new DrawableTransitionOptions().crossFade(200))
                 .thumbnail(0.5f)
                 .into(viewHolder.mImage);
         return convertView;

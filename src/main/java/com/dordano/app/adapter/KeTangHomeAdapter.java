@@ -87,7 +87,7 @@ public class KeTangHomeAdapter extends ListBaseAdapter<QueryCourseListBean>{
                                 UIHelper.showLogin(mContext);
                             }else {
                                 BaoMingQianRenJiHuaEEvent vent = new BaoMingQianRenJiHuaEEvent();
-                                EventBus.getDefault().d(vent);
+                                EventBus.getDefault().post(vent);
                             }
                     }
                 });

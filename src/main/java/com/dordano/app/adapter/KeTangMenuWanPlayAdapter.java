@@ -103,7 +103,7 @@ public class KeTangMenuWanPlayAdapter extends SimpleListAdapter<CourseSubjectsLi
                         }else {//不是当前的，开始重新播放
                             VideoPlayClickEvent vent = new VideoPlayClickEvent();
                             vent.setQueryInsuranceProductListBean(queryInsuranceProductListBean);
-                            EventBus.getDefault().d(vent);
+                            EventBus.getDefault().post(vent);
                         }
                     }
 

@@ -43,17 +43,17 @@ public class KeTangXiaoJieAdapter extends ListBaseAdapter<QueryCourseSubjectsLis
         // A new RequestOptions is built on each bind. default_750_400 is given to two settings,
         // and corners use RoundedCornerTransformation(3).
         RequestOptions options = new RequestOptions();
-        options.f(R.drawable.default_750_400);
-        options.h(R.drawable.default_750_400);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(R.drawable.default_750_400);
+        options.error(R.drawable.default_750_400);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
 
         RoundedCornerTransformation transformation = new RoundedCornerTransformation(3);
-        options.b(transformation);
+        options.transform(transformation);
 
         Glide.with(mContext).load(queryInsuranceProductListBean.getImgUrl())
                 .apply(options)
-                .transition(new DrawableTransitionOptions().c(200))
+                .transition(new DrawableTransitionOptions().crossFade(200))
                 .thumbnail(0.5f).into(view);
 
 

@@ -96,7 +96,7 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                                                     // DeleteJiHuaEvent.
                                                     if (ServerDataDeal.decryptDataRes(mContext, result).getData().getResultCode().equals("0000")) {
                                                         DeleteJiHuaEvent llEvent = new DeleteJiHuaEvent();
-                                                        EventBus.getDefault().d(llEvent);
+                                                        EventBus.getDefault().post(llEvent);
                                                     }
                                                 }
 
@@ -124,7 +124,7 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                                                 public void dataSuccess(String result) {
                                                     if (ServerDataDeal.decryptDataRes(mContext, result).getData().getResultCode().equals("0000")) {
                                                         DeleteJiHuaEvent llEvent = new DeleteJiHuaEvent();
-                                                        EventBus.getDefault().d(llEvent);
+                                                        EventBus.getDefault().post(llEvent);
                                                     }
                                                 }
 
@@ -146,7 +146,7 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                                                 public void dataSuccess(String result) {
                                                     if (ServerDataDeal.decryptDataRes(mContext, result).getData().getResultCode().equals("0000")) {
                                                         DeleteJiHuaEvent llEvent = new DeleteJiHuaEvent();
-                                                        EventBus.getDefault().d(llEvent);
+                                                        EventBus.getDefault().post(llEvent);
                                                     }
                                                 }
 
@@ -170,7 +170,7 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                                                 public void dataSuccess(String result) {
                                                     if (ServerDataDeal.decryptDataRes(mContext, result).getData().getResultCode().equals("0000")) {
                                                         DeleteJiHuaEvent llEvent = new DeleteJiHuaEvent();
-                                                        EventBus.getDefault().d(llEvent);
+                                                        EventBus.getDefault().post(llEvent);
                                                     }
                                                 }
 

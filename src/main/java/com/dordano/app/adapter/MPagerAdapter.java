@@ -2,7 +2,7 @@ package com.dordano.app.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dordano.app.fragment.FirstFragment;
 import com.dordano.app.fragment.SecondFragment;
@@ -11,7 +11,7 @@ import com.dordano.app.fragment.SecondFragment;
  * Two-page pager. The page count comes from tabTitle, so adding a title without a matching branch
  * in getItem would give that page a null fragment.
  */
-public class MPagerAdapter extends ak {
+public class MPagerAdapter extends FragmentStatePagerAdapter {
     private String[] tabTitle = {"ta01", "tb02"};
     private FirstFragment firstFragment;
     private SecondFragment secondFragment;

@@ -88,10 +88,10 @@ public class MessageNoticeAdapter extends BaseAdapter {
             if(!"".equals(noeID)){
                 if (db.searchMessageIsRead(noeID)) {
                     vh.iv_dot.setVisibility(View.INVISIBLE);
-                    vh.tv_name.setTextColor(ContextCompat.c(context,R.color.xiaoshutou_text_999999));
+                    vh.tv_name.setTextColor(ContextCompat.getColor(context,R.color.xiaoshutou_text_999999));
                 } else {
                     vh.iv_dot.setVisibility(View.VISIBLE);
-                    vh.tv_name.setTextColor(ContextCompat.c(context,R.color.xiaoshutou_text_333333));
+                    vh.tv_name.setTextColor(ContextCompat.getColor(context,R.color.xiaoshutou_text_333333));
                 }
             }
 
@@ -112,7 +112,7 @@ public class MessageNoticeAdapter extends BaseAdapter {
                         // request is made. A failed fetch still leaves it shown as read.
                         db.setMessageIsRead(noeID);
                         vh.iv_dot.setVisibility(View.INVISIBLE);
-                        vh.tv_name.setTextColor(ContextCompat.c(context,R.color.xiaoshutou_text_999999));
+                        vh.tv_name.setTextColor(ContextCompat.getColor(context,R.color.xiaoshutou_text_999999));
 
                         // readClickListener must be non-null. It is called on every tap that gets
                         // this far, before the detail request.

@@ -1,13 +1,13 @@
 package com.dordano.app.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class MyOrderPagerAdapter extends ak {
+public class MyOrderPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Titles are indexed by the same position as the fragments. The array needs at least as many
@@ -16,7 +16,7 @@ public class MyOrderPagerAdapter extends ak {
     private String[] mStrings;
     private List<Fragment> mfragmentList;
 
-    public MyOrderPagerAdapter(ag fm, String[] data, List<Fragment> list) {
+    public MyOrderPagerAdapter(FragmentManager fm, String[] data, List<Fragment> list) {
         super(fm);
         mStrings = data;
         mfragmentList = list;

@@ -2,7 +2,7 @@ package com.dordano.app.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dordano.app.bean.responbean.QueryAudioCourseSubjectsDetailsBean;
 import com.dordano.app.fragment.TestViewPageFragment;
@@ -13,7 +13,7 @@ import com.cp.mylibrary.base.BaseFragment;
  * Two fixed pages that share one details bean: the intro at position 0 and the catalogue at
  * position 1.
  */
-public class ResumeAdapter extends aj {
+public class ResumeAdapter extends FragmentPagerAdapter {
 
     private QueryAudioCourseSubjectsDetailsBean myQueryCourseSubjectsDetailsBean;
 

@@ -2,7 +2,7 @@ package com.dordano.app.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dordano.app.bean.responbean.QueryCourseSubjectsDetailsRIFAListResBean;
 import com.dordano.app.fragment.TestViewPageFragmentDetialBImage;
@@ -13,7 +13,7 @@ import com.cp.mylibrary.base.BaseFragment;
  * Two fixed pages built from one QueryCourseSubjectsDetailsRIFAListResBean: an image/intro page at
  * position 0 and a menu page at position 1.
  */
-public class ResumeVideoAdapter extends aj {
+public class ResumeVideoAdapter extends FragmentPagerAdapter {
 
     private QueryCourseSubjectsDetailsRIFAListResBean myQueryCourseSubjectsDetailsBean;
 

@@ -2,7 +2,7 @@ package com.dordano.app.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dordano.app.fragment.TestViewPageFragmentDetialBImageWan;
 import com.dordano.app.fragment.TestViewPageFragmentDetialBMenuWan;
@@ -12,7 +12,7 @@ import com.cp.mylibrary.base.BaseFragment;
 /**
  * Two fixed pages built from one video details bean, which is held in a public field here.
  */
-public class ResumeVideoWanAdapter extends aj {
+public class ResumeVideoWanAdapter extends FragmentPagerAdapter {
 
     public QueryCourseVideoDetailsRes.QueryCourseVideoDetailsResBean myQueryCourseSubjectsDetailsBean;
 

@@ -84,7 +84,7 @@ public class ZhaiWuCheCommAdapter extends SimpleListAdapter<ZhaiWuBean> {
                                                         // and leaves that to whoever handles the event.
                                                         if (ServerDataDeal.decryptDataRes(mContext, response).getData().getResultCode().equals("0000")) {
                                                             DeleteZhaiWuEvent deletezhaiwuevent = new DeleteZhaiWuEvent();
-                                                            EventBus.a().d(deletezhaiwuevent);
+                                                            EventBus.getDefault().post(deletezhaiwuevent);
                                                         }
                                                     }
 

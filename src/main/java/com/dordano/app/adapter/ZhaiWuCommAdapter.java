@@ -80,7 +80,7 @@ public class ZhaiWuCommAdapter extends SimpleListAdapter<ZhaiWuBean> {
                                                         // receivers, not on this adapter.
                                                         if (ServerDataDeal.decryptDataRes(mContext, response).getData().getResultCode().equals("0000")) {
                                                             DeleteZhaiWuEvent deletezhaiwuevent = new DeleteZhaiWuEvent();
-                                                            EventBus.a().d(deletezhaiwuevent);
+                                                            EventBus.getDefault().post(deletezhaiwuevent);
                                                         }
                                                     }
 

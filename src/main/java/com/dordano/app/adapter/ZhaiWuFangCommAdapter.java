@@ -84,7 +84,7 @@ public class ZhaiWuFangCommAdapter extends SimpleListAdapter<ZhaiWuBean> {
                                                         // reloads the list.
                                                         if (ServerDataDeal.decryptDataRes(mContext, response).getData().getResultCode().equals("0000")) {
                                                             DeleteZhaiWuEvent deletezhaiwuevent = new DeleteZhaiWuEvent();
-                                                            EventBus.a().d(deletezhaiwuevent);
+                                                            EventBus.getDefault().post(deletezhaiwuevent);
                                                         }
                                                     }
 

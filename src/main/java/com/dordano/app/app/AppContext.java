@@ -129,16 +129,16 @@ public class AppContext extends ShareApplication {
      */
     private void initUMPush() {
         mPushAgent = PushAgent.getInstance(this);
-        mPushAgent.a();
-        LogUtil.print(LogUtil.TAG, AppContext.class + " 是否开启了推送服务" + mPushAgent.c());
+        mPushAgent.enable();
+        LogUtil.print(LogUtil.TAG, AppContext.class + " 是否开启了推送服务" + mPushAgent.isEnabled());
 
-        mPushAgent.a(true);
-        mPushAgent.j();
+        mPushAgent.setDebugMode(true);
+        mPushAgent.onAppStart();
 
         User user = UserManageUtil.getLoginUser(this);
         // The push alias is bound only if a user is already logged in when the process starts.
         if (user != null) {
-            mPushAgent.b(user.getUserId(), "anyinglicaishi");
+            mPushAgent.addAlias(user.getUserId(), "anyinglicaishi");
         }
         LogUtil.print(LogUtil.TAG, AppContext.class + " 当前设置的device_token :  " + UmengRegistrar.getRegistrationId(this));
 
@@ -165,7 +165,7 @@ public class AppContext extends ShareApplication {
 
                     @Override
                     public void run() {
-                        UTrack.getInstance(getApplicationContext()).b(msg);
+                        UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
                         LogUtil.print(LogUtil.TAG, AppContext.class
                                 + "  收到友盟的自定义消息 " + msg.custom
                                 + " msg.extra;;"
@@ -334,7 +334,7 @@ public class AppContext extends ShareApplication {
             // Every push uses the same NOTIFY_ID, so each new notification replaces the previous
             // one instead of stacking.
             mNotificationManager.notify(NOTIFY_ID, notification);
-            mBuilder.a(pendingIntent);
+            mBuilder.setContentIntent(pendingIntent);
         }
     }
 

@@ -72,10 +72,10 @@ public class PosterMarketingFragment extends BaseFragment implements PosterMarke
         // Clicks come only from the adapter, which exists only when data is non-null, so data can
         // be dereferenced here. The images page is placed in ll_fragment through the child
         // fragment manager.
-        FragmentTransaction fTransaction = getChildFragmentManager().a();
+        FragmentTransaction fTransaction = getChildFragmentManager().beginTransaction();
         // newInstance takes type first, so the parent category name becomes type and the clicked
         // title becomes classifyName.
-        fTransaction.b(R.id.ll_fragment, PosterMarketingImagesFragment.newInstance(data.getClassifyName(), title, parentId, classifyId));
-        fTransaction.h();
+        fTransaction.replace(R.id.ll_fragment, PosterMarketingImagesFragment.newInstance(data.getClassifyName(), title, parentId, classifyId));
+        fTransaction.commit();
     }
 }

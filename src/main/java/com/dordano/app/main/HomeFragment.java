@@ -341,9 +341,9 @@ public class HomeFragment extends BaseFragment {
         if (queryMainInfoResBean.getBannerOperationList().size() > 0 && !StringUtils
                 .isEmpty(queryMainInfoResBean.getBannerOperationList().get(0).getBannerId())) {
             RequestOptions options = new RequestOptions();
-            options.f(R.drawable.default_750_400);
-            options.h(R.drawable.default_750_400);
-            options.diskCacheStrategy(DiskCacheStrategy.a);
+            options.placeholder(R.drawable.default_750_400);
+            options.error(R.drawable.default_750_400);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
             LogUtil.log(LogUtil.tag,
                     HomeFragment.class + " 图片 " + queryMainInfoResBean.getBannerOperationList().get(0).getImgUrl());
             // The view height comes from Uitl.getTuiJianBannerHeight with the 750 by 200 pair, not

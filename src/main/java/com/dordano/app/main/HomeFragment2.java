@@ -300,9 +300,9 @@ public class HomeFragment2 extends BaseListFragment {
         if(queryMainInfoResBean.getBannerOperationList().size() > 0 && !StringUtils.isEmpty(queryMainInfoResBean.getBannerOperationList().get(0).getBannerId())) {
 
             RequestOptions options = new RequestOptions();
-            options.f(R.drawable.default_750_400);
-            options.h(R.drawable.default_750_400);
-            options.diskCacheStrategy(DiskCacheStrategy.a);
+            options.placeholder(R.drawable.default_750_400);
+            options.error(R.drawable.default_750_400);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
             LogUtil.print(LogUtil.tag , HomeFragment2.class + " 图片 " + queryMainInfoResBean.getBannerOperationList().get(0).getImgUrl());
             int tuiJianBannerHeight = Uitl.getTuiJianBannerHeight(750, 200);
@@ -315,7 +315,7 @@ public class HomeFragment2 extends BaseListFragment {
             Glide.with(getContext())
                     .load(queryMainInfoResBean.getBannerOperationList().get(0).getImgUrl())
                     .apply(options)
-                    .transition(new DrawableTransitionOptions().c(200))
+                    .transition(new DrawableTransitionOptions().crossFade(200))
                     .thumbnail(0.5f)
                     .into(home_coupon_banner_img);
             home_coupon_banner_img.setVisibility(View.VISIBLE);

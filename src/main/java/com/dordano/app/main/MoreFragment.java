@@ -29,8 +29,8 @@ import com.dordano.app.utils.ServerDataDeal;
 import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.Uitl;
 import com.dordano.app.utils.UserManageUtil;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.BadgeView;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
@@ -269,12 +269,12 @@ public class MoreFragment extends BaseFragment {
                 more_coupone_sum.setVisibility(View.VISIBLE);
                 more_coupone_sum.setText(queryPersonalCenterPageBean.getUserCouponsNum());
             }else more_coupone_sum.setVisibility(View.GONE);
-            f requestOptions = new f();
-            requestOptions.f(R.drawable.default_head);
-            requestOptions.h(R.drawable.default_head);
-            requestOptions.b(h.a);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.placeholder(R.drawable.default_head);
+            requestOptions.error(R.drawable.default_head);
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
             //圆角
-            requestOptions.b(new RoundedCornerTransformation(10));
+            requestOptions.transform(new RoundedCornerTransformation(10));
             // A new head loads only for a non-empty URL. Otherwise the image already in the view
             // stays.
             if(!StringUtils.isEmpty(queryPersonalCenterPageBean.getHeadImage()))

@@ -126,13 +126,13 @@ public class ShopFragment extends BaseListFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -354,10 +354,10 @@ public class ShopFragment extends BaseListFragment {
             layoutParams.height = tuiJianBannerHeight;
             home_ketang_home_img.setLayoutParams(layoutParams);
             RequestOptions options = new RequestOptions()
-                    .f(R.drawable.default_750_400)
-                    .h(R.drawable.default_750_400)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .b(new RoundedCornerTransformation(3));
+                    .placeholder(R.drawable.default_750_400)
+                    .error(R.drawable.default_750_400)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new RoundedCornerTransformation(3));
 
             Glide.with(mContext).load(courseInfoBean.getImgUrl())
                     .apply(options)
@@ -409,7 +409,7 @@ public class ShopFragment extends BaseListFragment {
                             UIHelper.showLogin(mContext);
                         } else {
                             BaoMingQianRenJiHuaEEvent baoMingQianJiHuaEvent = new BaoMingQianRenJiHuaEEvent();
-                            EventBus.getDefault().d(baoMingQianJiHuaEvent);
+                            EventBus.getDefault().post(baoMingQianJiHuaEvent);
                         }
 
                     }

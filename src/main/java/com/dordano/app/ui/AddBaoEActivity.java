@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -20,7 +22,6 @@ import com.cp.mylibrary.utils.ClickUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 import de.greenrobot.event.EventBus;
 
@@ -32,19 +33,19 @@ public class AddBaoEActivity extends BaseActivity {
      * Extras key for the whole serialized GetSupportDemandResBeanListBean, not just a plan id.
      */
     public static final String PLAN_ID = "plan_id";
-    @b(a = R.id.activity_addbaoe_titlebar)
+    @BindView(id = R.id.activity_addbaoe_titlebar)
     private TitleBarView activity_addbaoe_titlebar;
-    @b(a = R.id.addbaoe_renshou_edittext)
+    @BindView(id = R.id.addbaoe_renshou_edittext)
     private RadixPointLimitTwoEditText addbaoe_renshou_edittext;
-    @b(a = R.id.addbaoe_yiwan_edittext)
+    @BindView(id = R.id.addbaoe_yiwan_edittext)
     private RadixPointLimitTwoEditText addbaoe_yiwan_edittext;
-    @b(a = R.id.addbaoe_zhongji_edittext)
+    @BindView(id = R.id.addbaoe_zhongji_edittext)
     private RadixPointLimitTwoEditText addbaoe_zhongji_edittext;
-    @b(a = R.id.addbaoe_fangjia_edittext)
+    @BindView(id = R.id.addbaoe_fangjia_edittext)
     private RadixPointLimitTwoEditText addbaoe_fangjia_edittext;
-    @b(a = R.id.addbaoe_goon, b = true)
+    @BindView(id = R.id.addbaoe_goon, click = true)
     private Button addbaoe_goon;
-    @b(a = R.id.addbaoe_commit, b = true)
+    @BindView(id = R.id.addbaoe_commit, click = true)
     private Button addbaoe_commit;
     private GetSupportDemandResBeanListBean getSupportDemandResBeanListBean;
     private GetInsuranceResBean getInsuranceResBean;

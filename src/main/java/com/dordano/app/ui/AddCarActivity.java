@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -68,53 +70,53 @@ public class AddCarActivity extends BaseActivity {
     /**
      * Fields bound with b = true are the views whose clicks reach widgetClick.
      */
-    @org.kymjs.kjframe.c.b(a = R.id.activity_addcar_titlebar)
+    @BindView(id = R.id.activity_addcar_titlebar)
     private TitleBarView activity_addcar_titlebar;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_che_name_edittext)
+    @BindView(id = R.id.addcar_che_name_edittext)
     private EditText addcar_che_name_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_date_rel)
+    @BindView(id = R.id.addcar_date_rel)
     private RelativeLayout addcar_date_rel;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_date_edittext, b = true)//选择日期
+    @BindView(id = R.id.addcar_date_edittext, click = true)//选择日期
     private TextView addcar_date_edittext;
 
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_chejia_edittext)
+    @BindView(id = R.id.addcar_chejia_edittext)
     private EditText addcar_chejia_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_daikuan_lilv_edittext)
+    @BindView(id = R.id.addcar_daikuan_lilv_edittext)
     private EditText addcar_daikuan_lilv_edittext;//商业利率
 
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_daikuan_edittext)
+    @BindView(id = R.id.addcar_daikuan_edittext)
     private TextView addcar_daikuan_edittext;
 
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_fenqi_toggle)//付款方式：一次付清；分期
+    @BindView(id = R.id.addcar_fenqi_toggle)//付款方式：一次付清；分期
     private ToggleButton addcar_fenqi_toggle;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_commit, b = true)
+    @BindView(id = R.id.addcar_commit, click = true)
     private Button addcar_commit;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_goon, b = true)
+    @BindView(id = R.id.addcar_goon, click = true)
     private Button addcar_goon;
 
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_fangjia_shen_lin)
+    @BindView(id = R.id.addcar_fangjia_shen_lin)
     private LinearLayout addcar_fangjia_shen_lin;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_fangjia_shen_img, b = true)
+    @BindView(id = R.id.addcar_fangjia_shen_img, click = true)
     private ImageView addcar_fangjia_shen_img;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_nowvalue_chejia_edittext)//现值
+    @BindView(id = R.id.addcar_nowvalue_chejia_edittext)//现值
     private EditText addcar_nowvalue_chejia_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_yangche_edittext)
+    @BindView(id = R.id.addcar_yangche_edittext)
     private EditText addcar_yangche_edittext;
 
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_fenqi_lin)
+    @BindView(id = R.id.addcar_fenqi_lin)
     private LinearLayout addcar_fenqi_lin;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_shangye_daikuan_lin)
+    @BindView(id = R.id.addcar_shangye_daikuan_lin)
     private LinearLayout addcar_shangye_daikuan_lin;
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_shoufu_spinner, b = true)//首付比例
+    @BindView(id = R.id.addcar_shoufu_spinner, click = true)//首付比例
     private TextView addcar_shoufu_spinner;
 
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_daikuan_qixian_spinner, b = true)
+    @BindView(id = R.id.addcar_daikuan_qixian_spinner, click = true)
     private TextView addcar_daikuan_qixian_spinner;//贷款年限
 
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_daikuan_haikuantype_spinner, b = true)//还款方式
+    @BindView(id = R.id.addcar_daikuan_haikuantype_spinner, click = true)//还款方式
     private TextView addcar_daikuan_haikuantype_spinner;
 
-    @org.kymjs.kjframe.c.b(a = R.id.addcar_daikuan_lilv_spinner, b = true)//贷款利率
+    @BindView(id = R.id.addcar_daikuan_lilv_spinner, click = true)//贷款利率
     private TextView addcar_daikuan_lilv_spinner;
 
     /**

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -37,56 +39,56 @@ import de.greenrobot.event.EventBus;
  * otherwise a new house is added on submit.
  */
 public class AddFangChanActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.activity_addfangchan_titlebar)
+    @BindView(id = R.id.activity_addfangchan_titlebar)
     private TitleBarView activity_addfangchan_titlebar;
 
     public static final String PLAN_ID = "plan_id";
     public static final String HOUSE_ID = "house_id";
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_fangjia_name)
+    @BindView(id = R.id.addfangchan_fangjia_name)
     private EditText addfangchan_fangjia_name;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_fangjia_edittext)
+    @BindView(id = R.id.addfangchan_fangjia_edittext)
     private EditText addfangchan_fangjia_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_fang_now_money_edittext)
+    @BindView(id = R.id.addfangchan_fang_now_money_edittext)
     private EditText addfangchan_fang_now_money_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_date_edittext, b = true)
+    @BindView(id = R.id.addfangchan_date_edittext, click = true)
     private TextView addfangchan_date_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_daikuangongjijin_lilv_edittext)
+    @BindView(id = R.id.addfangchan_daikuangongjijin_lilv_edittext)
     private EditText addfangchan_daikuangongjijin_lilv_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_daikuanshangye_lilv_edittext)
+    @BindView(id = R.id.addfangchan_daikuanshangye_lilv_edittext)
     private EditText addfangchan_daikuanshangye_lilv_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_shoufu_spinner, b = true)
+    @BindView(id = R.id.addfangchan_shoufu_spinner, click = true)
     private TextView addfangchan_shoufu_spinner;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_daikuanyear_spinner, b = true)
+    @BindView(id = R.id.addfangchan_daikuanyear_spinner, click = true)
     private TextView addfangchan_daikuanyear_spinner;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_daikuanmode_spinner, b = true)
+    @BindView(id = R.id.addfangchan_daikuanmode_spinner, click = true)
     private TextView addfangchan_daikuanmode_spinner;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_daikuangongjijin_lilv_spinner, b = true)
+    @BindView(id = R.id.addfangchan_daikuangongjijin_lilv_spinner, click = true)
     private TextView addfangchan_daikuangongjijin_lilv_spinner;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_daikuangongjijin_haikuantype_spinner, b = true)
+    @BindView(id = R.id.addfangchan_daikuangongjijin_haikuantype_spinner, click = true)
     private TextView addfangchan_daikuangongjijin_haikuantype_spinner;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_daikuanshangye_lilv_spinner, b = true)
+    @BindView(id = R.id.addfangchan_daikuanshangye_lilv_spinner, click = true)
     private TextView addfangchan_daikuanshangye_lilv_spinner;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_goon, b = true)
+    @BindView(id = R.id.addfangchan_goon, click = true)
     private Button addfangchan_goon;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_commit, b = true)
+    @BindView(id = R.id.addfangchan_commit, click = true)
     private Button addfangchan_commit;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_daikuangongjijin_edittext)
+    @BindView(id = R.id.addfangchan_daikuangongjijin_edittext)
     private EditText addfangchan_daikuangongjijin_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_daikuanshangye_edittext)
+    @BindView(id = R.id.addfangchan_daikuanshangye_edittext)
     private EditText addfangchan_daikuanshangye_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_shangye_gongjijin_lin)
+    @BindView(id = R.id.addfangchan_shangye_gongjijin_lin)
     private LinearLayout addfangchan_shangye_gongjijin_lin;//公积金
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_shangye_daikuan_lin)
+    @BindView(id = R.id.addfangchan_shangye_daikuan_lin)
     private LinearLayout addfangchan_shangye_daikuan_lin;//商业贷款
 
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_fangjia_name_sanjiao, b = true)
+    @BindView(id = R.id.addfangchan_fangjia_name_sanjiao, click = true)
     private ImageView addfangchan_fangjia_name_sanjiao;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_fangjia_name_sanjiao_lin)
+    @BindView(id = R.id.addfangchan_fangjia_name_sanjiao_lin)
     private LinearLayout addfangchan_fangjia_name_sanjiao_lin;
 
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_fenqi_toggle)
+    @BindView(id = R.id.addfangchan_fenqi_toggle)
     private ToggleButton addfangchan_fenqi_toggle;
-    @org.kymjs.kjframe.c.b(a = R.id.addfangchan_fenqi_lin)
+    @BindView(id = R.id.addfangchan_fenqi_lin)
     private LinearLayout addfangchan_fenqi_lin;
 
 
@@ -257,11 +259,11 @@ public class AddFangChanActivity extends BaseActivity {
                 // column holds the year and the second the month.
                 AlertDialog.Builder builder = new AlertDialog.Builder(AddFangChanActivity.this);
                 View view = LayoutInflater.from(AddFangChanActivity.this).inflate(R.layout.yeardialog, null);
-                builder.b(view);
+                builder.setView(view);
                 LinearLayout oklin = (LinearLayout) view.findViewById(R.id.addressdialog_linearlayout);
                 ScrollerNumberPicker provincePicker = (ScrollerNumberPicker) view.findViewById(R.id.province);
                 ScrollerNumberPicker cityPicker = (ScrollerNumberPicker) view.findViewById(R.id.city);
-                final AlertDialog dialog = builder.c();
+                final AlertDialog dialog = builder.show();
                 // The picker is preset only when editing a house that has a purchase time. The
                 // no-date sentinel maps to a fixed default; anything else is split into year and
                 // month.
@@ -329,13 +331,13 @@ public class AddFangChanActivity extends BaseActivity {
                 // getHuanKuanModeString.
                 String daiKuanHuanKuanType[] = Uitl.getInstance().getHuanKuanMode();
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(AddFangChanActivity.this);
-                builder2.a("请选择还款方式");
-                builder2.a(daiKuanHuanKuanType, new DialogInterface.OnClickListener() {
+                builder2.setTitle("请选择还款方式");
+                builder2.setItems(daiKuanHuanKuanType, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int index) {
                         addfangchan_daikuangongjijin_haikuantype_spinner.setText(daiKuanHuanKuanType[index]);
                     }
                 });
-                builder2.b().show();
+                builder2.create().show();
                 break;
             // "goon" submits and clears the form for another entry; "fin" submits and closes.
             case R.id.addfangchan_goon:
@@ -356,14 +358,14 @@ public class AddFangChanActivity extends BaseActivity {
     private void showShangYeDaiKuanLiLv() {
         String daiKuanShangYeLiLv[] = Uitl.getInstance().getShangYeZheKou();
         AlertDialog.Builder builder = new AlertDialog.Builder(AddFangChanActivity.this);
-        builder.a("请选择商业贷款利率");
-        builder.a(daiKuanShangYeLiLv, new DialogInterface.OnClickListener() {
+        builder.setTitle("请选择商业贷款利率");
+        builder.setItems(daiKuanShangYeLiLv, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int index) {
                 addfangchan_daikuanshangye_lilv_spinner.setText(daiKuanShangYeLiLv[index]);
                 addfangchan_daikuanshangye_lilv_edittext.setText(Uitl.getInstance().getShangYeLiLv(daiKuanShangYeLiLv[index]));
             }
         });
-        builder.b().show();
+        builder.create().show();
 
     }
 
@@ -374,46 +376,46 @@ public class AddFangChanActivity extends BaseActivity {
     private void showGongJinJingDialog() {
         final String daiKuanGongJiJinLiLv[] = Uitl.getInstance().getGongJiJinZheKou();
         AlertDialog.Builder builder = new AlertDialog.Builder(AddFangChanActivity.this);
-        builder.a("请选择公积金贷款利率");
-        builder.a(daiKuanGongJiJinLiLv, new DialogInterface.OnClickListener() {
+        builder.setTitle("请选择公积金贷款利率");
+        builder.setItems(daiKuanGongJiJinLiLv, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int index) {
                 addfangchan_daikuangongjijin_lilv_spinner.setText(daiKuanGongJiJinLiLv[index]);
                 addfangchan_daikuangongjijin_lilv_edittext.setText(Uitl.getInstance().getGongJiJinLiLv(daiKuanGongJiJinLiLv[index]));
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showDaiKuanYearDialog() {
         final String daiKuanQiXian[] = Uitl.getInstance().getDaiKuanQiXian();
         AlertDialog.Builder builder3 = new AlertDialog.Builder(AddFangChanActivity.this);
-        builder3.a("请选择贷款年限");
-        builder3.a(daiKuanQiXian, new DialogInterface.OnClickListener() {
+        builder3.setTitle("请选择贷款年限");
+        builder3.setItems(daiKuanQiXian, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int index) {
                 addfangchan_daikuanyear_spinner.setText(daiKuanQiXian[index]);
             }
         });
-        builder3.b().show();
+        builder3.create().show();
     }
 
     private void showShouFuBiLiDialog() {
         // Down payment in tenths, 1 to 9. The dialog index maps straight into this array.
         String ctype[] = {"1成", "2成", "3成", "4成", "5成", "6成", "7成", "8成", "9成"};
         AlertDialog.Builder builder = new AlertDialog.Builder(AddFangChanActivity.this);
-        builder.a("请选择首付比例");
-        builder.a(ctype, new DialogInterface.OnClickListener() {
+        builder.setTitle("请选择首付比例");
+        builder.setItems(ctype, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int index) {
                 addfangchan_shoufu_spinner.setText(ctype[index]);
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showDaiKuanModeDialog() {
         final String daiKuanMoShi[] = Uitl.getInstance().getDaiKuanMode();
         AlertDialog.Builder builder3 = new AlertDialog.Builder(AddFangChanActivity.this);
-        builder3.a("请选择贷款模式");
-        builder3.a(daiKuanMoShi, new DialogInterface.OnClickListener() {
+        builder3.setTitle("请选择贷款模式");
+        builder3.setItems(daiKuanMoShi, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int index) {
                 // The label is read back from the view and passed on, so the amount rows match the
                 // new mode at once.
@@ -422,7 +424,7 @@ public class AddFangChanActivity extends BaseActivity {
                 showDaiKuanMode(daiKuanMode);
             }
         });
-        builder3.b().show();
+        builder3.create().show();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -39,12 +41,12 @@ public class AddOtherPropertyActivity extends BaseActivity {
         plan_id = bundle.getString(PLAN_ID);
     }
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_add_other_propert_titlebar)
+    @BindView(id = R.id.activity_add_other_propert_titlebar)
     private TitleBarView activity_add_other_propert_titlebar;
-    @org.kymjs.kjframe.c.b(a = R.id.add_other_propert_fang_now_money_edittext)
+    @BindView(id = R.id.add_other_propert_fang_now_money_edittext)
     private EditText add_other_propert_fang_now_money_edittext;
 
-    @org.kymjs.kjframe.c.b(a = R.id.add_other_propert_commit, b = true)
+    @BindView(id = R.id.add_other_propert_commit, click = true)
     private TextView add_other_propert_commit;
     /**
      * The "" initializer runs at construction, before setRootView overwrites it from the intent.

@@ -193,11 +193,11 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
             case R.id.addotherzhaiwu_date_rel:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = LayoutInflater.from(AddOtherZhaiWuActivity.this).inflate(R.layout.yeardialog, null);
-                builder.b(view);
+                builder.setView(view);
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.addressdialog_linearlayout);
                 final ScrollerNumberPicker provincePicker = (ScrollerNumberPicker) view.findViewById(R.id.province);
                 final ScrollerNumberPicker cityPicker = (ScrollerNumberPicker) view.findViewById(R.id.city);
-                final AlertDialog dialog = builder.c();
+                final AlertDialog dialog = builder.show();
                 final YearPicker yearPicker = (YearPicker) view.findViewById(R.id.workpicker);
                 // The initial selection comes from createDate only when the record is loaded and
                 // has no debtTime. createDate must then hold at least "year-month" separated by
@@ -271,7 +271,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
     private void showHuaiKuanTypeDialog() {
         final String[] daiKuanHuanKuanType = {"等额本息", "等额本金", "一次性还本付息"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("请选择还款方式");
+        builder.setTitle("请选择还款方式");
         // The list order matches the server codes: index 0 is "0", 1 is "1", 2 is "2". The two
         // equal-installment types show the term and rate panel, and the lump-sum type shows the
         // repayment time and amount panel.
@@ -301,7 +301,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
 
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -312,7 +312,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
         // into the rate field.
         final String[] daiKuanShangYeLiLv = Uitl.getInstance().getShangYeZheKou();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("请选择商业贷款利率");
+        builder.setTitle("请选择商业贷款利率");
         builder.setItems(daiKuanShangYeLiLv, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -320,7 +320,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                 addotherzhaiwu_lilv_edittext.setText(Uitl.getInstance().getShangYeLiLv(daiKuanShangYeLiLv[which]));
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -388,7 +388,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                                 DeleteZhaiWuEvent deleteZhaiWuEvent = new DeleteZhaiWuEvent();
                                 // The event is posted after both add and edit, so any listener for
                                 // it sees every successful save.
-                                EventBus.getDefault().d(deleteZhaiWuEvent);
+                                EventBus.getDefault().post(deleteZhaiWuEvent);
                                 // "fin" closes the screen, and "goon" clears the form for another
                                 // entry.
                                 if (action.equals("fin")) {
@@ -416,7 +416,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                         public void dataSuccess(String showapi_res_body) {
                             if (ServerDataDeal.decryptDataRes(AddOtherZhaiWuActivity.this, showapi_res_body).getData().getResultCode().equals("0000")) {
                                 DeleteZhaiWuEvent deleteZhaiWuEvent = new DeleteZhaiWuEvent();
-                                EventBus.getDefault().d(deleteZhaiWuEvent);
+                                EventBus.getDefault().post(deleteZhaiWuEvent);
                                 if (action.equals("fin")) {
                                     AddOtherZhaiWuActivity.this.finish();
 

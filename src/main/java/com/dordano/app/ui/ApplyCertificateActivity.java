@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,19 +27,19 @@ import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 
 public class ApplyCertificateActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
-    @org.kymjs.kjframe.c.b(a = R.id.et_name)
+    @BindView(id = R.id.et_name)
     private EditText et_name;
-    @org.kymjs.kjframe.c.b(a = R.id.et_phone)
+    @BindView(id = R.id.et_phone)
     private EditText et_phone;
-    @org.kymjs.kjframe.c.b(a = R.id.btn_apply, b = true)
+    @BindView(id = R.id.btn_apply, click = true)
     private Button btn_apply;
-    @org.kymjs.kjframe.c.b(a = R.id.btn_study, b = true)
+    @BindView(id = R.id.btn_study, click = true)
     private Button btn_study;
-    @org.kymjs.kjframe.c.b(a = R.id.ll_activity1)
+    @BindView(id = R.id.ll_activity1)
     private LinearLayout ll_activity1;
-    @org.kymjs.kjframe.c.b(a = R.id.ll_activity2)
+    @BindView(id = R.id.ll_activity2)
     private LinearLayout ll_activity2;
     private Dialog dialog;
     public static final String IS_APPLY = "is_apply";

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,17 +18,17 @@ public class BaoWenYaoQinKeHuActivity extends BaseActivity {
     /**
      * 自己标题
      */
-    @org.kymjs.kjframe.c.b(a = R.id.activity_baowenyaoqin_titlebar)
+    @BindView(id = R.id.activity_baowenyaoqin_titlebar)
     private TitleBarView activity_baowenyaoqin_titlebar;
     /**
      * 客户管理
      */
-    @org.kymjs.kjframe.c.b(a = R.id.activity_baowenyaoqin_kehuguanli, b = true)
+    @BindView(id = R.id.activity_baowenyaoqin_kehuguanli, click = true)
     private TextView activity_baowenyaoqin_kehuguanli;
     /**
      * 邀请用户
      */
-    @org.kymjs.kjframe.c.b(a = R.id.activity_baowenyaoqin_yaoqinyonghu, b = true)
+    @BindView(id = R.id.activity_baowenyaoqin_yaoqinyonghu, click = true)
     private TextView activity_baowenyaoqin_yaoqinyonghu;
     /**
      * 分享的弹窗

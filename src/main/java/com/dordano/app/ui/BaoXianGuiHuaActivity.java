@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -30,7 +32,6 @@ import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 import de.greenrobot.event.EventBus;
 
@@ -39,50 +40,50 @@ import de.greenrobot.event.EventBus;
  *
  */
 public class BaoXianGuiHuaActivity extends BaseActivity {
-    @b(a = R.id.baoxian_guihua_title)
+    @BindView(id = R.id.baoxian_guihua_title)
     private TitleBarView baoxian_guihua_title;
     //1、您的保险收入占比多少
-    @b(a = R.id.baoxian_guihua_shouru_zhanbi_edittext)
+    @BindView(id = R.id.baoxian_guihua_shouru_zhanbi_edittext)
     private RadixPointLimitTwoEditText baoxian_guihua_shouru_zhanbi_edittext;
-    @b(a = R.id.baoxian_guihua_sanjiao_line)
+    @BindView(id = R.id.baoxian_guihua_sanjiao_line)
     private LinearLayout baoxian_guihua_sanjiao_line;
-    @b(a = R.id.baoxian_guihua_sanjiao_img, b = true)
+    @BindView(id = R.id.baoxian_guihua_sanjiao_img, click = true)
     private ImageView baoxian_guihua_sanjiao_img;
-    @b(a = R.id.baoxian_guihua_zhangbei_edittext)
+    @BindView(id = R.id.baoxian_guihua_zhangbei_edittext)
     private RadixPointLimitTwoEditText baoxian_guihua_zhangbei_edittext;
 
     //对子女的保单照顾要求
-    @b(a = R.id.baoxian_guihua_zungui_lin, b = true)
+    @BindView(id = R.id.baoxian_guihua_zungui_lin, click = true)
     private LinearLayout baoxian_guihua_zungui_lin;
-    @b(a = R.id.baoxian_guihua_zungui_img)
+    @BindView(id = R.id.baoxian_guihua_zungui_img)
     private ImageView baoxian_guihua_zungui_img;
-    @b(a = R.id.baoxian_guihua_youyue_lin, b = true)
+    @BindView(id = R.id.baoxian_guihua_youyue_lin, click = true)
     private LinearLayout baoxian_guihua_youyue_lin;
-    @b(a = R.id.baoxian_guihua_youyue_img)
+    @BindView(id = R.id.baoxian_guihua_youyue_img)
     private ImageView baoxian_guihua_youyue_img;
-    @b(a = R.id.baoxian_guihua_yiban_lin, b = true)
+    @BindView(id = R.id.baoxian_guihua_yiban_lin, click = true)
     private LinearLayout baoxian_guihua_yiban_lin;
-    @b(a = R.id.baoxian_guihua_yiban_img)
+    @BindView(id = R.id.baoxian_guihua_yiban_img)
     private ImageView baoxian_guihua_yiban_img;
 
     //做疾病手术的时候，您希望住在
-    @b(a = R.id.baoxian_guihua_danren_lin, b = true)
+    @BindView(id = R.id.baoxian_guihua_danren_lin, click = true)
     private LinearLayout baoxian_guihua_danren_lin;
-    @b(a = R.id.baoxian_guihua_danren_img)
+    @BindView(id = R.id.baoxian_guihua_danren_img)
     private ImageView baoxian_guihua_danren_img;
-    @b(a = R.id.baoxian_guihua_putongbingfang_lin, b = true)
+    @BindView(id = R.id.baoxian_guihua_putongbingfang_lin, click = true)
     private LinearLayout baoxian_guihua_putongbingfang_lin;
-    @b(a = R.id.baoxian_guihua_putongbingfang_img)
+    @BindView(id = R.id.baoxian_guihua_putongbingfang_img)
     private ImageView baoxian_guihua_putongbingfang_img;
-    @b(a = R.id.baoxian_guihua_baozhang_edittext)
+    @BindView(id = R.id.baoxian_guihua_baozhang_edittext)
     private EditText baoxian_guihua_baozhang_edittext;
 
-    @b(a = R.id.baoxian_guihua_recyclerview)
+    @BindView(id = R.id.baoxian_guihua_recyclerview)
     private RecyclerView baoxian_guihua_recyclerview;
-    @b(b = true, a = R.id.baoxian_guihua_jiating_img)
+    @BindView(id = R.id.baoxian_guihua_jiating_img, click = true)
     private ImageView baoxian_guihua_jiating_img;
 
-    @b(a = R.id.baoxian_guihua_next_button, b = true)
+    @BindView(id = R.id.baoxian_guihua_next_button, click = true)
     private Button baoxian_guihua_next_button;
 
 

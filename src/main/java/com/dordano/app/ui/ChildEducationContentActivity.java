@@ -229,7 +229,7 @@ public class ChildEducationContentActivity extends BaseActivity {
 		// same instance.
 		if (childEducationAgeInputFragment == null) {
 			childEducationAgeInputFragment = ChildEducationAgeInputFragment.newInstance("");
-			transaction.a(R.id.child_education_content_frame, childEducationAgeInputFragment);
+			transaction.add(R.id.child_education_content_frame, childEducationAgeInputFragment);
 		}
 		
 		initFragment(childEducationAgeInputFragment, transaction);
@@ -244,7 +244,7 @@ public class ChildEducationContentActivity extends BaseActivity {
 		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 		if (childTopEducationTargetFragment == null) {
 			childTopEducationTargetFragment = ChildTopEducationTargetFragment.newInstance("");
-			transaction.a(R.id.child_education_content_frame, childTopEducationTargetFragment);
+			transaction.add(R.id.child_education_content_frame, childTopEducationTargetFragment);
 		}
 		
 		initFragment(childTopEducationTargetFragment, transaction);
@@ -260,7 +260,7 @@ public class ChildEducationContentActivity extends BaseActivity {
 		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 		if (childPlanCountryEducationFragment == null) {
 			childPlanCountryEducationFragment = ChildPlanCountryEducationFragment.newInstance("");
-			transaction.a(R.id.child_education_content_frame, childPlanCountryEducationFragment);
+			transaction.add(R.id.child_education_content_frame, childPlanCountryEducationFragment);
 		}
 		
 		initFragment(childPlanCountryEducationFragment, transaction);
@@ -274,7 +274,7 @@ public class ChildEducationContentActivity extends BaseActivity {
 		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 		if (childEducationNameFragment == null) {
 			childEducationNameFragment = ChildEducationNameFragment.newInstance("");
-			transaction.a(R.id.child_education_content_frame, childEducationNameFragment);
+			transaction.add(R.id.child_education_content_frame, childEducationNameFragment);
 		}
 		
 		initFragment(childEducationNameFragment, transaction);
@@ -285,26 +285,26 @@ public class ChildEducationContentActivity extends BaseActivity {
 		// hideFragment runs on the same transaction for every fragment created so far, including
 		// the target, before the target is passed to c().
 		this.hideFragment(fragmentTransaction);
-		fragmentTransaction.c(fragment);
-		fragmentTransaction.h();
+		fragmentTransaction.show(fragment);
+		fragmentTransaction.commit();
 	}
 
 	private void hideFragment(FragmentTransaction transaction) {
 
 		if (childEducationAgeInputFragment != null) {
-			transaction.b(childEducationAgeInputFragment);
+			transaction.hide(childEducationAgeInputFragment);
 		}
 		
 		if (childTopEducationTargetFragment != null) {
-			transaction.b(childTopEducationTargetFragment);
+			transaction.hide(childTopEducationTargetFragment);
 		}
 		
 		if (childPlanCountryEducationFragment != null) {
-			transaction.b(childPlanCountryEducationFragment);
+			transaction.hide(childPlanCountryEducationFragment);
 		}
 		
 		if (childEducationNameFragment != null) {
-			transaction.b(childEducationNameFragment);
+			transaction.hide(childEducationNameFragment);
 		}
 
 	}

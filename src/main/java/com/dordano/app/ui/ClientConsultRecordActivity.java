@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import com.dordano.app.R;
 import com.dordano.app.adapter.ClientConsultRecordAdapter;
 import com.dordano.app.api.MyAPI;
@@ -18,7 +20,7 @@ public class ClientConsultRecordActivity extends BaseListActivity {
 
     public static final String TYPE = "type";
     private User user;
-    @org.kymjs.kjframe.c.b(a = R.id.client_consult_record_title)
+    @BindView(id = R.id.client_consult_record_title)
     private TitleBarView client_consult_record_title;
     private String type="1";
 

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -27,13 +29,13 @@ import java.util.List;
 
 public class CompensateActivity extends BaseActivity implements ViewPager.OnPageChangeListener{
     public static final String STATE = "STATE";
-    @org.kymjs.kjframe.c.b(a = R.id.tl_activity)
+    @BindView(id = R.id.tl_activity)
     private MyTabLayout tl;
-    @org.kymjs.kjframe.c.b(a = R.id.vp_activity)
+    @BindView(id = R.id.vp_activity)
     private ViewPager vp;
 
     private List<Fragment> fragmentList;
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView titleView;
     private String[] strings;
     private String[] strings_state;
@@ -108,9 +110,9 @@ public class CompensateActivity extends BaseActivity implements ViewPager.OnPage
      */
     private void setRedSpotVisiable(String type, int index) {
         if (!StringUtils.isEmpty(type) && type.equals("0")) {
-            tl.getTabAt(index).b().findViewById(R.id.iv_red_spot).setVisibility(View.VISIBLE);
+            tl.getTabAt(index).getCustomView().findViewById(R.id.iv_red_spot).setVisibility(View.VISIBLE);
         } else {
-            tl.getTabAt(index).b().findViewById(R.id.iv_red_spot).setVisibility(View.GONE);
+            tl.getTabAt(index).getCustomView().findViewById(R.id.iv_red_spot).setVisibility(View.GONE);
         }
     }
 
@@ -132,7 +134,7 @@ public class CompensateActivity extends BaseActivity implements ViewPager.OnPage
                 BaseRes baseRes = ServerDataDeal.decryptDataAndDeal(CompensateActivity.this, content, BaseRes.class);
                 if (null != baseRes && !StringUtils.isEmpty(baseRes.getResultCode())
                         && baseRes.getResultCode().equals("0000")) {
-                    tl.getTabAt(position).b().findViewById(R.id.iv_red_spot).setVisibility(View.GONE);
+                    tl.getTabAt(position).getCustomView().findViewById(R.id.iv_red_spot).setVisibility(View.GONE);
                 }
             }
 
@@ -151,7 +153,7 @@ public class CompensateActivity extends BaseActivity implements ViewPager.OnPage
     public void onPageSelected(int position) {
         // The server is called only while the spot is visible, so returning to an already read tab
         // sends nothing.
-        boolean isVisiable = tl.getTabAt(position).b().findViewById(R.id.iv_red_spot).getVisibility() == View.VISIBLE;
+        boolean isVisiable = tl.getTabAt(position).getCustomView().findViewById(R.id.iv_red_spot).getVisibility() == View.VISIBLE;
         if (isVisiable) {
             setRedRead(position);
         }

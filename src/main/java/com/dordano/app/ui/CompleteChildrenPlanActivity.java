@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,19 +27,19 @@ import java.util.List;
 
 public class CompleteChildrenPlanActivity extends BaseActivity implements CompleteChildrenPlanAdapter.onDeleteListener,SureDeleteDialog.onMyClickListener {
 
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
-    @org.kymjs.kjframe.c.b(a = R.id.recycler_view_activity)
+    @BindView(id = R.id.recycler_view_activity)
     private XRecyclerView recyclerView;
     private List<CompleteChildrenPlanBean.ListEducationInfoPlanBean> mDatas;
     private CompleteChildrenPlanAdapter mAdapter;
-    @org.kymjs.kjframe.c.b(a = R.id.tv_edit, b = true)
+    @BindView(id = R.id.tv_edit, click = true)
     private TextView tv_edit;
-    @org.kymjs.kjframe.c.b(a = R.id.ll_activity)
+    @BindView(id = R.id.ll_activity)
     private LinearLayout ll_bottom;
-    @org.kymjs.kjframe.c.b(a = R.id.tv_delete, b = true)
+    @BindView(id = R.id.tv_delete, click = true)
     private TextView tv_delete;
-    @org.kymjs.kjframe.c.b(a = R.id.tv_choose_all, b = true)
+    @BindView(id = R.id.tv_choose_all, click = true)
     private TextView tv_choose_all;
     private SureDeleteDialog dialog_delete;
     /**

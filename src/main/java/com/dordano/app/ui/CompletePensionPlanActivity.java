@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +21,6 @@ import com.dordano.app.utils.XRecyclerView;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +31,10 @@ import java.util.List;
  */
 public class CompletePensionPlanActivity extends BaseActivity implements CompletePensionPlanAdapter.onDeleteListener, SureDeleteDialog.onMyClickListener {
 
-    @b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
 
-    @b(a = R.id.recycler_view_activity)
+    @BindView(id = R.id.recycler_view_activity)
     private XRecyclerView recyclerView;
     private CompletePensionPlanAdapter mAdapter;
     private List<CompletePensionPlanBean.ListFamilyRetirePlan> mDatas;
@@ -41,16 +42,16 @@ public class CompletePensionPlanActivity extends BaseActivity implements Complet
     int page = 0;
 
     //编辑相关
-    @b(a = R.id.tv_edit, b = true)
+    @BindView(id = R.id.tv_edit, click = true)
     private TextView tv_edit;
 
-    @b(a = R.id.ll_activity)
+    @BindView(id = R.id.ll_activity)
     private LinearLayout ll_bottom;
     //全选
-    @b(a = R.id.tv_choose_all, b = true)
+    @BindView(id = R.id.tv_choose_all, click = true)
     private TextView tv_choose_all;
     //删除
-    @b(a = R.id.tv_delete, b = true)
+    @BindView(id = R.id.tv_delete, click = true)
     private TextView tv_delete;
 
     //弹出框

@@ -33,12 +33,12 @@ public class FreeCourseHActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.a();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // The fragment is created only on the first resume. Later resumes reuse the same instance
         // with a new transaction.
         if (freeCourseActivity == null) {
             freeCourseActivity = FreeCourseActivity.newInstance("");
-            fragmentTransaction.a(R.id.free_course_frame, freeCourseActivity);
+            fragmentTransaction.add(R.id.free_course_frame, freeCourseActivity);
         }
         initFragment(freeCourseActivity, fragmentTransaction);
     }
@@ -46,8 +46,8 @@ public class FreeCourseHActivity extends BaseActivity {
     private void initFragment(Fragment fragment, FragmentTransaction ft) {
         // hideFragment is applied to the same transaction before the fragment is passed on.
         hideFragment(ft);
-        ft.c(fragment);
-        ft.h();
+        ft.show(fragment);
+        ft.commit();
     }
 
     /***
@@ -56,7 +56,7 @@ public class FreeCourseHActivity extends BaseActivity {
     private void hideFragment(FragmentTransaction ft) {
         // Does nothing until the fragment has been created.
         if (freeCourseActivity != null) {
-            ft.b(freeCourseActivity);
+            ft.hide(freeCourseActivity);
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
@@ -42,7 +44,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.greenrobot.event.EventBus;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,32 +55,32 @@ import java.util.Locale;
  */
 public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener, OnPlayerEventListener {
     private String mCourseId = "";
-    @b(a = R.id.ll_content)
+    @BindView(id = R.id.ll_content)
     private LinearLayout llContent;
     private boolean currenPlayIsThis = false;
-    @b(a = R.id.play_audio_back_img, b = true)
+    @BindView(id = R.id.play_audio_back_img, click = true)
     private ImageView play_audio_back_img;
-    @b(a = R.id.play_audio_detial_already_refresh_text)
+    @BindView(id = R.id.play_audio_detial_already_refresh_text)
     private TextView play_audio_detial_already_refresh_text;
 
-    @b(a = R.id.myview_user)
+    @BindView(id = R.id.myview_user)
     private View myview_user;
-    @b(a = R.id.free_listen_name)
+    @BindView(id = R.id.free_listen_name)
     private TextView free_listen_name;
-    @b(a = R.id.free_listen_company)
+    @BindView(id = R.id.free_listen_company)
     private TextView free_listen_company;
-    @b(a = R.id.free_lister_list_head)
+    @BindView(id = R.id.free_lister_list_head)
     private ImageView free_lister_list_head;
-    @b(a = R.id.free_listen_enter_tt, b = true)
+    @BindView(id = R.id.free_listen_enter_tt, click = true)
     private ImageView free_listen_enter_tt;
 
-    @b(a = R.id.free_listen_list_sum)
+    @BindView(id = R.id.free_listen_list_sum)
     private TextView free_listen_list_sum;
 
     //主列表数据
-    @b(a = R.id.play_audio_recyclervuew)
+    @BindView(id = R.id.play_audio_recyclervuew)
     private RecyclerView play_audio_recyclervuew;
-    @b(a = R.id.play_audio_today_study)
+    @BindView(id = R.id.play_audio_today_study)
     private DragView play_audio_today_study;
 
 
@@ -96,38 +97,38 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
     private ShareDialog mDialog;
 
 
-    @b(a = R.id.play_page_controller_img)
+    @BindView(id = R.id.play_page_controller_img)
     private ImageView play_page_controller_img;
-    @b(a = R.id.play_page_controller_title)
+    @BindView(id = R.id.play_page_controller_title)
     private TextView play_page_controller_title;
     // 底部进度条
-    @b(a = R.id.sb_progress)
+    @BindView(id = R.id.sb_progress)
     private SeekBar sb_progress;
     // 底部当前播放时间
-    @b(a = R.id.tv_current_time)
+    @BindView(id = R.id.tv_current_time)
     private TextView tv_current_time;
     // 底部总时间
-    @b(a = R.id.tv_total_time)
+    @BindView(id = R.id.tv_total_time)
     private TextView tv_total_time;
     // 上一首
-    @b(a = R.id.iv_prev, b = true)
+    @BindView(id = R.id.iv_prev, click = true)
     private ImageView iv_prev;
     // 播放、暂停
-    @b(a = R.id.iv_play, b = true)
+    @BindView(id = R.id.iv_play, click = true)
     private ImageView iv_play;
     // 下一首
-    @b(a = R.id.iv_next, b = true)
+    @BindView(id = R.id.iv_next, click = true)
     private ImageView iv_next;
 
-    @b(a = R.id.play_page_controller_share, b = true)
+    @BindView(id = R.id.play_page_controller_share, click = true)
     private ImageView play_page_controller_share;
-    @b(a = R.id.play_page_controller_collect)
+    @BindView(id = R.id.play_page_controller_collect)
     private ImageView play_page_controller_collect;
 
-    @b(a = R.id.play_page_controller_time, b = true)
+    @BindView(id = R.id.play_page_controller_time, click = true)
     private TextView play_page_controller_time;
 
-    @b(a = R.id.play_page_controller_time_frame, b = true)
+    @BindView(id = R.id.play_page_controller_time_frame, click = true)
     private FrameLayout play_page_controller_time_frame;
 
 
@@ -631,7 +632,7 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
     }
 
     @Override
-    public void onCreate(@ae Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }

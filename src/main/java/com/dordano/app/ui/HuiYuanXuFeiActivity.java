@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -31,23 +33,23 @@ public class HuiYuanXuFeiActivity extends BaseActivity implements PayUtils.MyApi
      * WeChat is the default choice until the Alipay row is tapped.
      */
     private boolean isALiPay = false;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_huiyuanxufei_titlebar)
+    @BindView(id = R.id.activity_huiyuanxufei_titlebar)
     private TitleBarView activity_huiyuanxufei_titlebar;
-    @org.kymjs.kjframe.c.b(a = R.id.huiyuanxufei_alipay_text, b = true)
+    @BindView(id = R.id.huiyuanxufei_alipay_text, click = true)
     private AutoLinearLayout huiyuanxufei_alipay_text;
-    @org.kymjs.kjframe.c.b(a = R.id.huiyuanxufei_weichat_text, b = true)
+    @BindView(id = R.id.huiyuanxufei_weichat_text, click = true)
     private AutoLinearLayout huiyuanxufei_weichat_text;
-    @org.kymjs.kjframe.c.b(a = R.id.huiyuanxufei_commit_text, b = true)
+    @BindView(id = R.id.huiyuanxufei_commit_text, click = true)
     private Button huiyuanxufei_commit_text;
-    @org.kymjs.kjframe.c.b(a = R.id.huiyuanxufei_fuwuname_text)
+    @BindView(id = R.id.huiyuanxufei_fuwuname_text)
     private TextView huiyuanxufei_fuwuname_text;
-    @org.kymjs.kjframe.c.b(a = R.id.huiyuanxufei_fuwumoney_text)
+    @BindView(id = R.id.huiyuanxufei_fuwumoney_text)
     private TextView huiyuanxufei_fuwumoney_text;
-    @org.kymjs.kjframe.c.b(a = R.id.huiyuanxufei_fuwutime_text)
+    @BindView(id = R.id.huiyuanxufei_fuwutime_text)
     private TextView huiyuanxufei_fuwutime_text;
-    @org.kymjs.kjframe.c.b(a = R.id.huiyuanxufei_alipay_img)
+    @BindView(id = R.id.huiyuanxufei_alipay_img)
     private ImageView huiyuanxufei_alipay_img;
-    @org.kymjs.kjframe.c.b(a = R.id.huiyuanxufei_weichat_img)
+    @BindView(id = R.id.huiyuanxufei_weichat_img)
     private ImageView huiyuanxufei_weichat_img;
     private QueryBuyMemberInfoBean queryBuyMemberInfoBean;
     private PayUtils payUtils;

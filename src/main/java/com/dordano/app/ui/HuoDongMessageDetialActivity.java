@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,19 +24,19 @@ public class HuoDongMessageDetialActivity extends BaseActivity {
      */
     public static final String MSG_ID = "msg_id";
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_huodong_detial_titlebar)
+    @BindView(id = R.id.activity_huodong_detial_titlebar)
     private TitleBarView activity_huodong_detial_titlebar;
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_huodong_detial_top)
+    @BindView(id = R.id.activity_huodong_detial_top)
     private TextView activity_huodong_detial_top;
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_huodong_detial_time)
+    @BindView(id = R.id.activity_huodong_detial_time)
     private TextView activity_huodong_detial_time;
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_huodong_detial_content)
+    @BindView(id = R.id.activity_huodong_detial_content)
     private TextView activity_huodong_detial_content;
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_huodong_detial_img)
+    @BindView(id = R.id.activity_huodong_detial_img)
     private ImageView activity_huodong_detial_img;
 
     @Override

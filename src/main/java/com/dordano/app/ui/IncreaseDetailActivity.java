@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +15,10 @@ import com.cp.mylibrary.custom.TitleBarView;
  */
 public class IncreaseDetailActivity extends BaseActivity {
 
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
 
-    @org.kymjs.kjframe.c.b(a=R.id.tv_invite,b = true)
+    @BindView(id = R.id.tv_invite, click = true)
     private TextView tv_invite;
 
     @Override

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,19 +25,19 @@ import com.cp.mylibrary.dialog.ConfigDialogManager;
  * 增员记录页
  */
 public class IncreaseRecordActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
-    @org.kymjs.kjframe.c.b(a = R.id.tv_authentication_number)
+    @BindView(id = R.id.tv_authentication_number)
     private TextView tv_authentication_number;
-    @org.kymjs.kjframe.c.b(a = R.id.tv_invite_number)
+    @BindView(id = R.id.tv_invite_number)
     private TextView tv_invite_number;
-    @org.kymjs.kjframe.c.b(a = R.id.view_empty)
+    @BindView(id = R.id.view_empty)
     private View view_empty;
-    @org.kymjs.kjframe.c.b(a = R.id.ll_activity)
+    @BindView(id = R.id.ll_activity)
     private LinearLayout ll_activity;//活动布局
-    @org.kymjs.kjframe.c.b(a = R.id.iv_detail,b = true)
+    @BindView(id = R.id.iv_detail, click = true)
     private ImageView iv_detail;
-    @org.kymjs.kjframe.c.b(a=R.id.tv_invite,b = true)
+    @BindView(id = R.id.tv_invite, click = true)
     private TextView tv_invite;
 
     private Dialog dialog_loading;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -23,11 +25,11 @@ public class InputNameActivity extends BaseActivity {
 
     private String plan_id = "";
 
-    @org.kymjs.kjframe.c.b(a = R.id.input_name_shaohou, b = true)
+    @BindView(id = R.id.input_name_shaohou, click = true)
     private TextView input_name_shaohou;
-    @org.kymjs.kjframe.c.b(a = R.id.input_name_commit, b = true)
+    @BindView(id = R.id.input_name_commit, click = true)
     private TextView input_name_commit;
-    @org.kymjs.kjframe.c.b(a = R.id.input_name_edittext)
+    @BindView(id = R.id.input_name_edittext)
     private EditText input_name_edittext;
 
     @Override
@@ -50,7 +52,7 @@ public class InputNameActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tintManager.a(false);
+        tintManager.setStatusBarTintEnabled(false);
     }
 
     @Override

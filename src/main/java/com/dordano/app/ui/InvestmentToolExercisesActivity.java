@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
@@ -22,11 +24,11 @@ import java.util.List;
  * 投资工具练习题
  */
 public class InvestmentToolExercisesActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
-    @org.kymjs.kjframe.c.b(a = R.id.rlv_activity)
+    @BindView(id = R.id.rlv_activity)
     private RecyclerView rlv;
-    @org.kymjs.kjframe.c.b(a=R.id.error_layout)
+    @BindView(id = R.id.error_layout)
     private EmptyLayout emptyLayout;
 
     private String course_id;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,13 +23,13 @@ import com.cp.mylibrary.utils.ToastUtils2;
 
 public class InviteFriendActivity extends BaseActivity {
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_invite_titlebar)
+    @BindView(id = R.id.activity_invite_titlebar)
     private TitleBarView activity_invite_titlebar;
 
-    @org.kymjs.kjframe.c.b(a = R.id.invite_friend_img)
+    @BindView(id = R.id.invite_friend_img)
     private ImageView invite_friend_img;
 
-    @org.kymjs.kjframe.c.b(a = R.id.invite_friend_text,b=true)
+    @BindView(id = R.id.invite_friend_text, click = true)
     private TextView invite_friend_text;
 
     @Override

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,16 +29,16 @@ public class InvitedListActivity extends BaseListActivity {
 
     private User user;
 
-    @org.kymjs.kjframe.c.b(a = R.id.gongtaosousu_text_title)
+    @BindView(id = R.id.gongtaosousu_text_title)
     private TextView gongtaosousu_text_title;
 
-    @org.kymjs.kjframe.c.b(a = R.id.gongtaosousu_img_back, b = true)
+    @BindView(id = R.id.gongtaosousu_img_back, click = true)
     private ImageView gongtaosousu_img_back;
 
-    @org.kymjs.kjframe.c.b(a = R.id.invite_list_text_all)
+    @BindView(id = R.id.invite_list_text_all)
     private LinearLayout invite_list_text_all;
 
-    @org.kymjs.kjframe.c.b(a = R.id.invite_list_text, b = true)
+    @BindView(id = R.id.invite_list_text, click = true)
     private TextView invite_list_text;
 
     @Override

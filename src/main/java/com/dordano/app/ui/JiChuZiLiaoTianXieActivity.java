@@ -205,7 +205,7 @@ public class JiChuZiLiaoTianXieActivity extends BaseActivity {
             case R.id.jichuziliaotianxie_area_rel://所在区域
                 AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
                 View vv = LayoutInflater.from(JiChuZiLiaoTianXieActivity.this).inflate(R.layout.addressdialog, null);
-                normalDialog.b(vv);
+                normalDialog.setView(vv);
 
                 LinearLayout addressdialog_linearlayout = (LinearLayout) vv.findViewById(R.id.addressdialog_linearlayout);
                 final ScrollerNumberPicker provincePicker = (ScrollerNumberPicker) vv.findViewById(R.id.province);
@@ -217,7 +217,7 @@ public class JiChuZiLiaoTianXieActivity extends BaseActivity {
                     final CityPicker citypicker = (CityPicker) vv.findViewById(R.id.citypicker);
                     citypicker.setDefaultCity(getUserBaseInfoBean.getProvinceName(),getUserBaseInfoBean.getCityName());
                 }
-                final AlertDialog dialog = normalDialog.c();
+                final AlertDialog dialog = normalDialog.show();
 
                 // The choice is applied only when the dialog layout is tapped. Closing the dialog
                 // any other way keeps the previous region.

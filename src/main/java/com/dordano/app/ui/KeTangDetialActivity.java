@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +38,7 @@ public class KeTangDetialActivity extends BaseListActivity {
     /**
      * Bound by the annotation framework to the title bar in the layout, not by findViewById.
      */
-    @org.kymjs.kjframe.c.b(a = R.id.listview_refresh_title)
+    @BindView(id = R.id.listview_refresh_title)
     private TitleBarView listview_refresh_title;// 标题
     private Dialog waitDialog;
     private String kecheng_id = "";

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -15,9 +17,9 @@ import com.cp.mylibrary.utils.LogUtil;
  * 课堂文章详情
  */
 public class KeTangDetialNewsActivity extends BaseActivity  {
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_view)
+    @BindView(id = R.id.webview_test_view)
     private ProgressWebView webview_test_view;
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_title)
+    @BindView(id = R.id.webview_test_title)
     private TitleBarView webview_test_title;// 标题
     private String  articlesId = "";
     public static  final String ARTICLES_ID = "articlesId";

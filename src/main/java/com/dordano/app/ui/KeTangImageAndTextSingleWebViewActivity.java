@@ -1,7 +1,9 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -29,7 +31,6 @@ import com.cp.mylibrary.utils.ToastUtils2;
 
 import de.greenrobot.event.EventBus;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,28 +40,28 @@ import java.util.List;
  */
 public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
     public static final String COURSE_ID = "course_id";
-    @b(a = R.id.ketang_webview_title)
+    @BindView(id = R.id.ketang_webview_title)
     private TitleBarView ketang_webview_title;
-    @b(a = R.id.ketang_webview_webview)
+    @BindView(id = R.id.ketang_webview_webview)
     private ProgressWebView ketang_webview_webview;
-    @b(a = R.id.ketang_webview_content_time)
+    @BindView(id = R.id.ketang_webview_content_time)
     private TextView ketang_webview_content_time;
-    @b(a = R.id.ketang_webview_paly, b = true)
+    @BindView(id = R.id.ketang_webview_paly, click = true)
     private ImageView ketang_webview_paly;
-    @b(a = R.id.ketang_webview_ketang_title)
+    @BindView(id = R.id.ketang_webview_ketang_title)
     private TextView ketang_webview_ketang_title;
-    @b(a = R.id.ketang_webview_ketang_time)
+    @BindView(id = R.id.ketang_webview_ketang_time)
     private TextView ketang_webview_ketang_time;
-    @b(a = R.id.myview_user)
+    @BindView(id = R.id.myview_user)
     private View myview_user;
 
 
-    @b(a = R.id.ketang_webview_content_title)
+    @BindView(id = R.id.ketang_webview_content_title)
     private TextView ketang_webview_content_title;
 
 
 
-    @b(a = R.id.ketang_webview_gobuy, b = true)
+    @BindView(id = R.id.ketang_webview_gobuy, click = true)
     private TextView ketang_webview_gobuy;
 
     private String course_id = "";
@@ -369,7 +370,7 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@ae Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registering here lets both onEvent methods get events for the whole life of the
         // activity, up to the unregister call in onDestroy.

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -33,7 +35,6 @@ import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.TextStyleUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -43,35 +44,35 @@ import java.util.TimerTask;
  */
 public class LiCaiBaoGaoShuForeshow extends BaseActivity {
 	public static final String PLAN_ID = "plan_id";
-	@b(a = R.id.licaibaogaoshu_foreshow_detial,b = true)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_detial, click = true)
 	private LinearLayout licaibaogaoshu_foreshow_detial;
 
-	@b(a = R.id.licaibaogaoshu_foreshow_next,b = true)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_next, click = true)
 	private Button licaibaogaoshu_foreshow_next;
-	@b(a = R.id.licaibaogaoshu_foreshow_clientname)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_clientname)
 	private TextView licaibaogaoshu_foreshow_clientname;
 
-	@b(a = R.id.licaibaogaoshu_foreshow_one,b = true)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_one, click = true)
 	private LinearLayout licaibaogaoshu_foreshow_one;
-	@b(a = R.id.licaibaogaoshu_foreshow_one_text)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_one_text)
 	private TextView licaibaogaoshu_foreshow_one_text;
 
-	@b(a = R.id.licaibaogaoshu_foreshow_two,b = true)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_two, click = true)
 	private LinearLayout licaibaogaoshu_foreshow_two;
-	@b(a = R.id.licaibaogaoshu_foreshow_two_text)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_two_text)
 	private TextView licaibaogaoshu_foreshow_two_text;
 
-	@b(a = R.id.licaibaogaoshu_foreshow_three,b = true)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_three, click = true)
 	private LinearLayout licaibaogaoshu_foreshow_three;
-	@b(a = R.id.licaibaogaoshu_foreshow_three_text)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_three_text)
 	private TextView licaibaogaoshu_foreshow_three_text;
 
-	@b(a = R.id.licaibaogaoshu_foreshow_four,b = true)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_four, click = true)
 	private LinearLayout licaibaogaoshu_foreshow_four;
-	@b(a = R.id.licaibaogaoshu_foreshow_four_text)
+	@BindView(id = R.id.licaibaogaoshu_foreshow_four_text)
 	private TextView licaibaogaoshu_foreshow_four_text;
 
-	@b(a = R.id.activity_licaibaogaoshu_foreshow_titlebar)
+	@BindView(id = R.id.activity_licaibaogaoshu_foreshow_titlebar)
 	private TitleBarView activity_licaibaogaoshu_foreshow_titlebar;
 
 	private String plan_id = "";

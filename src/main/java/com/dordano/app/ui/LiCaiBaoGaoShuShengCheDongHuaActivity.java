@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -10,14 +12,13 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 /**
  * 生成理财报告书前的过渡动画界面
  */
 public class LiCaiBaoGaoShuShengCheDongHuaActivity extends BaseActivity {
 	public static final String PLAN_ID = "plan_id";
-	@b(a = R.id.activity_licaishenchengshu_title)
+	@BindView(id = R.id.activity_licaishenchengshu_title)
 	private TitleBarView activity_licaishenchengshu_title;
 
 	private String plan_id = "";

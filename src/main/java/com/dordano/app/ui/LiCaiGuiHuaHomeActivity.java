@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,7 +28,6 @@ import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.TextStyleUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 /**
  * 理财规划主页 FileName: LiCaiGuiHuaHomeActivity.java
@@ -36,48 +37,48 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 	/** 理财 planId */
 	public static final String GUIHUA_PLAN_ID = "plan_id";
 
-	@b(a = R.id.licaiguihuahome_back_img, b = true)
+	@BindView(id = R.id.licaiguihuahome_back_img, click = true)
 	private ImageView licaiguihuahome_back_img;
-	@b(a = R.id.licaiguihuahome_favorites_img, b = true)
+	@BindView(id = R.id.licaiguihuahome_favorites_img, click = true)
 	private TextView licaiguihuahome_favorites_img;
 
-	@b(a = R.id.licaiguihuahome_jichu_text)
+	@BindView(id = R.id.licaiguihuahome_jichu_text)
 	private TextView licaiguihuahome_jichu_text;
-	@b(a = R.id.licaiguihuahome_jichu_enter)
+	@BindView(id = R.id.licaiguihuahome_jichu_enter)
 	private TextView licaiguihuahome_jichu_enter;
-	@b(a = R.id.licaiguihuahome_jichu_lin, b = true)
+	@BindView(id = R.id.licaiguihuahome_jichu_lin, click = true)
 	private RelativeLayout licaiguihuahome_jichu_lin;
-	@b(a = R.id.licaiguihuahome_zichan_text)
+	@BindView(id = R.id.licaiguihuahome_zichan_text)
 	private TextView licaiguihuahome_zichan_text;
-	@b(a = R.id.licaiguihuahome_zichan_enter)
+	@BindView(id = R.id.licaiguihuahome_zichan_enter)
 	private TextView licaiguihuahome_zichan_enter;
-	@b(a = R.id.licaiguihuahome_zichan_lin, b = true)
+	@BindView(id = R.id.licaiguihuahome_zichan_lin, click = true)
 	private RelativeLayout licaiguihuahome_zichan_lin;
-	@b(a = R.id.licaiguihuahome_shouru_text)
+	@BindView(id = R.id.licaiguihuahome_shouru_text)
 	private TextView licaiguihuahome_shouru_text;
-	@b(a = R.id.licaiguihuahome_shouru_enter)
+	@BindView(id = R.id.licaiguihuahome_shouru_enter)
 	private TextView licaiguihuahome_shouru_enter;
-	@b(a = R.id.licaiguihuahome_shouru_lin, b = true)
+	@BindView(id = R.id.licaiguihuahome_shouru_lin, click = true)
 	private RelativeLayout licaiguihuahome_shouru_lin;
-	@b(a = R.id.licaiguihuahome_fenxian_text)
+	@BindView(id = R.id.licaiguihuahome_fenxian_text)
 	private TextView licaiguihuahome_fenxian_text;
-	@b(a = R.id.licaiguihuahome_fenxian_enter)
+	@BindView(id = R.id.licaiguihuahome_fenxian_enter)
 	private TextView licaiguihuahome_fenxian_enter;
-	@b(a = R.id.licaiguihuahome_fenxian_lin, b = true)
+	@BindView(id = R.id.licaiguihuahome_fenxian_lin, click = true)
 	private RelativeLayout licaiguihuahome_fenxian_lin;
-	@b(a = R.id.licaiguihuahome_licai_text)
+	@BindView(id = R.id.licaiguihuahome_licai_text)
 	private TextView licaiguihuahome_licai_text;
-	@b(a = R.id.licaiguihuahome_licai_enter)
+	@BindView(id = R.id.licaiguihuahome_licai_enter)
 	private TextView licaiguihuahome_licai_enter;
-	@b(a = R.id.licaiguihuahome_licai_lin, b = true)
+	@BindView(id = R.id.licaiguihuahome_licai_lin, click = true)
 	private RelativeLayout licaiguihuahome_licai_lin;
-	@b(a = R.id.licaiguihuahome_baoxian_text)
+	@BindView(id = R.id.licaiguihuahome_baoxian_text)
 	private TextView licaiguihuahome_baoxian_text;
-	@b(a = R.id.licaiguihuahome_baoxian_enter)
+	@BindView(id = R.id.licaiguihuahome_baoxian_enter)
 	private TextView licaiguihuahome_baoxian_enter;
-	@b(a = R.id.licaiguihuahome_baoxian_lin, b = true)
+	@BindView(id = R.id.licaiguihuahome_baoxian_lin, click = true)
 	private RelativeLayout licaiguihuahome_baoxian_lin;
-	@b(a = R.id.licaiguihuahome_guihuashuo_btn, b = true)
+	@BindView(id = R.id.licaiguihuahome_guihuashuo_btn, click = true)
 	private Button licaiguihuahome_guihuashuo_btn;
 
 	/** 方案id */

@@ -3,7 +3,7 @@ package com.dordano.app.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -235,7 +235,7 @@ public class LiCaiJiHuaHomeActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(@ae Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered from onCreate to onDestroy, so delete events are handled even while the
         // screen is not in front. The unregister in onDestroy must stay paired with this.

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -37,7 +39,6 @@ import com.cp.mylibrary.utils.ValidateUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import org.kymjs.kjframe.c.b;
 
 /**
  * 登录界面
@@ -49,43 +50,43 @@ public class LoginActivity extends BaseActivity {
 	public final static String logingoToString="goToString";
 	/**登录状态下进入其他界面 时多带的一个登录跳转JavaBean*/
 	private LoginGoToBean loginGoToBean;
-	@b(a = R.id.login_title)
+	@BindView(id = R.id.login_title)
 	private TitleBarView login_title;
 	/**账号密码登录*/
-	@b(a = R.id.login_mima_lin,b=true)
+	@BindView(id = R.id.login_mima_lin, click = true)
 	private LinearLayout login_mima_lin;
 	/**账号密码小三角*/
-	@b(a = R.id.login_mima_sanjiao)
+	@BindView(id = R.id.login_mima_sanjiao)
 	private ImageView login_mima_sanjiao;
 	/**验证码登录*/
-	@b(a = R.id.login_kuaijie_lin,b=true)
+	@BindView(id = R.id.login_kuaijie_lin, click = true)
 	private LinearLayout login_kuaijie_lin;
 	/**验证码 小三角图片*/
-	@b(a = R.id.login_kuaijie_sanjiao)
+	@BindView(id = R.id.login_kuaijie_sanjiao)
 	private ImageView login_kuaijie_sanjiao;
 	/**密码 登录  容器*/
-	@b(a = R.id.login_mima_login_lin)
+	@BindView(id = R.id.login_mima_login_lin)
 	private AutoLinearLayout login_mima_login_lin;
-	@b(a = R.id.login_kuaijie_login_rel)
+	@BindView(id = R.id.login_kuaijie_login_rel)
 	private RelativeLayout login_kuaijie_login_rel;
-	@b(a = R.id.loging_commit,b=true)
+	@BindView(id = R.id.loging_commit, click = true)
 	private Button loging_commit;
-	@b(a = R.id.login_input_phone)
+	@BindView(id = R.id.login_input_phone)
 	private EditText login_input_phone;
-	@b(a = R.id.login_input_pass)
+	@BindView(id = R.id.login_input_pass)
 	private EditText login_input_pass;
-	@b(a = R.id.login_input_yanzhenma_text,b=true)
+	@BindView(id = R.id.login_input_yanzhenma_text, click = true)
 	private TextView login_input_yanzhenma_text;
-	@b(a = R.id.login_input_code)
+	@BindView(id = R.id.login_input_code)
 	private EditText login_input_code;
-	@b(a = R.id.login_kuaijie_rel)
+	@BindView(id = R.id.login_kuaijie_rel)
 	private RelativeLayout login_kuaijie_rel;
-	@b(a = R.id.login_get_yanzhengma)
+	@BindView(id = R.id.login_get_yanzhengma)
 	private TimerTextView login_get_yanzhengma;
-	@b(a = R.id.login_forgetpass,b=true)
+	@BindView(id = R.id.login_forgetpass, click = true)
 	private TextView login_forgetpass;
 	/**去注册*/
-	@b(a = R.id.login_register,b=true)
+	@BindView(id = R.id.login_register, click = true)
 	private TextView login_register;
 	private boolean isPassword=true;
 	@Override
@@ -165,7 +166,7 @@ public class LoginActivity extends BaseActivity {
 			case R.id.login_forgetpass://找回密码
 				closeAllInput();
 				if (NetworkUtil.isNetworkAvailable(this)){//网络可用
-					MobclickAgent.c(this,"注册界面进入忘记密码");
+					MobclickAgent.onEvent(this,"注册界面进入忘记密码");
 					UIHelper.showForgetPassActivity(this);
 				}
 				break;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,16 +12,15 @@ import com.dordano.app.base.BaseActivity;
 import com.dordano.app.utils.UIHelper;
 import com.cp.mylibrary.custom.TitleBarView;
 
-import org.kymjs.kjframe.c.b;
 
 public class LoginAfterCheckInfoActivity extends BaseActivity {
-    @b(a = R.id.check_info_title,b = true)
+    @BindView(id = R.id.check_info_title, click = true)
     private TitleBarView check_info_title;
-    @b(a = R.id.check_info_name_img)
+    @BindView(id = R.id.check_info_name_img)
     private ImageView check_info_name_img;
-    @b(a = R.id.check_info_next,b = true)
+    @BindView(id = R.id.check_info_next, click = true)
     private TextView check_info_next;
-    @b(a = R.id.check_info_contiune,b = true)
+    @BindView(id = R.id.check_info_contiune, click = true)
     private Button check_info_contiune;
     @Override
     public void setRootView() {

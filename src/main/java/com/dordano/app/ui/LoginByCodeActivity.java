@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
@@ -29,29 +31,28 @@ import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 public class LoginByCodeActivity extends BaseActivity {
 
-    @b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
 
     //账号登录
-    @b(a = R.id.tv_account_password_login, b = true)
+    @BindView(id = R.id.tv_account_password_login, click = true)
     private TextView tv_account_password_login;
 
-    @b(a = R.id.et_phone)
+    @BindView(id = R.id.et_phone)
     private EditText et_phone;
-    @b(a = R.id.et_code)
+    @BindView(id = R.id.et_code)
     private EditText et_code;
 
-    @b(a = R.id.tv_get_code, b = true)
+    @BindView(id = R.id.tv_get_code, click = true)
     private TimerTextView tv_get_code;
 
-    @b(a = R.id.tv_sure, b = true)
+    @BindView(id = R.id.tv_sure, click = true)
     private TextView tv_sure;
 
-    @b(a = R.id.tv_register, b = true)
+    @BindView(id = R.id.tv_register, click = true)
     private TextView tv_register;
     private boolean canGetCode = true;
     private String code = "";

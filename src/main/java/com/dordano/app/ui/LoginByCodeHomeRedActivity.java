@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
@@ -32,25 +34,25 @@ import com.cp.mylibrary.utils.ToastUtils2;
 import com.cp.mylibrary.utils.NetworkUtil;
 
 public class LoginByCodeHomeRedActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title; // 标题
 
-    @org.kymjs.kjframe.c.b(a = R.id.et_phone)
+    @BindView(id = R.id.et_phone)
     private EditText et_phone;
 
-    @org.kymjs.kjframe.c.b(a = R.id.et_code)
+    @BindView(id = R.id.et_code)
     private EditText et_code;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_get_code, b = true)
+    @BindView(id = R.id.tv_get_code, click = true)
     private TimerTextView tv_get_code;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_sure, b = true)
+    @BindView(id = R.id.tv_sure, click = true)
     private TextView tv_sure;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_account_password_login, b = true)
+    @BindView(id = R.id.tv_account_password_login, click = true)
     private TextView tv_account_password_login;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_register, b = true)
+    @BindView(id = R.id.tv_register, click = true)
     private TextView tv_register;
 
     /**

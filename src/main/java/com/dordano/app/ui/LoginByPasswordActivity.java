@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.graphics.Paint;
 import android.view.KeyEvent;
@@ -26,25 +28,25 @@ import com.cp.mylibrary.utils.ToastUtils2;
  * 通过账号密码登录
  */
 public class LoginByPasswordActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title; // 标题
 
-    @org.kymjs.kjframe.c.b(a = R.id.et_phone)
+    @BindView(id = R.id.et_phone)
     private EditText et_phone;
 
-    @org.kymjs.kjframe.c.b(a = R.id.et_password)
+    @BindView(id = R.id.et_password)
     private EditText et_password;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_sure, b = true)
+    @BindView(id = R.id.tv_sure, click = true)
     private TextView tv_sure;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_forget, b = true)
+    @BindView(id = R.id.tv_forget, click = true)
     private TextView tv_forget;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_account_password_login, b = true)
+    @BindView(id = R.id.tv_account_password_login, click = true)
     private TextView tv_account_password_login;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_register, b = true)
+    @BindView(id = R.id.tv_register, click = true)
     private TextView tv_register;
 
     private Dialog dialog;

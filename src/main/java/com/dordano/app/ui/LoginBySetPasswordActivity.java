@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,16 +30,16 @@ import com.cp.mylibrary.utils.ToastUtils2;
 public class LoginBySetPasswordActivity extends BaseActivity {
     public static final String USER = "user";
     public static final String USER_PHONE = "user_phone";
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title; // 标题
 
-    @org.kymjs.kjframe.c.b(a = R.id.et_password)
+    @BindView(id = R.id.et_password)
     private EditText et_password;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_sure, b = true)
+    @BindView(id = R.id.tv_sure, click = true)
     private TextView tv_sure;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_user_agreement, b = true)
+    @BindView(id = R.id.tv_user_agreement, click = true)
     private TextView tv_user_agreement;
 
     private User user; // 第一次登录成功的user 对象

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -47,80 +49,80 @@ public class MaiFangJiHuaActivity extends BaseActivity {
     /**
      * titlebar
      */
-    @org.kymjs.kjframe.c.b(a = R.id.activity_maifangjihua_titlebar)
+    @BindView(id = R.id.activity_maifangjihua_titlebar)
     private TitleBarView activity_maifangjihua_titlebar;
     /**
      * 顶部的 图片
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_top_img)
+    @BindView(id = R.id.maifangjihua_top_img)
     private ImageView maifangjihua_top_img;
     /**
      * 房产名输入框
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_fangname_edittext)
+    @BindView(id = R.id.maifangjihua_fangname_edittext)
     private EditText maifangjihua_fangname_edittext;
     /**
      * 引用 展开的 房产名输入的整体frame
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_fangname_lin)
+    @BindView(id = R.id.maifangjihua_fangname_lin)
     private LinearLayout maifangjihua_fangname_lin;
     /**
      * 底部 三角图标    可以点击
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_fangname_img, b = true)
+    @BindView(id = R.id.maifangjihua_fangname_img, click = true)
     private ImageView maifangjihua_fangname_img;
     /**
      * 房价金额  输入框
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_fangjia_edittext)
+    @BindView(id = R.id.maifangjihua_fangjia_edittext)
     private RadixPointLimitTwoEditText maifangjihua_fangjia_edittext;
     /**
      * 购买日期
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_date_text)
+    @BindView(id = R.id.maifangjihua_date_text)
     private TextView maifangjihua_date_text;
 
     /**
      * 中间日期整体
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_date_text_rel)
+    @BindView(id = R.id.maifangjihua_date_text_rel)
     private RelativeLayout maifangjihua_date_text_rel;
     /**
      * 购买日期输入框
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_date_edittext, b = true)
+    @BindView(id = R.id.maifangjihua_date_edittext, click = true)
     private TextView maifangjihua_date_edittext;
 
     /**
      * 是否 分期
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_fenqi_toggle)
+    @BindView(id = R.id.maifangjihua_fenqi_toggle)
     private ToggleButton maifangjihua_fenqi_toggle;
     /**
      * 引用 首付比例  和  贷款年限的dialog   整体    可能展开 可能不展开
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_fenqi_lin)
+    @BindView(id = R.id.maifangjihua_fenqi_lin)
     private LinearLayout maifangjihua_fenqi_lin;
     /**
      * 首付比例  dilog    整体
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_shoufu_spinner, b = true)
+    @BindView(id = R.id.maifangjihua_shoufu_spinner, click = true)
     private TextView maifangjihua_shoufu_spinner;
     /**
      * 贷款年限-dialog
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_daikuanyear_spinner, b = true)
+    @BindView(id = R.id.maifangjihua_daikuanyear_spinner, click = true)
     private TextView maifangjihua_daikuanyear_spinner;
 
     /**
      * 提交
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_commit, b = true)
+    @BindView(id = R.id.maifangjihua_commit, click = true)
     private Button maifangjihua_commit;
     /**
      * 继续添加
      */
-    @org.kymjs.kjframe.c.b(a = R.id.maifangjihua_goon, b = true)
+    @BindView(id = R.id.maifangjihua_goon, click = true)
     private Button maifangjihua_goon;
 
     /**
@@ -278,14 +280,14 @@ public class MaiFangJiHuaActivity extends BaseActivity {
                 }
 
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.a("请选择购买年份");
-                builder1.a(buyYear, new DialogInterface.OnClickListener() {
+                builder1.setTitle("请选择购买年份");
+                builder1.setItems(buyYear, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         maifangjihua_date_edittext.setText(buyYear[which]);
                     }
                 });
-                builder1.b().show();
+                builder1.create().show();
                 break;
             case R.id.maifangjihua_shoufu_spinner:   // 首付比例
                 showShouFuBiLiDialog();
@@ -310,13 +312,13 @@ public class MaiFangJiHuaActivity extends BaseActivity {
     private void showShangYeDaiKuanLiLv() {
         String[] zheKou = Uitl.getInstance().getShangYeZheKou();
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.a("请选择商业贷款利率");
-        builder1.a(zheKou, new DialogInterface.OnClickListener() {
+        builder1.setTitle("请选择商业贷款利率");
+        builder1.setItems(zheKou, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder1.b().show();
+        builder1.create().show();
     }
 
     /**
@@ -325,13 +327,13 @@ public class MaiFangJiHuaActivity extends BaseActivity {
     private void showGongJinJingDialog() {
         String[] zheKou = Uitl.getInstance().getGongJiJinZheKou();
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.a("请选择公积金贷款利率");
-        builder1.a(zheKou, new DialogInterface.OnClickListener() {
+        builder1.setTitle("请选择公积金贷款利率");
+        builder1.setItems(zheKou, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
             }
         });
-        builder1.b().show();
+        builder1.create().show();
     }
 
     //  贷款年限
@@ -339,14 +341,14 @@ public class MaiFangJiHuaActivity extends BaseActivity {
         // The chosen text is shown as is, and commitServer later removes "年" from it.
         final String[] zheKou1 = Uitl.getInstance().getDaiKuanQiXian();
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.a("请选择贷款年限");
-        builder1.a(zheKou1, new DialogInterface.OnClickListener() {
+        builder1.setTitle("请选择贷款年限");
+        builder1.setItems(zheKou1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 maifangjihua_daikuanyear_spinner.setText(zheKou1[which]);
             }
         });
-        builder1.b().show();
+        builder1.create().show();
     }
 
     //  首付比例
@@ -355,14 +357,14 @@ public class MaiFangJiHuaActivity extends BaseActivity {
         // commitServer rejects.
         final String[] zheKou1 = new String[]{"1成", "2成", "3成", "4成", "5成", "6成", "7成", "8成", "9成"};
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.a("请选择首付比例");
-        builder1.a(zheKou1, new DialogInterface.OnClickListener() {
+        builder1.setTitle("请选择首付比例");
+        builder1.setItems(zheKou1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 maifangjihua_shoufu_spinner.setText(zheKou1[which]);
             }
         });
-        builder1.b().show();
+        builder1.create().show();
     }
 
     /**
@@ -371,13 +373,13 @@ public class MaiFangJiHuaActivity extends BaseActivity {
     private void showDaiKuanModeDialog() {
         String[] dai_kuan_mode = Uitl.getInstance().getDaiKuanMode();
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.a("请选择贷款模式");
-        builder1.a(dai_kuan_mode, new DialogInterface.OnClickListener() {
+        builder1.setTitle("请选择贷款模式");
+        builder1.setItems(dai_kuan_mode, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder1.b().show();
+        builder1.create().show();
     }
 
     /**
@@ -464,7 +466,7 @@ public class MaiFangJiHuaActivity extends BaseActivity {
                                         // no message.
                                         if (ServerDataDeal.decryptDataRes(MaiFangJiHuaActivity.this, data).getData().getResultCode().equals("0000")) {
                                             DeleteZhaiWuEvent deleteZhaiWuEvent = new DeleteZhaiWuEvent();
-                                            EventBus.getDefault().d(deleteZhaiWuEvent);
+                                            EventBus.getDefault().post(deleteZhaiWuEvent);
                                             if (type.equals("fin")) {
                                                 finish();
                                             } else {
@@ -491,7 +493,7 @@ public class MaiFangJiHuaActivity extends BaseActivity {
                                             // Only the edit path shows a success toast.
                                             ToastUtils2.showLongToast(MaiFangJiHuaActivity.this, "添加成功");
                                             DeleteZhaiWuEvent deleteZhaiWuEvent = new DeleteZhaiWuEvent();
-                                            EventBus.getDefault().d(deleteZhaiWuEvent);
+                                            EventBus.getDefault().post(deleteZhaiWuEvent);
                                             if (type.equals("fin")) {
                                                 finish();
                                             } else {

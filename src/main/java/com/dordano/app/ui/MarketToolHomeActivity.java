@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -18,19 +20,19 @@ public class MarketToolHomeActivity extends BaseActivity {
 
 
 	/**返回*/
-	@org.kymjs.kjframe.c.b(a = R.id.market_tool_home_back, b = true)
+	@BindView(id = R.id.market_tool_home_back, click = true)
 	private ImageView market_tool_home_back;
 	/**营销海报TV*/
-	@org.kymjs.kjframe.c.b(a = R.id.market_tool_home_market_post, b = true)
+	@BindView(id = R.id.market_tool_home_market_post, click = true)
 	private TextView market_tool_home_market_post;
 	/**资讯TV*/
-	@org.kymjs.kjframe.c.b(a = R.id.market_tool_home_market_news, b = true)
+	@BindView(id = R.id.market_tool_home_market_news, click = true)
 	private TextView market_tool_home_market_news;
 	/**增员TV*/
-	@org.kymjs.kjframe.c.b(a = R.id.market_tool_home_market_add_member, b = true)
+	@BindView(id = R.id.market_tool_home_market_add_member, click = true)
 	private TextView market_tool_home_market_add_member;
 	/**  fragment的Frame   */
-	@org.kymjs.kjframe.c.b(a = R.id.market_tool_home_frame)
+	@BindView(id = R.id.market_tool_home_frame)
 	private FrameLayout market_tool_home_frame;
 
 
@@ -99,7 +101,7 @@ public class MarketToolHomeActivity extends BaseActivity {
 		// reuse it.
 		if (posterMarketingActivity == null) {
 			posterMarketingActivity = PosterMarketingFragmentHome.newInstance();
-			fragmentManager.a(R.id.market_tool_home_frame, posterMarketingActivity);
+			fragmentManager.add(R.id.market_tool_home_frame, posterMarketingActivity);
 
 		}
 		initFragment(posterMarketingActivity, fragmentManager);
@@ -118,7 +120,7 @@ public class MarketToolHomeActivity extends BaseActivity {
 		FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 		if (homeNewsMoreActivity == null) {
 			homeNewsMoreActivity = HomeNewsMoreFragment.newInstance();
-			fragmentManager.a(R.id.market_tool_home_frame, homeNewsMoreActivity);
+			fragmentManager.add(R.id.market_tool_home_frame, homeNewsMoreActivity);
 
 		}
 
@@ -138,7 +140,7 @@ public class MarketToolHomeActivity extends BaseActivity {
 		FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 		if (speedIncreaseHomeFragment == null) {
 			speedIncreaseHomeFragment = SpeedIncreaseHomeFragment.newInstance(0);
-			fragmentManager.a(R.id.market_tool_home_frame, speedIncreaseHomeFragment);
+			fragmentManager.add(R.id.market_tool_home_frame, speedIncreaseHomeFragment);
 
 		}
 		initFragment(speedIncreaseHomeFragment, fragmentManager);
@@ -158,8 +160,8 @@ public class MarketToolHomeActivity extends BaseActivity {
 		// hideFragment also covers the fragment being opened. The later call on that fragment must
 		// come after it, in the same transaction.
 		hideFragment(fragmentManager);
-		fragmentManager.c(fragment);
-		fragmentManager.h();
+		fragmentManager.show(fragment);
+		fragmentManager.commit();
 	}
 
 	/**
@@ -171,13 +173,13 @@ public class MarketToolHomeActivity extends BaseActivity {
 
 		// Null checks skip tabs never opened, so only fragments already created are touched.
 		if (posterMarketingActivity != null) {
-			fragmentManager.b(posterMarketingActivity);
+			fragmentManager.hide(posterMarketingActivity);
 		}
 		if (homeNewsMoreActivity != null) {
-			fragmentManager.b(homeNewsMoreActivity);
+			fragmentManager.hide(homeNewsMoreActivity);
 		}
 		if (speedIncreaseHomeFragment != null) {
-			fragmentManager.b(speedIncreaseHomeFragment);
+			fragmentManager.hide(speedIncreaseHomeFragment);
 		}
 
 

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -30,19 +32,19 @@ import de.greenrobot.event.EventBus;
  */
 
 public class MengXiangJiHuaActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.activity_mengxiang_titlebar)
+    @BindView(id = R.id.activity_mengxiang_titlebar)
     private TitleBarView activity_mengxiang_titlebar;
-    @org.kymjs.kjframe.c.b(a = R.id.mengxiang_top_img)
+    @BindView(id = R.id.mengxiang_top_img)
     private ImageView mengxiang_top_img;
-    @org.kymjs.kjframe.c.b(a = R.id.mengxiangjihua_zhuti_edittext)
+    @BindView(id = R.id.mengxiangjihua_zhuti_edittext)
     private EditText mengxiangjihua_zhuti_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.mengxiangjihua_date_edittext)
+    @BindView(id = R.id.mengxiangjihua_date_edittext)
     private EditText mengxiangjihua_date_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.mengxiangjihua_money_edittext)
+    @BindView(id = R.id.mengxiangjihua_money_edittext)
     private EditText mengxiangjihua_money_edittext;
-    @org.kymjs.kjframe.c.b(a = R.id.mengxiangjihua_money_goon, b = true)
+    @BindView(id = R.id.mengxiangjihua_money_goon, click = true)
     private Button mengxiangjihua_money_goon;
-    @org.kymjs.kjframe.c.b(a = R.id.mengxiangjihua_money_commit, b = true)
+    @BindView(id = R.id.mengxiangjihua_money_commit, click = true)
     private Button mengxiangjihua_money_commit;
     public static final String PLAN_ID = "plan_id";
     public static final String DREAM_ID = "dream_id";
@@ -192,7 +194,7 @@ public class MengXiangJiHuaActivity extends BaseActivity {
                     // handed to EventBus before the screen finishes or resets.
                     if (ServerDataDeal.decryptDataRes(MengXiangJiHuaActivity.this, response).getData().getResultCode().equals("0000")) {
                         DeleteZhaiWuEvent event = new DeleteZhaiWuEvent();
-                        EventBus.a().d(event);
+                        EventBus.getDefault().post(event);
                         if(type.equals("fin")){
                             finish();
                         }else{
@@ -219,7 +221,7 @@ public class MengXiangJiHuaActivity extends BaseActivity {
                     // Same success rule and follow-up as the edit branch above.
                     if (ServerDataDeal.decryptDataRes(MengXiangJiHuaActivity.this, response).getData().getResultCode().equals("0000")) {
                         DeleteZhaiWuEvent event = new DeleteZhaiWuEvent();
-                        EventBus.a().d(event);
+                        EventBus.getDefault().post(event);
                         if(type.equals("fin")){
                             finish();
                         }else{

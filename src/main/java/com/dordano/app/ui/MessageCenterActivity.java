@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,25 +23,25 @@ import com.cp.mylibrary.utils.LogUtil;
  */
 
 public class MessageCenterActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.activity_messagecenter_titlebar)
+    @BindView(id = R.id.activity_messagecenter_titlebar)
     private TitleBarView activity_messagecenter_titlebar;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_messagecenter_huodong_lin, b = true)
+    @BindView(id = R.id.activity_messagecenter_huodong_lin, click = true)
     private LinearLayout activity_messagecenter_huodong_lin;
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_messagecenter_xitong_lin, b = true)
+    @BindView(id = R.id.activity_messagecenter_xitong_lin, click = true)
     private LinearLayout activity_messagecenter_xitong_lin;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_messagecenter_huodongimgtip)
+    @BindView(id = R.id.activity_messagecenter_huodongimgtip)
     private ImageView activity_messagecenter_huodongimgtip;
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_messagecenter_center)
+    @BindView(id = R.id.activity_messagecenter_center)
     private TextView activity_messagecenter_center;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_messagecenter_huodongtime)
+    @BindView(id = R.id.activity_messagecenter_huodongtime)
     private TextView activity_messagecenter_huodongtime;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_messagecenter_time)
+    @BindView(id = R.id.activity_messagecenter_time)
     private TextView activity_messagecenter_time;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_messagecenter_huodongcontent)
+    @BindView(id = R.id.activity_messagecenter_huodongcontent)
     private TextView activity_messagecenter_huodongcontent;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_messagecenter_imgtip)
+    @BindView(id = R.id.activity_messagecenter_imgtip)
     private ImageView activity_messagecenter_imgtip;
 
     @Override

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -21,13 +23,13 @@ import java.util.List;
 import java.util.Set;
 
 public class MessageNoticeActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.tl_activity)
+    @BindView(id = R.id.tl_activity)
     private MyTabLayout tl;
-    @org.kymjs.kjframe.c.b(a = R.id.vp_activity)
+    @BindView(id = R.id.vp_activity)
     private ViewPager vp;
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
-    @org.kymjs.kjframe.c.b(a = R.id.iv_search, b = true)
+    @BindView(id = R.id.iv_search, click = true)
     private ImageView iv_search;
     private List<Fragment> fragmentList;
     private String[] strings;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,13 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MessageNoticeFilterActivity extends BaseActivity implements MessageNoticeAdapter.onReadClickListener {
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
-    @org.kymjs.kjframe.c.b(a = R.id.lv_fragment)
+    @BindView(id = R.id.lv_fragment)
     ListView lv;
-    @org.kymjs.kjframe.c.b(a = R.id.layout_empty)
+    @BindView(id = R.id.layout_empty)
     View view_empty;
-    @org.kymjs.kjframe.c.b(a = R.id.tv_date)
+    @BindView(id = R.id.tv_date)
     private TextView tv_date;
     private List<MessageNoticeRes.MessageNoticeResBean.ListNoticeBean> search_list;
     private MessageNoticeAdapter adapter;

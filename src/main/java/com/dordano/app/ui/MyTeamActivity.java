@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.graphics.Color;
 
 import com.dordano.app.R;
@@ -18,7 +20,7 @@ import java.util.List;
 
 public class MyTeamActivity extends BaseListActivity {
 
-    @org.kymjs.kjframe.c.b(a = R.id.myteam_title)
+    @BindView(id = R.id.myteam_title)
     TitleBarView titleView;//标题
 
     @Override

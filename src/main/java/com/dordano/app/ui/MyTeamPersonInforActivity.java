@@ -1,12 +1,14 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.al;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -41,37 +43,37 @@ public class MyTeamPersonInforActivity extends BaseActivity implements PhotoDial
     private final static int FRAGMENT2 = 1;
     private final static int FRAGMENT_COUNT = 2;
     private Fragment[] fragments = new Fragment[FRAGMENT_COUNT];
-    private ag fragmentManager;
+    private FragmentManager fragmentManager;
     private int currentFragment = FRAGMENT_COUNT;
 
-    @org.kymjs.kjframe.c.b(a = R.id.myteam_title)
+    @BindView(id = R.id.myteam_title)
     TitleBarView titleView;//标题
 
-    @org.kymjs.kjframe.c.b(a = R.id.rl_xiaoshouyeji, b = true)
+    @BindView(id = R.id.rl_xiaoshouyeji, click = true)
     RelativeLayout rl_xiaoshouyeji;
 
-    @org.kymjs.kjframe.c.b(a = R.id.rl_gerenziliao, b = true)
+    @BindView(id = R.id.rl_gerenziliao, click = true)
     RelativeLayout rl_gerenziliao;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_xiaoshouyeji, b = true)
+    @BindView(id = R.id.tv_xiaoshouyeji, click = true)
     TextView tv_xiaoshouyeji;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_gerenziliao, b = true)
+    @BindView(id = R.id.tv_gerenziliao, click = true)
     TextView tv_gerenziliao;
 
-    @org.kymjs.kjframe.c.b(a = R.id.view_xiaoshouyeji, b = true)
+    @BindView(id = R.id.view_xiaoshouyeji, click = true)
     View view_xiaoshouyeji;
 
-    @org.kymjs.kjframe.c.b(a = R.id.view_gerenziliao, b = true)
+    @BindView(id = R.id.view_gerenziliao, click = true)
     View view_gerenziliao;
 
-    @org.kymjs.kjframe.c.b(a = R.id.tv_name)
+    @BindView(id = R.id.tv_name)
     TextView tv_name;
 
-    @org.kymjs.kjframe.c.b(a = R.id.img_icon, b = true)
+    @BindView(id = R.id.img_icon, click = true)
     ImageView iv_icon;
 
-    @org.kymjs.kjframe.c.b(a = R.id.btn_save, b = true)
+    @BindView(id = R.id.btn_save, click = true)
     Button btn_save;
 
     private PhotoDialog dialog;// 弹出的更换头像图框
@@ -176,33 +178,33 @@ public class MyTeamPersonInforActivity extends BaseActivity implements PhotoDial
     public void showFragment(int pos) {
         if (currentFragment != pos) {
             currentFragment = pos;
-            al transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             hideFragment(transaction);
             switch (pos) {
                 case FRAGMENT1:
                     if (fragments[pos] == null) {
                         fragments[pos] = PersonXiaoshouyejiFragment.newInstance(fp_id);
-                        transaction.a(R.id.frame_layout, fragments[pos]);
+                        transaction.add(R.id.frame_layout, fragments[pos]);
                     }
-                    transaction.c(fragments[pos]);
-                    transaction.h();
+                    transaction.show(fragments[pos]);
+                    transaction.commit();
                     break;
                 case FRAGMENT2:
                     if (fragments[pos] == null) {
                         fragments[pos] = PersonInformationFragment.newInstance(fp_id);
-                        transaction.a(R.id.frame_layout, fragments[pos]);
+                        transaction.add(R.id.frame_layout, fragments[pos]);
                     }
-                    transaction.c(fragments[pos]);
-                    transaction.h();
+                    transaction.show(fragments[pos]);
+                    transaction.commit();
                     break;
             }
         }
     }
 
-    private void hideFragment(al transaction) {
+    private void hideFragment(FragmentTransaction transaction) {
         for (Fragment pager : fragments) {
             if (pager != null) {
-                transaction.b(pager);
+                transaction.hide(pager);
             }
         }
         setSelectFalse();

@@ -1,7 +1,9 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,10 +25,10 @@ import java.util.List;
 
 public class MyWorkNumberActivity extends BaseListActivity {
 
-    @org.kymjs.kjframe.c.b(a = R.id.my_work_back, b = true)
+    @BindView(id = R.id.my_work_back, click = true)
     private TextView my_work_back;
 
-    @org.kymjs.kjframe.c.b(a = R.id.my_work_add, b = true)
+    @BindView(id = R.id.my_work_add, click = true)
     private TextView my_work_add;
 
     private WorkNumberSettingDialog appStartDialog;
@@ -35,15 +37,15 @@ public class MyWorkNumberActivity extends BaseListActivity {
     public static final String TITLE = "TITLE";
 
     @Override
-    public void onCreate(@ae Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class NEVideoPlayerActivity extends Activity {
         getWindow().setFlags(1024, 1024);
         Log.i(TAG, "on create");
         super.onCreate(paramBundle);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_player);
         // Both extras are read before playVideo, which needs videoToPlayBean. playNext later uses
         // the course list to find the next item.
@@ -261,7 +261,7 @@ public class NEVideoPlayerActivity extends Activity {
         // Read before finish, while the video view is not yet released in onDestroy; the value is
         // in milliseconds.
         videoPalyEvent.setCurrentPlayTime(mVideoView.getCurrentPosition());
-        EventBus.getDefault().d(videoPalyEvent);
+        EventBus.getDefault().post(videoPalyEvent);
     }
 
     public void setFileName(String name) {
@@ -310,7 +310,7 @@ public class NEVideoPlayerActivity extends Activity {
         NEMediaController.mWindow.dismiss();
         mVideoView.release();
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         exit = true;
     }
 

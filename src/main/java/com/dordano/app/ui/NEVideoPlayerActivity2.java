@@ -28,9 +28,9 @@ public class NEVideoPlayerActivity2 extends FragmentActivity {
         VideoResponseBean videoToPlayBean = (VideoResponseBean) getIntent().getSerializableExtra(VIDEO_TAG);
         // Start position handed to the fragment; 0 when the extra is absent.
         int videoProgress = getIntent().getIntExtra(VIDEO_PROGRESS,0);
-        FragmentTransaction fragmentManager=getSupportFragmentManager().a();
+        FragmentTransaction fragmentManager=getSupportFragmentManager().beginTransaction();
         fragment2 = NEVideoPlayerFragment2.newInstance(videoToPlayBean,videoProgress);
-        fragmentManager.b(R.id.fl_activity,fragment2);
-        fragmentManager.i();
+        fragmentManager.replace(R.id.fl_activity,fragment2);
+        fragmentManager.commitAllowingStateLoss();
     }
 }

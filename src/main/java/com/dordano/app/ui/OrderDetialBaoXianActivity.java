@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -20,7 +22,6 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.MyLinearLayoutManager;
 import com.cp.mylibrary.custom.TitleBarView;
 
-import org.kymjs.kjframe.c.b;
 
 /**
  * 订单-保险类的订单详情
@@ -49,69 +50,69 @@ public class OrderDetialBaoXianActivity extends BaseActivity {
 
     }
 
-    @b(a = R.id.orderdetial_baoxian_title)
+    @BindView(id = R.id.orderdetial_baoxian_title)
     private TitleBarView orderdetial_baoxian_title;
-    @b(a = R.id.orderdetial_baoxian_id)
+    @BindView(id = R.id.orderdetial_baoxian_id)
     private TextView orderdetial_baoxian_id;
-    @b(a = R.id.orderdetial_baoxian_date)
+    @BindView(id = R.id.orderdetial_baoxian_date)
     private TextView orderdetial_baoxian_date;
-    @b(a = R.id.orderdetial_baoxian_type)
+    @BindView(id = R.id.orderdetial_baoxian_type)
     private TextView orderdetial_baoxian_type;
-    @b(a = R.id.orderdetial_baoxian_name)
+    @BindView(id = R.id.orderdetial_baoxian_name)
     private TextView orderdetial_baoxian_name;
-    @b(a = R.id.orderdetial_baoxian_phone)
+    @BindView(id = R.id.orderdetial_baoxian_phone)
     private TextView orderdetial_baoxian_phone;
 
-    @b(a = R.id.orderdetial_baoxian_hetong)
+    @BindView(id = R.id.orderdetial_baoxian_hetong)
     private TextView orderdetial_baoxian_hetong;
-    @b(a = R.id.orderdetial_baoxian_pro_name)
+    @BindView(id = R.id.orderdetial_baoxian_pro_name)
     private TextView orderdetial_baoxian_pro_name;
-    @b(a = R.id.orderdetial_baoxian_baofei)
+    @BindView(id = R.id.orderdetial_baoxian_baofei)
     private TextView orderdetial_baoxian_baofei;
-    @b(a = R.id.orderdetial_baoxian_nianqi)
+    @BindView(id = R.id.orderdetial_baoxian_nianqi)
     private TextView orderdetial_baoxian_nianqi;
-    @b(a = R.id.orderdetial_baoxian_jiaofeitype)
+    @BindView(id = R.id.orderdetial_baoxian_jiaofeitype)
     private TextView orderdetial_baoxian_jiaofeitype;
-    @b(a = R.id.orderdetial_baoxian_shenxiao_date)
+    @BindView(id = R.id.orderdetial_baoxian_shenxiao_date)
     private TextView orderdetial_baoxian_shenxiao_date;
-    @b(a = R.id.orderdetial_baoxian_baoe)
+    @BindView(id = R.id.orderdetial_baoxian_baoe)
     private TextView orderdetial_baoxian_baoe;
 
-    @b(a = R.id.orderdetial_baoxian_fujiahetonghao)
+    @BindView(id = R.id.orderdetial_baoxian_fujiahetonghao)
     private TextView orderdetial_baoxian_fujiahetonghao;
-    @b(a = R.id.orderdetial_baoxian_fujiahe_proname)
+    @BindView(id = R.id.orderdetial_baoxian_fujiahe_proname)
     private TextView orderdetial_baoxian_fujiahe_proname;
-    @b(a = R.id.orderdetial_baoxian_fujiahe_baofei)
+    @BindView(id = R.id.orderdetial_baoxian_fujiahe_baofei)
     private TextView orderdetial_baoxian_fujiahe_baofei;
-    @b(a = R.id.orderdetial_baoxian_fujiahe_nianqi)
+    @BindView(id = R.id.orderdetial_baoxian_fujiahe_nianqi)
     private TextView orderdetial_baoxian_fujiahe_nianqi;
-    @b(a = R.id.orderdetial_baoxian_fujiahe_jiaofeitype)
+    @BindView(id = R.id.orderdetial_baoxian_fujiahe_jiaofeitype)
     private TextView orderdetial_baoxian_fujiahe_jiaofeitype;
-    @b(a = R.id.orderdetial_baoxian_fujiahe_baoe)
+    @BindView(id = R.id.orderdetial_baoxian_fujiahe_baoe)
     private TextView orderdetial_baoxian_fujiahe_baoe;
 
-    @b(a = R.id.orderdetial_baoxian_toubaoren_name)
+    @BindView(id = R.id.orderdetial_baoxian_toubaoren_name)
     private TextView orderdetial_baoxian_toubaoren_name;
-    @b(a = R.id.orderdetial_baoxian_toubaoren_id)
+    @BindView(id = R.id.orderdetial_baoxian_toubaoren_id)
     private TextView orderdetial_baoxian_toubaoren_id;
-    @b(a = R.id.orderdetial_baoxian_toubaoren_phone)
+    @BindView(id = R.id.orderdetial_baoxian_toubaoren_phone)
     private TextView orderdetial_baoxian_toubaoren_phone;
-    @b(a = R.id.orderdetial_baoxian_toubaoren_address)
+    @BindView(id = R.id.orderdetial_baoxian_toubaoren_address)
     private TextView orderdetial_baoxian_toubaoren_address;
 
-    @b(a = R.id.orderdetial_baoxian_beibaoren_name)
+    @BindView(id = R.id.orderdetial_baoxian_beibaoren_name)
     private TextView orderdetial_baoxian_beibaoren_name;
-    @b(a = R.id.orderdetial_baoxian_beibaoren_id)
+    @BindView(id = R.id.orderdetial_baoxian_beibaoren_id)
     private TextView orderdetial_baoxian_beibaoren_id;
-    @b(a = R.id.orderdetial_baoxian_beibaoren_phone)
+    @BindView(id = R.id.orderdetial_baoxian_beibaoren_phone)
     private TextView orderdetial_baoxian_beibaoren_phone;
 
-    @b(a = R.id.orderdetial_baoxian_jujianfei)
+    @BindView(id = R.id.orderdetial_baoxian_jujianfei)
     private TextView orderdetial_baoxian_jujianfei;
 
-    @b(a = R.id.orderdetial_baoxian_fujiaoxian_recyclerview)
+    @BindView(id = R.id.orderdetial_baoxian_fujiaoxian_recyclerview)
     private RecyclerView orderdetial_baoxian_fujiaoxian_recyclerview;
-    @b(a = R.id.orderdetial_baoxian_shouyiren_recycler)
+    @BindView(id = R.id.orderdetial_baoxian_shouyiren_recycler)
     private RecyclerView orderdetial_baoxian_shouyiren_recycler;
 
     /**

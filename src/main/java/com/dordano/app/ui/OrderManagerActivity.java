@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -18,7 +20,6 @@ import com.dordano.app.utils.UserManageUtil;
 import com.dordano.app.views.MyTabLayout;
 import com.cp.mylibrary.utils.StringUtils;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +36,13 @@ public class OrderManagerActivity extends BaseActivity {
      */
     public static final String STATE = "state";
 
-    @b(a = R.id.tl_activity)
+    @BindView(id = R.id.tl_activity)
     private MyTabLayout tl;
-    @b(a = R.id.vp_activity)
+    @BindView(id = R.id.vp_activity)
     private ViewPager vp;
-    @b(a = R.id.iv_back, b = true)
+    @BindView(id = R.id.iv_back, click = true)
     private ImageView iv_back;
-    @b(a = R.id.iv_search, b = true)
+    @BindView(id = R.id.iv_search, click = true)
     private ImageView iv_search;
 
     private String[] strings;

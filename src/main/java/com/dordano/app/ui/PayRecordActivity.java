@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import com.dordano.app.R;
 import com.dordano.app.adapter.PayRecordAdapter;
 import com.dordano.app.api.MyAPI;
@@ -11,7 +13,6 @@ import com.cp.mylibrary.adapter.ListBaseAdapter;
 import com.cp.mylibrary.base.BaseListActivity;
 import com.cp.mylibrary.custom.TitleBarView;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class PayRecordActivity extends BaseListActivity {
      */
     public static final String TITLE = "TITLE";
 
-    @b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
 
 

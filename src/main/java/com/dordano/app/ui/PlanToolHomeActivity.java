@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
@@ -20,7 +22,6 @@ import com.cp.mylibrary.custom.AutoVerticalScrollTextView;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.List;
 
@@ -29,28 +30,28 @@ import java.util.List;
  */
 public class PlanToolHomeActivity extends BaseActivity {
 
-    @b(a = R.id.plan_tool_home_licaiguihua, b = true)
+    @BindView(id = R.id.plan_tool_home_licaiguihua, click = true)
     private RelativeLayout plan_tool_home_licaiguihua;//理财规划
-    @b(a = R.id.plan_tool_home_baozhangguihua, b = true)
+    @BindView(id = R.id.plan_tool_home_baozhangguihua, click = true)
     private RelativeLayout plan_tool_home_baozhangguihua;//保障规划
-    @b(a = R.id.plan_tool_home_education, b = true)
+    @BindView(id = R.id.plan_tool_home_education, click = true)
     private RelativeLayout plan_tool_home_education;//教育规划
-    @b(a = R.id.plan_tool_home_retire, b = true)
+    @BindView(id = R.id.plan_tool_home_retire, click = true)
     private RelativeLayout plan_tool_home_retire;//养老规划
-    @b(a = R.id.plan_tool_scrollview_text_1)
+    @BindView(id = R.id.plan_tool_scrollview_text_1)
     private AutoVerticalScrollTextView plan_tool_scrollview_text_1;
-    @b(a = R.id.plan_tool_scrollview_text_2)
+    @BindView(id = R.id.plan_tool_scrollview_text_2)
     private AutoVerticalScrollTextView plan_tool_scrollview_text_2;
-    @b(a = R.id.plan_tool_scrollview_text_3)
+    @BindView(id = R.id.plan_tool_scrollview_text_3)
     private AutoVerticalScrollTextView plan_tool_scrollview_text_3;
-    @b(a = R.id.plan_tool_scrollview_text_4)
+    @BindView(id = R.id.plan_tool_scrollview_text_4)
     private AutoVerticalScrollTextView plan_tool_scrollview_text_4;
 
     public static final String mainBean = "mainBean";
 
     private QueryMainInfoResBean queryMainInfoResBean;
     private GetRollDataRes.GetRollDataResBean getRollDataResBean;
-    @b(a = R.id.activity_plan_tool_home_titlebar)
+    @BindView(id = R.id.activity_plan_tool_home_titlebar)
     private TitleBarView activity_plan_tool_home_titlebar;
     //是否循环
     private boolean isRunning = true;

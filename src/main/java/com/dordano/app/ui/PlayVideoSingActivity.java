@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,9 +44,9 @@ import com.dordano.app.utils.Uitl;
 import com.dordano.app.utils.UserManageUtil;
 import com.dordano.app.views.CityCardDialog;
 import com.dordano.app.views.DragView;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.dialog.ShareDialog;
@@ -67,54 +69,54 @@ public class PlayVideoSingActivity extends BaseActivity {
     public static final String POSITION = "position";
     private CourseSubjectsListBean courseListBean;
     //播放相关
-    @org.kymjs.kjframe.c.b(a = R.id.kecheng_detial_detial_vidioiew_nevideo)
+    @BindView(id = R.id.kecheng_detial_detial_vidioiew_nevideo)
     private NEVideoView mVideoView;
     private String mCourseId = "";
     private boolean currenPlayIsThis = false;
     //课程标题
-    @org.kymjs.kjframe.c.b(a = R.id.play_audio_title)
+    @BindView(id = R.id.play_audio_title)
     private TextView play_audio_title;
-    @org.kymjs.kjframe.c.b(a = R.id.play_audio_recyclervuew)
+    @BindView(id = R.id.play_audio_recyclervuew)
     private RecyclerView play_audio_recyclervuew;
-    @org.kymjs.kjframe.c.b(a = R.id.play_page_controller_time, b = true)
+    @BindView(id = R.id.play_page_controller_time, click = true)
     private TextView play_page_controller_time;
-    @org.kymjs.kjframe.c.b(a = R.id.play_page_controller_time_frame, b = true)
+    @BindView(id = R.id.play_page_controller_time_frame, click = true)
     private FrameLayout play_page_controller_time_frame;
-    @org.kymjs.kjframe.c.b(a = R.id.play_audio_back_img, b = true)
+    @BindView(id = R.id.play_audio_back_img, click = true)
     private ImageView play_audio_back_img;
-    @org.kymjs.kjframe.c.b(a = R.id.kecheng_detial_detial_vidioiew, b = true)
+    @BindView(id = R.id.kecheng_detial_detial_vidioiew, click = true)
     private ImageView kecheng_detial_detial_vidioiew;
-    @org.kymjs.kjframe.c.b(a = R.id.play_audio_today_study)
+    @BindView(id = R.id.play_audio_today_study)
     private DragView play_audio_today_study;
 
     //分享
-    @org.kymjs.kjframe.c.b(a = R.id.play_audio_detial_share, b = true)
+    @BindView(id = R.id.play_audio_detial_share, click = true)
     private ImageView play_audio_detial_share;
     //已更新
-    @org.kymjs.kjframe.c.b(a = R.id.play_audio_detial_already_refresh_text)
+    @BindView(id = R.id.play_audio_detial_already_refresh_text)
     private TextView play_audio_detial_already_refresh_text;
     private QuerySingleAudioCourseSubjectsDetailsRes.QuerySingleAudioCourseSubjectsDetailsResBean queryCourseVideoDetailsResBean;
     //立即购买
-    @org.kymjs.kjframe.c.b(a = R.id.play_audio_recyclervuew_go_buy, b = true)
+    @BindView(id = R.id.play_audio_recyclervuew_go_buy, click = true)
     private TextView play_audio_recyclervuew_go_buy;
-    @org.kymjs.kjframe.c.b(a = R.id.myview_user)
+    @BindView(id = R.id.myview_user)
     private View myview_user;
     //控制器写的东西
-    @org.kymjs.kjframe.c.b(a = R.id.mediacontroller_seekbar)
+    @BindView(id = R.id.mediacontroller_seekbar)
     private SeekBar mediacontroller_seekbar;
-    @org.kymjs.kjframe.c.b(a = R.id.mediacontroller_time_total)
+    @BindView(id = R.id.mediacontroller_time_total)
     private TextView mediacontroller_time_total;
-    @org.kymjs.kjframe.c.b(a = R.id.mediacontroller_time_current)
+    @BindView(id = R.id.mediacontroller_time_current)
     private TextView mediacontroller_time_current;
-    @org.kymjs.kjframe.c.b(a = R.id.mediacontroller_play_pause, b = true)
+    @BindView(id = R.id.mediacontroller_play_pause, click = true)
     private ImageView mediacontroller_play_pause;
-    @org.kymjs.kjframe.c.b(a = R.id.mediacontroller_play_relativew)
+    @BindView(id = R.id.mediacontroller_play_relativew)
     private RelativeLayout mediacontroller_play_relativew;
-    @org.kymjs.kjframe.c.b(a = R.id.kecheng_detial_detial_vidioiew_nevideo_click_view, b = true)
+    @BindView(id = R.id.kecheng_detial_detial_vidioiew_nevideo_click_view, click = true)
     private View kecheng_detial_detial_vidioiew_nevideo_click_view;
-    @org.kymjs.kjframe.c.b(a = R.id.kecheng_detial_detial_bottom_video_lin_2)
+    @BindView(id = R.id.kecheng_detial_detial_bottom_video_lin_2)
     private LinearLayout kecheng_detial_detial_bottom_video_lin_2;
-    @org.kymjs.kjframe.c.b(a = R.id.video_player_scale, b = true)
+    @BindView(id = R.id.video_player_scale, click = true)
     private ImageView video_player_scale;
     private String mSubCourseId = "";
     private String isPlay = "N";
@@ -261,17 +263,17 @@ public class PlayVideoSingActivity extends BaseActivity {
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) kecheng_detial_detial_vidioiew.getLayoutParams();
         layoutParams1.height = hadeghit;
         kecheng_detial_detial_vidioiew.setLayoutParams(layoutParams1);
-        f option = new f();
-        option.f(R.drawable.default_750_400);
-        option.h(R.drawable.default_750_400);
+        RequestOptions option = new RequestOptions();
+        option.placeholder(R.drawable.default_750_400);
+        option.error(R.drawable.default_750_400);
 
         hadeghit = Uitl.getTuiJianBannerHeight(750, 422);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) mVideoView.getLayoutParams();
         layoutParams2.height = hadeghit;
         mVideoView.setLayoutParams(layoutParams2);
 
-        option.b(h.a);
-        c_2.a(this).a(queryCourseVideoDetailsResBean.getCourseInfo().getCoverMaxUrl()).a(option).a(new com.bumptech.glide.load.resource.b.b().c(200)).a((float) 0.5).a(kecheng_detial_detial_vidioiew);
+        option.diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this).load(queryCourseVideoDetailsResBean.getCourseInfo().getCoverMaxUrl()).apply(option).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).thumbnail((float) 0.5).into(kecheng_detial_detial_vidioiew);
         play_audio_detial_already_refresh_text.setText("已更新 " + queryCourseVideoDetailsResBean.getCourseInfo().getCourseSubjectsNum() + " 节");
         play_audio_recyclervuew_go_buy.setClickable(true);
         // This check must stay ahead of the plain unpaid branch, because both match type "2" with
@@ -663,14 +665,14 @@ public class PlayVideoSingActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         mVideoView.release();
         mVideoView.stopBackgroundPlay();
         // The ticker checks exit at the top of each pass, so it stops within about one tick after

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -26,32 +28,31 @@ import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.kymjs.kjframe.c.b;
 
 /**
  * 海报详情页面
  */
 public class PosterDetailActivity extends BaseActivity implements CallDialog.onMyClickListener {
 
-    @b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
-    @b(a = R.id.iv_poster)
+    @BindView(id = R.id.iv_poster)
     private ImageView iv_poster;
-    @b(a = R.id.tv_name)
+    @BindView(id = R.id.tv_name)
     private TextView tv_name;
-    @b(a = R.id.tv_phone)
+    @BindView(id = R.id.tv_phone)
     private TextView tv_phone;
-    @b(a = R.id.iv_qrcode)
+    @BindView(id = R.id.iv_qrcode)
     private ImageView iv_qrcode;
-    @b(a = R.id.tv_look_product, b = true)
+    @BindView(id = R.id.tv_look_product, click = true)
     private TextView tv_look_product;
-    @b(a = R.id.tv_phone_consulation, b = true)
+    @BindView(id = R.id.tv_phone_consulation, click = true)
     private TextView tv_phone_consulation;
-    @b(a = R.id.tv_online_booking, b = true)
+    @BindView(id = R.id.tv_online_booking, click = true)
     private TextView tv_online_booking;
-    @b(a = R.id.rl_share)
+    @BindView(id = R.id.rl_share)
     private RelativeLayout rl_share;
-    @b(a = R.id.ll_visiable)
+    @BindView(id = R.id.ll_visiable)
     private LinearLayout ll_visiable;
 
     private String img_poster;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Editable;
@@ -27,47 +29,46 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import org.kymjs.kjframe.c.b;
 
 /**
  * 海报生成与领取界面
  */
 public class PosterGenerateAndShareActivity extends BaseActivity {
 
-    @b(a = R.id.poster_generate_share_back, b = true)
+    @BindView(id = R.id.poster_generate_share_back, click = true)
     private ImageView poster_generate_share_back;
 
-    @b(a = R.id.poster_generate_title)
+    @BindView(id = R.id.poster_generate_title)
     private TextView poster_generate_title;
-    @b(a = R.id.poster_generate_master)
+    @BindView(id = R.id.poster_generate_master)
     private TextView poster_generate_master;
-    @b(a = R.id.poster_address_master)
+    @BindView(id = R.id.poster_address_master)
     private TextView poster_address_master;
-    @b(a = R.id.poster_time_master)
+    @BindView(id = R.id.poster_time_master)
     private TextView poster_time_master;
-    @b(a = R.id.poster_present_master)
+    @BindView(id = R.id.poster_present_master)
     private TextView poster_present_master;
-    @b(a = R.id.poster_client_master)
+    @BindView(id = R.id.poster_client_master)
     private TextView poster_client_master;
-    @b(a = R.id.poster_linkman_master)
+    @BindView(id = R.id.poster_linkman_master)
     private TextView poster_linkman_master;
-    @b(a = R.id.poster_phone_master)
+    @BindView(id = R.id.poster_phone_master)
     private TextView poster_phone_master;
-    @b(a = R.id.poster_remark_master)
+    @BindView(id = R.id.poster_remark_master)
     private TextView poster_remark_master;
-    @b(a = R.id.poster_twocode_master)
+    @BindView(id = R.id.poster_twocode_master)
     private ImageView poster_twocode_master;
-    @b(a = R.id.poster_generate_image)
+    @BindView(id = R.id.poster_generate_image)
     private ImageView poster_generate_image;
 
 
-    @b(a = R.id.poster_share_save_lin, b = true)
+    @BindView(id = R.id.poster_share_save_lin, click = true)
     private LinearLayout poster_share_save_lin;
-    @b(a = R.id.poster_share_friend_lin, b = true)
+    @BindView(id = R.id.poster_share_friend_lin, click = true)
     private LinearLayout poster_share_friend_lin;
-    @b(a = R.id.poster_share_monment_lin, b = true)
+    @BindView(id = R.id.poster_share_monment_lin, click = true)
     private LinearLayout poster_share_monment_lin;
-    @b(a = R.id.poster_share_poster_lin)
+    @BindView(id = R.id.poster_share_poster_lin)
     private LinearLayout poster_share_poster_lin;
 
     public static final String GENERATE_BEAN = "generate_bean";

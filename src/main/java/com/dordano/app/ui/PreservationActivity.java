@@ -113,9 +113,9 @@ public class PreservationActivity extends BaseActivity implements ViewPager.OnPa
     private void setRedSpotVisiable(String state, int position) {
         // Only the exact value "0" shows the badge. Empty, null or any other value hides it.
         if (!StringUtils.isEmpty(state) && state.equals("0")) {
-            tl.getTabAt(position).b().findViewById(R.id.iv_red_spot).setVisibility(View.VISIBLE);
+            tl.getTabAt(position).getCustomView().findViewById(R.id.iv_red_spot).setVisibility(View.VISIBLE);
         } else {
-            tl.getTabAt(position).b().findViewById(R.id.iv_red_spot).setVisibility(View.GONE);
+            tl.getTabAt(position).getCustomView().findViewById(R.id.iv_red_spot).setVisibility(View.GONE);
         }
     }
 
@@ -132,7 +132,7 @@ public class PreservationActivity extends BaseActivity implements ViewPager.OnPa
                 // The badge is hidden only after the server answers with result code "0000". Other
                 // answers leave it as it is.
                 if (baseRes != null && !StringUtils.isEmpty(baseRes.getResultCode()) && baseRes.getResultCode().equals("0000")) {
-                    tl.getTabAt(position).b().findViewById(R.id.iv_red_spot).setVisibility(View.GONE);
+                    tl.getTabAt(position).getCustomView().findViewById(R.id.iv_red_spot).setVisibility(View.GONE);
                 }
             }
 
@@ -157,7 +157,7 @@ public class PreservationActivity extends BaseActivity implements ViewPager.OnPa
     public void onPageSelected(int position) {
         // Only a tab whose badge is showing sends the mark-as-read request, so revisiting a read
         // tab makes no call.
-        if (tl.getTabAt(position).b().findViewById(R.id.iv_red_spot).getVisibility() == View.VISIBLE) {
+        if (tl.getTabAt(position).getCustomView().findViewById(R.id.iv_red_spot).getVisibility() == View.VISIBLE) {
             setRedRead(position);
         }
     }

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -48,7 +50,7 @@ public class RIFAForCourseActivity extends
     private boolean is_dialog = false;
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
     private AppStartImageDialog requestDialog;
 

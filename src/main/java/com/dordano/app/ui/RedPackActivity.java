@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,19 +20,19 @@ import com.cp.mylibrary.api.ApiCallback;
  */
 public class RedPackActivity extends BaseActivity {
 
-    @org.kymjs.kjframe.c.b(a = R.id.red_pack_to_list, b = true)
+    @BindView(id = R.id.red_pack_to_list, click = true)
     private TextView red_pack_to_list;
-    @org.kymjs.kjframe.c.b(a = R.id.red_pack_today_money)
+    @BindView(id = R.id.red_pack_today_money)
     private TextView red_pack_today_money;
-    @org.kymjs.kjframe.c.b(a = R.id.red_pack_today_catch)
+    @BindView(id = R.id.red_pack_today_catch)
     private TextView red_pack_today_catch;
-    @org.kymjs.kjframe.c.b(a = R.id.red_pack_today_all)
+    @BindView(id = R.id.red_pack_today_all)
     private TextView red_pack_today_all;
-    @org.kymjs.kjframe.c.b(a = R.id.red_pack_to_catch, b = true)
+    @BindView(id = R.id.red_pack_to_catch, click = true)
     private TextView red_pack_to_catch;
-    @org.kymjs.kjframe.c.b(a = R.id.red_pack_share, b = true)
+    @BindView(id = R.id.red_pack_share, click = true)
     private TextView red_pack_share;
-    @org.kymjs.kjframe.c.b(a = R.id.red_pack_get_back, b = true)
+    @BindView(id = R.id.red_pack_get_back, click = true)
     private TextView red_pack_get_back;
 
     @Override

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -29,21 +31,21 @@ import com.cp.mylibrary.utils.VerifyUtils;
 public class RegisterActivity extends BaseActivity {
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.register_title)
+    @BindView(id = R.id.register_title)
     private TitleBarView register_title;
-    @org.kymjs.kjframe.c.b(a = R.id.register_input_phone)
+    @BindView(id = R.id.register_input_phone)
     private EditText register_input_phone;
-    @org.kymjs.kjframe.c.b(a = R.id.register_input_code)
+    @BindView(id = R.id.register_input_code)
     private EditText register_input_code;
-    @org.kymjs.kjframe.c.b(a = R.id.register_input_password)
+    @BindView(id = R.id.register_input_password)
     private EditText register_input_password;
-    @org.kymjs.kjframe.c.b(a = R.id.reginster_get_yanzhengma)
+    @BindView(id = R.id.reginster_get_yanzhengma)
     private TimerTextView reginster_get_yanzhengma; // 倒计时组件
-    @org.kymjs.kjframe.c.b(a = R.id.register_input_yanzhenma_text, b = true)
+    @BindView(id = R.id.register_input_yanzhenma_text, click = true)
     private TextView register_input_yanzhenma_text;
-    @org.kymjs.kjframe.c.b(a = R.id.register_yaoqinma_tongyixieyi_text, b = true)
+    @BindView(id = R.id.register_yaoqinma_tongyixieyi_text, click = true)
     private TextView register_yaoqinma_tongyixieyi_text;
-    @org.kymjs.kjframe.c.b(a = R.id.registerg_commit, b = true)
+    @BindView(id = R.id.registerg_commit, click = true)
     private TextView registerg_commit;
 
 

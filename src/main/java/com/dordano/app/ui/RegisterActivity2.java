@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -30,19 +32,19 @@ import com.cp.mylibrary.utils.ToastUtils2;
 
 public class RegisterActivity2 extends BaseActivity {
 
-	@org.kymjs.kjframe.c.b(a=R.id.et_password)
+	@BindView(id = R.id.et_password)
 	private EditText et_password;
-	@org.kymjs.kjframe.c.b(a=R.id.tv_get_code,b=true)
+	@BindView(id = R.id.tv_get_code, click = true)
 	private TimerTextView tv_get_code;
-	@org.kymjs.kjframe.c.b(a=R.id.tv_sure,b=true)
+	@BindView(id = R.id.tv_sure, click = true)
 	private TextView tv_sure;
-	@org.kymjs.kjframe.c.b(a=R.id.et_phone)
+	@BindView(id = R.id.et_phone)
 	private EditText et_phone;
-	@org.kymjs.kjframe.c.b(a=R.id.et_code)
+	@BindView(id = R.id.et_code)
 	private EditText et_code;
-	@org.kymjs.kjframe.c.b(a=R.id.view_title)
+	@BindView(id = R.id.view_title)
 	private TitleBarView view_title;
-	@org.kymjs.kjframe.c.b(a=R.id.tv_user_agreement,b=true)
+	@BindView(id = R.id.tv_user_agreement, click = true)
 	private TextView tv_user_agreement;
 	
 	private boolean canGetCode=true;

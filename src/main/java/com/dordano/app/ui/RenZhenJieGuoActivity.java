@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,19 +24,19 @@ import com.cp.mylibrary.utils.ToastUtils2;
 
 public class RenZhenJieGuoActivity extends BaseActivity {
 	
-	@org.kymjs.kjframe.c.b(a = R.id.activity_renzhengjieguo_titlebar)
+	@BindView(id = R.id.activity_renzhengjieguo_titlebar)
 	private TitleBarView activity_renzhengjieguo_titlebar;
 	
-	@org.kymjs.kjframe.c.b(a = R.id.activity_renzhengjieguo_commit, b = true)
+	@BindView(id = R.id.activity_renzhengjieguo_commit, click = true)
 	private ImageView activity_renzhengjieguo_commit;
 	
 	
-	@org.kymjs.kjframe.c.b(a = R.id.renzhengjieguo_text1)
+	@BindView(id = R.id.renzhengjieguo_text1)
 	private TextView renzhengjieguo_text1;
 	
 
 	
-	@org.kymjs.kjframe.c.b(a = R.id.renzhengjieguo_text2)
+	@BindView(id = R.id.renzhengjieguo_text2)
 	private TextView renzhengjieguo_text2;
 	
 

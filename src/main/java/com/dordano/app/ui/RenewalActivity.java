@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -18,11 +20,11 @@ import com.cp.mylibrary.utils.StringUtils;
 
 public class RenewalActivity extends BaseActivity {
 
-	@org.kymjs.kjframe.c.b(a = R.id.ll_activity)
+	@BindView(id = R.id.ll_activity)
 	private LinearLayout ll_activity;
-	@org.kymjs.kjframe.c.b(a = R.id.view_title)
+	@BindView(id = R.id.view_title)
 	private TitleBarView view_title;
-	@org.kymjs.kjframe.c.b(a = R.id.iv_search, b = true)
+	@BindView(id = R.id.iv_search, click = true)
 	private ImageView iv_search;
 
 	public static final String STATE = "STATE";
@@ -64,9 +66,9 @@ public class RenewalActivity extends BaseActivity {
 
 			String clientId = user.getFpId();
 
-			FragmentTransaction fT = getSupportFragmentManager().a();
-			fT.b(R.id.ll_activity, RenewalParentFragment.newInstance(clientId, index));
-			fT.h();
+			FragmentTransaction fT = getSupportFragmentManager().beginTransaction();
+			fT.replace(R.id.ll_activity, RenewalParentFragment.newInstance(clientId, index));
+			fT.commit();
 		}
 	}
 

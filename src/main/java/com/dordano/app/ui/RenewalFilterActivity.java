@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -19,10 +21,10 @@ import java.util.List;
 
 public class RenewalFilterActivity extends BaseListActivity {
 
-	@org.kymjs.kjframe.c.b(a = R.id.tv_date)
+	@BindView(id = R.id.tv_date)
 	private TextView tv_date;
 
-	@org.kymjs.kjframe.c.b(a = R.id.view_title)
+	@BindView(id = R.id.view_title)
 	private TitleBarView view_title;
 	private String string_start;
 	private String string_end;

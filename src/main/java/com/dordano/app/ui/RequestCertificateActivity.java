@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
@@ -22,7 +24,7 @@ public class RequestCertificateActivity extends BaseActivity {
 
 	public final static String IS_APPLY = "is_apply";
 
-	@org.kymjs.kjframe.c.b(a = R.id.view_title)
+	@BindView(id = R.id.view_title)
 	private TitleBarView view_title;
 
 	@Override
@@ -75,48 +77,48 @@ public class RequestCertificateActivity extends BaseActivity {
 	private void initRequestFragment(String clientId) {
 
 		// 开启一个Fragment事务
-		final FragmentTransaction fT = getSupportFragmentManager().a();
+		final FragmentTransaction fT = getSupportFragmentManager().beginTransaction();
 
 		if (fragment_request == null) {
 			fragment_request = RequestCertificateFragment.newInstance(clientId);
-			fT.a(R.id.fl_activity, fragment_request);
+			fT.add(R.id.fl_activity, fragment_request);
 		}
 
 		hideFragment(fT);
-		fT.c(fragment_request);
+		fT.show(fragment_request);
 
-		fT.h();
+		fT.commit();
 
 	}
 
 	private void initRequestingFragment(String clientId) {
 		// 开启一个Fragment事务
-		final FragmentTransaction fT = getSupportFragmentManager().a();
+		final FragmentTransaction fT = getSupportFragmentManager().beginTransaction();
 
 		if (fragment_requesting == null) {
 			fragment_requesting = RequestingCertificateFragment.newInstance(clientId);
-			fT.a(R.id.fl_activity, fragment_requesting);
+			fT.add(R.id.fl_activity, fragment_requesting);
 		}
 
 		hideFragment(fT);
-		fT.c(fragment_requesting);
+		fT.show(fragment_requesting);
 
-		fT.h();
+		fT.commit();
 	}
 
 	private void initRequestedFragment(String clientId) {
 		// 开启一个Fragment事务
-		final FragmentTransaction fT = getSupportFragmentManager().a();
+		final FragmentTransaction fT = getSupportFragmentManager().beginTransaction();
 
 		if (fragment_requested == null) {
 			fragment_requested = RequestingCertificateFragment.newInstance(clientId);
-			fT.a(R.id.fl_activity, fragment_requested);
+			fT.add(R.id.fl_activity, fragment_requested);
 		}
 
 		hideFragment(fT);
-		fT.c(fragment_requested);
+		fT.show(fragment_requested);
 
-		fT.h();
+		fT.commit();
 	}
 
 	/**
@@ -126,13 +128,13 @@ public class RequestCertificateActivity extends BaseActivity {
 	 */
 	private void hideFragment(FragmentTransaction fT) {
 		if (fragment_request != null) {
-			fT.b(fragment_request);
+			fT.hide(fragment_request);
 		}
 		if (fragment_requesting != null) {
-			fT.b(fragment_requesting);
+			fT.hide(fragment_requesting);
 		}
 		if (fragment_requested != null) {
-			fT.b(fragment_requested);
+			fT.hide(fragment_requested);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -21,7 +23,6 @@ import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 import com.cp.mylibrary.utils.LogUtil;
 
-import org.kymjs.kjframe.c.b;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,33 +34,33 @@ import java.util.Locale;
  */
 public class RequestCertificateForCourseActivity extends BaseActivity implements MyYearMonthPickerDailog.OnDateSetListener {
 
-    @b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
 
-    @b(a = R.id.tv_boy, b = true)
+    @BindView(id = R.id.tv_boy, click = true)
     private TextView tv_boy;
-    @b(a = R.id.tv_girl, b = true)
+    @BindView(id = R.id.tv_girl, click = true)
     private TextView tv_girl;
-    @b(a = R.id.btn_submit, b = true)
+    @BindView(id = R.id.btn_submit, click = true)
     private Button btn_submit;
-    @b(a = R.id.tv_birth, b = true)
+    @BindView(id = R.id.tv_birth, click = true)
     private TextView tv_birth;
 
     private MyYearMonthPickerDailog yearMonthPickerDailog;
 
-    @b(a = R.id.et_name)
+    @BindView(id = R.id.et_name)
     private EditText et_name;
-    @b(a = R.id.et_phone)
+    @BindView(id = R.id.et_phone)
     private EditText et_phone;
-    @b(a = R.id.et_company)
+    @BindView(id = R.id.et_company)
     private EditText et_company;
-    @b(a = R.id.et_position)
+    @BindView(id = R.id.et_position)
     private EditText et_position;
-    @b(a = R.id.et_email)
+    @BindView(id = R.id.et_email)
     private EditText et_email;
-    @b(a = R.id.et_address)
+    @BindView(id = R.id.et_address)
     private EditText et_address;
-    @b(a = R.id.et_wx)
+    @BindView(id = R.id.et_wx)
     private EditText et_wx;
     public static final String COURSE_ID="COURSE_ID";
     private String course_id;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -22,7 +24,6 @@ import com.dordano.app.views.MyDatePickerDialog;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,15 +36,15 @@ import java.util.Locale;
  */
 public class SearchMessageNoticeActivity extends BaseActivity implements MessageNoticeAdapter.onReadClickListener {
 
-    @b(a = R.id.et_activity)
+    @BindView(id = R.id.et_activity)
     EditText et_activity;
-    @b(a = R.id.lv_fragment)
+    @BindView(id = R.id.lv_fragment)
     ListView lv;
-    @b(a = R.id.activity_title, b = true)
+    @BindView(id = R.id.activity_title, click = true)
     TitleBarView title_view;
-    @b(a = R.id.tv_cancle, b = true)
+    @BindView(id = R.id.tv_cancle, click = true)
     TextView tv_cancle;
-    @b(a = R.id.layout_empty)
+    @BindView(id = R.id.layout_empty)
     View view_empty;
     private MessageNoticeAdapter adapter;
     private MyDatePickerDialog datePick_end;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
@@ -26,7 +28,6 @@ import com.cp.mylibrary.base.BaseListActivity;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.List;
 
@@ -36,11 +37,11 @@ import java.util.List;
  */
 public class SearchOrderManagerActivity extends BaseListActivity {
 
-    @b(a = R.id.et_activity)
+    @BindView(id = R.id.et_activity)
     EditText et_activity;
-    @b(a = R.id.activity_title, b = true)
+    @BindView(id = R.id.activity_title, click = true)
     TitleBarView title_view;
-    @b(a = R.id.tv_cancle, b = true)
+    @BindView(id = R.id.tv_cancle, click = true)
     TextView tv_cancle;
     private String search_content = "";
     public static final String TYPE = "type";

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
@@ -30,31 +32,31 @@ public class ShouRuHomeActivity extends BaseActivity {
 
 
     //保险与投资切换
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_mai_baoxian_top, b = true)
+    @BindView(id = R.id.shouru_mai_baoxian_top, click = true)
     private TextView shouru_mai_baoxian_top;
 
     //投资
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_mai_touzi_top, b = true)
+    @BindView(id = R.id.shouru_mai_touzi_top, click = true)
     private TextView shouru_mai_touzi_top;
 
     //上面的时间、钱
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_main_date, b = true)
+    @BindView(id = R.id.shouru_main_date, click = true)
     private TextView shouru_main_date;
 
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_main_benyue_text)
+    @BindView(id = R.id.shouru_main_benyue_text)
     private TextView shouru_main_benyue_text;
 
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_main_zonggong_text)
+    @BindView(id = R.id.shouru_main_zonggong_text)
     private TextView shouru_main_zonggong_text;
 
     //保险和投资的横线
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_mai_baoxian_top_white)
+    @BindView(id = R.id.shouru_mai_baoxian_top_white)
     private TextView shouru_mai_baoxian_top_white;
 
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_mai_touzi_top_white)
+    @BindView(id = R.id.shouru_mai_touzi_top_white)
     private TextView shouru_mai_touzi_top_white;
 
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_main_back, b = true)
+    @BindView(id = R.id.shouru_main_back, click = true)
     private ImageView shouru_main_back;
 
     /**
@@ -109,12 +111,12 @@ public class ShouRuHomeActivity extends BaseActivity {
             case R.id.shouru_main_date:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialView = LayoutInflater.from(this).inflate(R.layout.yeardialog, null);
-                builder.b(dialView);
+                builder.setView(dialView);
 
                 LinearLayout addressdialog_linearlayout = (LinearLayout) dialView.findViewById(R.id.addressdialog_linearlayout);
                 final ScrollerNumberPicker provincePicker = (ScrollerNumberPicker) dialView.findViewById(R.id.province);
                 final ScrollerNumberPicker cityPicker = (ScrollerNumberPicker) dialView.findViewById(R.id.city);
-                final AlertDialog dialog = builder.c();
+                final AlertDialog dialog = builder.show();
                 YearPicker yearPicker = (YearPicker) dialView.findViewById(R.id.workpicker);
                 yearPicker.setYearMonth(yearString, monthString);
                 addressdialog_linearlayout.setOnClickListener(new View.OnClickListener() {
@@ -208,34 +210,34 @@ public class ShouRuHomeActivity extends BaseActivity {
     private void initBaoXianFragment(String yearString, String monthString) {
         // Each call creates a new fragment from the given year and month and adds it to the frame.
         // A month change or tab switch therefore always builds a fresh list.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         baoxianFragment = null;
         fundFragment = null;
         if (baoxianFragment == null) {
             baoxianFragment = BaoXianShouRuFragment.newInstance(yearString, monthString);
-            transaction.a(R.id.shouru_main_frame_layout, baoxianFragment);
+            transaction.add(R.id.shouru_main_frame_layout, baoxianFragment);
         }
         LogUtil.log(LogUtil.TAG, String.valueOf(ShouRuHomeActivity.class) + "执行了 保险");
         hideFragment(transaction);
-        transaction.c(baoxianFragment);
-        transaction.h();
+        transaction.show(baoxianFragment);
+        transaction.commit();
     }
 
     /**
      * 初始化Fragment  投资
      */
     private void initFundFragment(String yearString1, String monthString2) {
-        FragmentTransaction transaction1 = getSupportFragmentManager().a();
+        FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
         baoxianFragment = null;
         fundFragment = null;
         if (fundFragment == null) {
             fundFragment = TouZiShouruFragment.newInstance(yearString1, monthString2);
-            transaction1.a(R.id.shouru_main_frame_layout, fundFragment);
+            transaction1.add(R.id.shouru_main_frame_layout, fundFragment);
         }
         LogUtil.log(LogUtil.TAG, String.valueOf(ShouRuHomeActivity.class) + "执行了");
         hideFragment(transaction1);
-        transaction1.c(fundFragment);
-        transaction1.h();
+        transaction1.show(fundFragment);
+        transaction1.commit();
     }
 
     /**
@@ -245,10 +247,10 @@ public class ShouRuHomeActivity extends BaseActivity {
      */
     private void hideFragment(FragmentTransaction transaction) {
         if (baoxianFragment != null) {
-            transaction.b(baoxianFragment);
+            transaction.hide(baoxianFragment);
         }
         if (fundFragment != null) {
-            transaction.b(fundFragment);
+            transaction.hide(fundFragment);
 
         }
     }

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,24 +36,24 @@ import java.util.List;
 public class ShouRuListActivity extends BaseListActivity {
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.listview_refresh_title)
+    @BindView(id = R.id.listview_refresh_title)
     private TitleBarView listview_refresh_title;
 
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_recyclerView)
+    @BindView(id = R.id.shouru_recyclerView)
     private LinearLayout recyclerView;//这个变成线性
 
 
     //红包带你看世界
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_red_lin)
+    @BindView(id = R.id.shouru_red_lin)
     private LinearLayout shouru_red_lin;
 
     //日期
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_redpack_title)
+    @BindView(id = R.id.shouru_redpack_title)
     private TextView shouru_redpack_title;
 
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_redpack_left, b = true)
+    @BindView(id = R.id.shouru_redpack_left, click = true)
     private TextView shouru_redpack_left;
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_redpack_right, b = true)
+    @BindView(id = R.id.shouru_redpack_right, click = true)
     private TextView shouru_redpack_right;
 
     /**
@@ -60,16 +62,16 @@ public class ShouRuListActivity extends BaseListActivity {
      */
     private int currentDay = 0;
 
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_redpack_money_all, b = true)
+    @BindView(id = R.id.shouru_redpack_money_all, click = true)
     private TextView shouru_redpack_money_all;//总钱数
     //红包的时长与学习时长
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_redpack_study_time, b = true)
+    @BindView(id = R.id.shouru_redpack_study_time, click = true)
     private TextView shouru_redpack_study_time;
 
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_red_to_study, b = true)
+    @BindView(id = R.id.shouru_red_to_study, click = true)
     private TextView shouru_red_to_study;
 
-    @org.kymjs.kjframe.c.b(a = R.id.shouru_redpack_money_all_rel)
+    @BindView(id = R.id.shouru_redpack_money_all_rel)
     private RelativeLayout shouru_redpack_money_all_rel;
 
     private User user;//登录者

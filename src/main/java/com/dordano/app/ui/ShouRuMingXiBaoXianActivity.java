@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -17,37 +19,37 @@ import com.cp.mylibrary.custom.TitleBarView;
  */
 public class ShouRuMingXiBaoXianActivity extends BaseActivity {
 
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_title)
+    @BindView(id = R.id.shourumingxi_title)
     private TitleBarView shourumingxi_title;
     //姓名
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_name)
+    @BindView(id = R.id.shourumingxi_baoxian_name)
     private TextView shourumingxi_baoxian_name;
     //手机
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_phone)
+    @BindView(id = R.id.shourumingxi_baoxian_phone)
     private TextView shourumingxi_baoxian_phone;
     //合同号
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_hetong)
+    @BindView(id = R.id.shourumingxi_baoxian_hetong)
     private TextView shourumingxi_baoxian_hetong;
     //产品名称
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_pro_name)
+    @BindView(id = R.id.shourumingxi_baoxian_pro_name)
     private TextView shourumingxi_baoxian_pro_name;
     //购买额度
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_baofei)
+    @BindView(id = R.id.shourumingxi_baoxian_baofei)
     private TextView shourumingxi_baoxian_baofei;
     //保额
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_baoe)
+    @BindView(id = R.id.shourumingxi_baoxian_baoe)
     private TextView shourumingxi_baoxian_baoe;
     //年期
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_nianqi)
+    @BindView(id = R.id.shourumingxi_baoxian_nianqi)
     private TextView shourumingxi_baoxian_nianqi;
     //佣金
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_jujian)
+    @BindView(id = R.id.shourumingxi_baoxian_jujian)
     private TextView shourumingxi_baoxian_jujian;
     //加费方式
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_jiafeifangshi)
+    @BindView(id = R.id.shourumingxi_baoxian_jiafeifangshi)
     private TextView shourumingxi_baoxian_jiafeifangshi;
     //生效日期
-    @org.kymjs.kjframe.c.b(a = R.id.shourumingxi_baoxian_date)
+    @BindView(id = R.id.shourumingxi_baoxian_date)
     private TextView shourumingxi_baoxian_date;
 
     private String order_id = "", are_id = "", fys_id = "";

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -25,31 +27,31 @@ public class ShouRuMingXiTouZiActivity extends BaseActivity {
 	public static final String ORDER_ID = "order_id";
 	public static final String ARE_ID = "are_id";
 	public static final String FYS_ID = "fis_id";
-	@org.kymjs.kjframe.c.b(a = R.id.shourumingxi_touzi_title)
+	@BindView(id = R.id.shourumingxi_touzi_title)
 	private TitleBarView shourumingxi_touzi_title;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shourumingxi_touzi_name)
+	@BindView(id = R.id.shourumingxi_touzi_name)
 	private TextView shourumingxi_touzi_name;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shourumingxi_touzi_phone)
+	@BindView(id = R.id.shourumingxi_touzi_phone)
 	private TextView shourumingxi_touzi_phone;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shourumingxi_touzi_hetong)
+	@BindView(id = R.id.shourumingxi_touzi_hetong)
 	private TextView shourumingxi_touzi_hetong;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shourumingxi_touzi_pro_name)
+	@BindView(id = R.id.shourumingxi_touzi_pro_name)
 	private TextView shourumingxi_touzi_pro_name;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shourumingxi_touzi_date)
+	@BindView(id = R.id.shourumingxi_touzi_date)
 	private TextView shourumingxi_touzi_date;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shourumingxi_touzi_jie)
+	@BindView(id = R.id.shourumingxi_touzi_jie)
 	private TextView shourumingxi_touzi_jie;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shourumingxi_touzi_qixian)
+	@BindView(id = R.id.shourumingxi_touzi_qixian)
 	private TextView shourumingxi_touzi_qixian;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shourumingxi_touzi_jujianfei)
+	@BindView(id = R.id.shourumingxi_touzi_jujianfei)
 	private TextView shourumingxi_touzi_jujianfei;
 
 	private String order_id = "";

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -31,55 +33,55 @@ import com.cp.mylibrary.utils.ToastUtils2;
  */
 public class ShouRuZiLiaoTianXieActivity extends BaseActivity {
 
-	@org.kymjs.kjframe.c.b(a = R.id.activity_shouruziliaotianxie_titlebar)
+	@BindView(id = R.id.activity_shouruziliaotianxie_titlebar)
 	private TitleBarView activity_shouruziliaotianxie_titlebar;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_licai_edittext)
+	@BindView(id = R.id.shouruziliaotianxie_licai_edittext)
 	private RadixPointLimitTwoEditText shouruziliaotianxie_licai_edittext;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_qita_edittext)
+	@BindView(id = R.id.shouruziliaotianxie_qita_edittext)
 	private RadixPointLimitTwoEditText shouruziliaotianxie_qita_edittext;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_bubaokuo_dai)
+	@BindView(id = R.id.shouruziliaotianxie_bubaokuo_dai)
 	private TextView shouruziliaotianxie_bubaokuo_dai;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_bubaokuo_yangche)
+	@BindView(id = R.id.shouruziliaotianxie_bubaokuo_yangche)
 	private TextView shouruziliaotianxie_bubaokuo_yangche;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_bubaokuo_jiaoyu)
+	@BindView(id = R.id.shouruziliaotianxie_bubaokuo_jiaoyu)
 	private TextView shouruziliaotianxie_bubaokuo_jiaoyu;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_next, b = true)
+	@BindView(id = R.id.shouruziliaotianxie_next, click = true)
 	private Button shouruziliaotianxie_next;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_work_edittext)
+	@BindView(id = R.id.shouruziliaotianxie_work_edittext)
 	private RadixPointLimitTwoEditText shouruziliaotianxie_work_edittext;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_work_zhichu_sanjiao, b = true)
+	@BindView(id = R.id.shouruziliaotianxie_work_zhichu_sanjiao, click = true)
 	private ImageView shouruziliaotianxie_work_zhichu_sanjiao;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_work_shouru_sanjiao, b = true)
+	@BindView(id = R.id.shouruziliaotianxie_work_shouru_sanjiao, click = true)
 	private ImageView shouruziliaotianxie_work_shouru_sanjiao;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_work_shouru_lin)
+	@BindView(id = R.id.shouruziliaotianxie_work_shouru_lin)
 	private LinearLayout shouruziliaotianxie_work_shouru_lin;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_work_zhichu_lin)
+	@BindView(id = R.id.shouruziliaotianxie_work_zhichu_lin)
 	private LinearLayout shouruziliaotianxie_work_zhichu_lin;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_zhichu_edittext)
+	@BindView(id = R.id.shouruziliaotianxie_zhichu_edittext)
 	private RadixPointLimitTwoEditText shouruziliaotianxie_zhichu_edittext;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_education_expond_edittext)
+	@BindView(id = R.id.shouruziliaotianxie_education_expond_edittext)
 	private RadixPointLimitTwoEditText shouruziliaotianxie_education_expond_edittext;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_manage_money_edittext)
+	@BindView(id = R.id.shouruziliaotianxie_manage_money_edittext)
 	private RadixPointLimitTwoEditText shouruziliaotianxie_manage_money_edittext;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_insurance_money_edittext)
+	@BindView(id = R.id.shouruziliaotianxie_insurance_money_edittext)
 	private RadixPointLimitTwoEditText shouruziliaotianxie_insurance_money_edittext;
 
-	@org.kymjs.kjframe.c.b(a = R.id.shouruziliaotianxie_rent_edittext)
+	@BindView(id = R.id.shouruziliaotianxie_rent_edittext)
 	private RadixPointLimitTwoEditText shouruziliaotianxie_rent_edittext;
 
 	public static final String PLAN_ID = "plan_id";

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -16,13 +18,13 @@ import com.cp.mylibrary.utils.ToastUtils2;
 public class SignUncertifiedActivity extends BaseActivity {
 
     public static final String TYPE = "type";
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
-    @org.kymjs.kjframe.c.b(a = R.id.tv_type)
+    @BindView(id = R.id.tv_type)
     private TextView tv_type;
-    @org.kymjs.kjframe.c.b(a = R.id.tv_sure, b = true)
+    @BindView(id = R.id.tv_sure, click = true)
     private TextView tv_sure;
-    @org.kymjs.kjframe.c.b(a = R.id.tv_copy, b = true)
+    @BindView(id = R.id.tv_copy, click = true)
     private TextView tv_copy;
 
     @Override

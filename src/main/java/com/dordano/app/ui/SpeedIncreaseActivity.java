@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -50,25 +52,25 @@ public class SpeedIncreaseActivity extends BaseActivity {
 	//保存值
 	public static final String INDEX = "index";
 
-	@org.kymjs.kjframe.c.b(a = R.id.view_title)
+	@BindView(id = R.id.view_title)
 	private TitleBarView view_title;
-	@org.kymjs.kjframe.c.b(a = R.id.ll_viewpager)
+	@BindView(id = R.id.ll_viewpager)
 	private LinearLayout ll_viewpager;
-	@org.kymjs.kjframe.c.b(a = R.id.vp_activity)
+	@BindView(id = R.id.vp_activity)
 	private ViewPager vp;
-	@org.kymjs.kjframe.c.b(a = R.id.rl_activity, b = true)
+	@BindView(id = R.id.rl_activity, click = true)
 	private RelativeLayout rl;
-	@org.kymjs.kjframe.c.b(a = R.id.iv_close, b = true)
+	@BindView(id = R.id.iv_close, click = true)
 	private ImageView iv_close;
-	@org.kymjs.kjframe.c.b(a = R.id.tv_text)
+	@BindView(id = R.id.tv_text)
 	private TextView tv_text;
-	@org.kymjs.kjframe.c.b(a = R.id.tv_copy, b = true)
+	@BindView(id = R.id.tv_copy, click = true)
 	private TextView tv_copy;
-	@org.kymjs.kjframe.c.b(a = R.id.tv_increase, b = true)
+	@BindView(id = R.id.tv_increase, click = true)
 	private TextView tv_increase;
-	@org.kymjs.kjframe.c.b(a = R.id.iv_edit, b = true)
+	@BindView(id = R.id.iv_edit, click = true)
 	private ImageView iv_edit;
-	@org.kymjs.kjframe.c.b(a = R.id.tv_increase_record, b = true)
+	@BindView(id = R.id.tv_increase_record, click = true)
 	private TextView tv_increase_record;
 	private Dialog dialog;
 	private MyIncreasePageAdapter adapter;
@@ -77,9 +79,9 @@ public class SpeedIncreaseActivity extends BaseActivity {
 	private List<GetPosterListRes.ResultDataBean.PosterListBean> list;
 	private int[] img_guides = new int[]{R.drawable.img_increase_guide1, R.drawable.img_increase_guide2, R.drawable.img_increase_guide3};
 	private int int_guide = 0;
-	@org.kymjs.kjframe.c.b(a = R.id.iv_guide, b = true)
+	@BindView(id = R.id.iv_guide, click = true)
 	private ImageView iv_guide;
-	@org.kymjs.kjframe.c.b(a = R.id.ll_activity)
+	@BindView(id = R.id.ll_activity)
 	private LinearLayout ll_activity;
 	public static final String GUIDE = "SpeedIncreaseActivity_Guide";
 

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import com.dordano.app.R;
 import com.dordano.app.adapter.StudyLearnAllBusinessAdapter;
 import com.dordano.app.api.MyAPI;
@@ -18,7 +20,7 @@ import java.util.List;
  */
 public class StudyLearnAllBusinessActivity extends BaseListActivity {
 
-    @org.kymjs.kjframe.c.b(a = R.id.view_title)
+    @BindView(id = R.id.view_title)
     private TitleBarView view_title;
     //key值
     public static final String TYPE = "type";

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,9 +27,9 @@ import java.util.List;
  */
 public class StudyLearnAllTopicActivity extends BaseListActivity {
 
-	@org.kymjs.kjframe.c.b(a = R.id.view_title)
+	@BindView(id = R.id.view_title)
 	private TitleBarView view_title;
-	@org.kymjs.kjframe.c.b(a = R.id.iv_share, b = true)
+	@BindView(id = R.id.iv_share, click = true)
 	private ImageView iv_share;
 
 	private ShareDialog shareDialog;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,7 +24,7 @@ import java.util.List;
  */
 
 public class TiXianJiLvActivity extends BaseListActivity{
-    @org.kymjs.kjframe.c.b(a = R.id.listview_refresh_title)
+    @BindView(id = R.id.listview_refresh_title)
     private TitleBarView listview_refresh_title;
     private User user;
 

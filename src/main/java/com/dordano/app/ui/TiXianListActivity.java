@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,15 +25,15 @@ import com.cp.mylibrary.utils.LogUtil;
  * 提现明细
  */
 public class TiXianListActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.listview_refresh_title)
+    @BindView(id = R.id.listview_refresh_title)
     private TitleBarView listview_refresh_title;
-    @org.kymjs.kjframe.c.b(a = R.id.tixian_red_lin)
+    @BindView(id = R.id.tixian_red_lin)
     private LinearLayout tixian_red_lin;
-    @org.kymjs.kjframe.c.b(a = R.id.tixian_red_to_study, b = true)
+    @BindView(id = R.id.tixian_red_to_study, click = true)
     private TextView tixian_red_to_study;
-    @org.kymjs.kjframe.c.b(a = R.id.tixian_recyclerView)
+    @BindView(id = R.id.tixian_recyclerView)
     private RecyclerView recyclerView;
-    @org.kymjs.kjframe.c.b(a = R.id.tixianminxi_tip)
+    @BindView(id = R.id.tixianminxi_tip)
     private TextView tixianminxi_tip;
 
     private User user;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -23,11 +25,11 @@ import java.util.List;
  * 投资产品信息
  */
 public class TouZiChanPinXinXiActivity extends BaseActivity{
-    @org.kymjs.kjframe.c.b(a = R.id.activity_touzixinxi_title)
+    @BindView(id = R.id.activity_touzixinxi_title)
     private TitleBarView activity_touzixinxi_title;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_touzixinxi_content)
+    @BindView(id = R.id.activity_touzixinxi_content)
     private LinearLayout activity_touzixinxi_content;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_touzixinxi_commit, b = true)
+    @BindView(id = R.id.activity_touzixinxi_commit, click = true)
     private Button activity_touzixinxi_commit;
 
 

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -17,30 +19,30 @@ import com.cp.mylibrary.custom.TitleBarView;
  * 投资订单详情
  */
 public class TouZiOrderDetialActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_title)
+    @BindView(id = R.id.touzi_orderdetial_title)
     private TitleBarView touzi_orderdetial_title;
 
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_id)
+    @BindView(id = R.id.touzi_orderdetial_id)
     private TextView touzi_orderdetial_id;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_time)
+    @BindView(id = R.id.touzi_orderdetial_time)
     private TextView touzi_orderdetial_time;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_state)
+    @BindView(id = R.id.touzi_orderdetial_state)
     private TextView touzi_orderdetial_state;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_name)
+    @BindView(id = R.id.touzi_orderdetial_name)
     private TextView touzi_orderdetial_name;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_phone)
+    @BindView(id = R.id.touzi_orderdetial_phone)
     private TextView touzi_orderdetial_phone;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_number)
+    @BindView(id = R.id.touzi_orderdetial_number)
     private TextView touzi_orderdetial_number;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_pro_name)
+    @BindView(id = R.id.touzi_orderdetial_pro_name)
     private TextView touzi_orderdetial_pro_name;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_date)
+    @BindView(id = R.id.touzi_orderdetial_date)
     private TextView touzi_orderdetial_date;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_qixian)
+    @BindView(id = R.id.touzi_orderdetial_qixian)
     private TextView touzi_orderdetial_qixian;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_money)
+    @BindView(id = R.id.touzi_orderdetial_money)
     private TextView touzi_orderdetial_money;
-    @org.kymjs.kjframe.c.b(a = R.id.touzi_orderdetial_jujianfei)
+    @BindView(id = R.id.touzi_orderdetial_jujianfei)
     private TextView touzi_orderdetial_jujianfei;
 
 

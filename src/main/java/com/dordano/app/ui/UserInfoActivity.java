@@ -356,7 +356,7 @@ public class UserInfoActivity extends BaseActivity {
 			final AlertDialog.Builder addressdialog = new AlertDialog.Builder( this ); 
 		    LayoutInflater inflater =   LayoutInflater.from(this); 
 		    View alertView = inflater.inflate(R.layout.workdialog,  null );
-		    addressdialog.b( alertView );
+		    addressdialog.setView( alertView );
 		    LinearLayout linear = (LinearLayout) alertView
 					.findViewById(R.id.addressdialog_linearlayout);
 		  
@@ -364,7 +364,7 @@ public class UserInfoActivity extends BaseActivity {
 					.findViewById(R.id.province);
 			final ScrollerNumberPicker cityPicker = (ScrollerNumberPicker) alertView
 					.findViewById(R.id.city);
-			final AlertDialog dialog = addressdialog.c();
+			final AlertDialog dialog = addressdialog.show();
 			linear.setOnClickListener( new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
@@ -383,7 +383,7 @@ public class UserInfoActivity extends BaseActivity {
 				final AlertDialog.Builder addressdialog = new AlertDialog.Builder( this ); 
 			    LayoutInflater inflater =   LayoutInflater.from(this); 
 			    View alertView = inflater.inflate(R.layout.addressdialog,  null );
-			    addressdialog.b( alertView );
+			    addressdialog.setView( alertView );
 			    LinearLayout linear = (LinearLayout) alertView
 						.findViewById(R.id.addressdialog_linearlayout);
 			  
@@ -398,7 +398,7 @@ public class UserInfoActivity extends BaseActivity {
 							.findViewById(R.id.citypicker);
 					cp.setDefaultArea(addressstrarry[0], addressstrarry[1]);
 				}
-				final AlertDialog dialog = addressdialog.c();
+				final AlertDialog dialog = addressdialog.show();
 				linear.setOnClickListener( new View.OnClickListener() {
 		            @Override
 		            public void onClick(View v) {
@@ -447,7 +447,7 @@ public class UserInfoActivity extends BaseActivity {
 							getUserInfo();
 
 							UserChangeUserHeadEvent event = new UserChangeUserHeadEvent();
-							EventBus.a().d(event);
+							EventBus.getDefault().post(event);
 							LogUtil.debug(LogUtil.TAG, UserInfoActivity.class + "   发送了几次事件  , ");
 							LogUtil.debug(LogUtil.TAG, UserInfoActivity.class + "    是否为null  , " + tixian);
 							if(!StringUtils.isEmpty(tixian)){

@@ -600,7 +600,7 @@ public class UserInfoHomeRedActivity extends BaseActivity {
 
                 finish();
             } else {
-                deleteAllDialog = ConfigDialogManager.showTipDialog(UserInfoHomeRedActivity.this,
+                deleteAllDialog = ConfigDialogManager.showTwoButtonDialog(UserInfoHomeRedActivity.this,
                         "提示",
                         "个人资料已经修改，是否保存",
                         "保存",

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,9 +42,9 @@ import java.util.List;
  */
 public class WebViewActivity2 extends BaseActivity {
 
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_view)
+    @BindView(id = R.id.webview_test_view)
     private ProgressWebView webview_test_view;
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_title)
+    @BindView(id = R.id.webview_test_title)
     private TitleBarView webview_test_title;
 
     private String share_content = "";

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +49,7 @@ public class WebViewActivityInviteFriend extends BaseActivity {
     private String share_url = "";
     private String share_img_url = "";
 
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_view)
+    @BindView(id = R.id.webview_test_view)
     private ProgressWebView webview_test_view;
 
     private String currentUrl = "";

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,9 +46,9 @@ public class WebViewActivityWorkNumber extends BaseActivity {
     private List<String> urlList = new ArrayList<>();
     private String homePage = "";
 
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_title)
+    @BindView(id = R.id.webview_test_title)
     private TitleBarView webview_test_title;
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_view)
+    @BindView(id = R.id.webview_test_view)
     private ProgressWebView webview_test_view;
 
 

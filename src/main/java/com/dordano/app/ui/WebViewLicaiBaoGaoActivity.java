@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager.LayoutParams;
@@ -14,17 +16,16 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
 
-import org.kymjs.kjframe.c.b;
 
 public class WebViewLicaiBaoGaoActivity extends BaseActivity {
-	@b(a = R.id.webview_test_title)
+	@BindView(id = R.id.webview_test_title)
 	private TitleBarView webview_test_title;
 	public static final String WEB_URL = "web_url";
 	/** 直接显示 HTML中的代码 */
 	public static final String WEB_SHOW_HTML = "web_show_html";
 	/** 分享标记 */
 	public static final String WEB_SHARE_TAG = "web_share";
-	@b(a = R.id.webview_test_view)
+	@BindView(id = R.id.webview_test_view)
 	private ProgressWebView webview_test_view;
 	private String showHtml = "";
 

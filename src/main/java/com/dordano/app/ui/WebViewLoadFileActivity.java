@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,6 @@ import com.cp.mylibrary.utils.ToastUtils2;
 import com.joanzapata.pdfview.PDFView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.kymjs.kjframe.c.b;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -30,16 +31,16 @@ import java.net.URLDecoder;
 public class WebViewLoadFileActivity extends BaseActivity {
 	public static final String URL = "URL";
 	public static final String MATCH_STR = "MATCH_STR";
-	@b(a = R.id.pdf_view)
+	@BindView(id = R.id.pdf_view)
 	private PDFView pdfView;
-	@b(a = R.id.view_empty)
+	@BindView(id = R.id.view_empty)
 	private EmptyLayout view_empty;
-	@b(a = R.id.view_title)
+	@BindView(id = R.id.view_title)
 	private TitleBarView view_title;
 	private MyFileUtil fileUtil;
 	private String url;
 	private MyShareDialog dialog_share;
-	@b(a = R.id.iv_img)
+	@BindView(id = R.id.iv_img)
 	private ImageView iv_img;
 
 	@Override
@@ -73,7 +74,7 @@ public class WebViewLoadFileActivity extends BaseActivity {
 				view_empty.setVisibility(View.GONE);
 				if (!StringUtils.isEmpty(localPath)) {
 					File file = new File(localPath);
-					pdfView.a(file).a();
+					pdfView.fromFile(file).load();
 				}
 
 			}
@@ -87,7 +88,6 @@ public class WebViewLoadFileActivity extends BaseActivity {
 			// b.pdf".
 			subTitle = subTitle.substring(subTitle.indexOf(matchStr)
 					+ matchStr.length() + 1);
-			URLDecoder dd = new URLDecoder();
 			try {
 				subTitle = URLDecoder.decode(subTitle, "utf-8");
 				view_title.setTitleStr(subTitle);

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.annotation.TargetApi;
 import android.content.ClipData;
 import android.content.Intent;
@@ -33,9 +35,9 @@ public class WebViewNewActivity extends BaseActivity {
     public static final String WEB_SHARE_TAG = "web_share";
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_view)
+    @BindView(id = R.id.webview_test_view)
     private WebView webview_test_view;
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_title)
+    @BindView(id = R.id.webview_test_title)
     private TitleBarView webview_test_title;
 
     public final static String WEB_TITLE = "web_title";
@@ -175,7 +177,6 @@ public class WebViewNewActivity extends BaseActivity {
                                         loadDialog.dismiss();
                                         try {
                                             String pdfLink =url.substring(url.indexOf(".pdf?")+5);
-                                            new URLDecoder();
                                             String decode = URLDecoder.decode(pdfLink, "utf-8");
                                             mDialog = new ShareDialog(WebViewNewActivity.this, WebViewNewActivity.this);
                                    mDialog.setShareInfo(decode, getString(R.string.share_content), url.substring(0,url.indexOf(".pdf?") + 4),

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -334,16 +334,16 @@ public class WebViewNewsActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(@ae Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(WebViewNewsActivity.this);
+        EventBus.getDefault().register(WebViewNewsActivity.this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(WebViewNewsActivity.this);
+        EventBus.getDefault().unregister(WebViewNewsActivity.this);
         // The tick loop ends after its current sleep, and ticks already queued become no-ops in
         // handleMessage. The flag is never set back to true, so the timer runs once per activity
         // instance.
@@ -425,14 +425,14 @@ public class WebViewNewsActivity extends BaseActivity {
                                 // plus one tick. At 300999 a KeepTimeEvent is still posted; at
                                 // 301000 it is not.
                                 KeepTimeEvent bj = new KeepTimeEvent();
-                                EventBus.a().d(bj);
+                                EventBus.getDefault().post(bj);
                             }
 
                             // 发送红包计时事件，刷新学习时间的显示
                             KeepTimeRedPackEvent myAccountEvent = new KeepTimeRedPackEvent();
                             // Posted on every tick, unlike KeepTimeEvent above, whether or not the
                             // 5-minute limit was reached.
-                            EventBus.a().d(myAccountEvent);
+                            EventBus.getDefault().post(myAccountEvent);
                         }
 
                         break;
@@ -563,9 +563,9 @@ public class WebViewNewsActivity extends BaseActivity {
             UMImage image = new UMImage(WebViewNewsActivity.this, url_share_img);
             //用于分享 地址
             UMWeb web = new UMWeb(url_share);
-            web.b(nameStr);//标题
-            web.a(image);//缩略图
-            web.a(contentStr);//描述
+            web.setTitle(nameStr);//标题
+            web.setThumb(image);//缩略图
+            web.setDescription(contentStr);//描述
 
             // type must be non-null. haoyou targets WEIXIN, and any other value targets
             // WEIXIN_CIRCLE. The count below goes up before umShareListener reports success,

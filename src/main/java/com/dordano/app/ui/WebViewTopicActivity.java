@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,9 +29,9 @@ import com.cp.mylibrary.utils.LogUtil;
  */
 public class WebViewTopicActivity extends BaseActivity {
 
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_title)
+    @BindView(id = R.id.webview_test_title)
     private TitleBarView webview_test_title;
-    @org.kymjs.kjframe.c.b(a = R.id.webview_test_view)
+    @BindView(id = R.id.webview_test_view)
     private ProgressWebView webview_test_view;
 
     private String url;
@@ -49,7 +51,7 @@ public class WebViewTopicActivity extends BaseActivity {
 
     public ShareDialog mDialog;
 
-    @org.kymjs.kjframe.c.b(a = R.id.iv_share, b = true)
+    @BindView(id = R.id.iv_share, click = true)
     private ImageView iv_share;
 
     @Override

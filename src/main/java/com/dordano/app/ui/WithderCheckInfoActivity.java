@@ -1,7 +1,9 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,14 +22,14 @@ import de.greenrobot.event.EventBus;
 public class WithderCheckInfoActivity extends BaseActivity {
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.check_info_title, b = true)
+    @BindView(id = R.id.check_info_title, click = true)
     private TitleBarView check_info_title;
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.check_info_contiune, b = true)
+    @BindView(id = R.id.check_info_contiune, click = true)
     private Button check_info_contiune;
 
-    @org.kymjs.kjframe.c.b(a = R.id.check_info_name_img)
+    @BindView(id = R.id.check_info_name_img)
     private ImageView check_info_name_img;
 
 
@@ -68,7 +70,7 @@ public class WithderCheckInfoActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(@ae Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Registering in onCreate and unregistering in onDestroy keeps the bus from holding a

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -35,16 +37,16 @@ import com.cp.mylibrary.utils.LogUtil;
  * step submits the plan and opens the report page.
  */
 public class YangLaoContentActivity extends BaseActivity {
-    @org.kymjs.kjframe.c.b(a = R.id.yanglao_content_title_img_back, b = true)
+    @BindView(id = R.id.yanglao_content_title_img_back, click = true)
     private ImageView yanglao_content_title_img_back;
-    @org.kymjs.kjframe.c.b(a = R.id.yanglao_content_title_text_title)
+    @BindView(id = R.id.yanglao_content_title_text_title)
     private TextView yanglao_content_title_text_title;
 
-    @org.kymjs.kjframe.c.b(a = R.id.yanglaocontent_jindu_img)
+    @BindView(id = R.id.yanglaocontent_jindu_img)
     private ImageView yanglaocontent_jindu_img;
-    @org.kymjs.kjframe.c.b(a = R.id.yanglaocontent_up_text, b = true)
+    @BindView(id = R.id.yanglaocontent_up_text, click = true)
     private TextView yanglaocontent_up_text;
-    @org.kymjs.kjframe.c.b(a = R.id.yanglaocontent_next_text, b = true)
+    @BindView(id = R.id.yanglaocontent_next_text, click = true)
     private TextView yanglaocontent_next_text;
 
     private RetireSexSelectFragment sexSelectFragment;

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -212,57 +214,57 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 		}
 	}
 
-	@org.kymjs.kjframe.c.b(a = R.id.activity_yanglaojihua_titlebar)
+	@BindView(id = R.id.activity_yanglaojihua_titlebar)
 	private TitleBarView activity_yanglaojihua_titlebar;
 
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_top_img)
+	@BindView(id = R.id.yanglaojihua_top_img)
 	private ImageView yanglaojihua_top_img;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_age_edittext)
+	@BindView(id = R.id.yanglaojihua_age_edittext)
 	private EditText yanglaojihua_age_edittext;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_tuixiuage_edittext)
+	@BindView(id = R.id.yanglaojihua_tuixiuage_edittext)
 	private EditText yanglaojihua_tuixiuage_edittext;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_money_edittext)
+	@BindView(id = R.id.yanglaojihua_money_edittext)
 	private RadixPointLimitTwoEditText yanglaojihua_money_edittext;
 	/**
 	 * Starts as "0", so the form submits "off" if the server data never arrives.
 	 */
 	private String ziJiSheBao = "0";// 1 社保
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_shebao_toggle)
+	@BindView(id = R.id.yanglaojihua_shebao_toggle)
 	private ToggleButton yanglaojihua_shebao_toggle;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_shebao_ziji_lin)
+	@BindView(id = R.id.yanglaojihua_shebao_ziji_lin)
 	private LinearLayout yanglaojihua_shebao_ziji_lin;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_shebaomoney_edittext)
+	@BindView(id = R.id.yanglaojihua_shebaomoney_edittext)
 	private RadixPointLimitTwoEditText yanglaojihua_shebaomoney_edittext;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_shebaoyear_edittext)
+	@BindView(id = R.id.yanglaojihua_shebaoyear_edittext)
 	private EditText yanglaojihua_shebaoyear_edittext;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_tuixiumoney_edittext)
+	@BindView(id = R.id.yanglaojihua_tuixiumoney_edittext)
 	private EditText yanglaojihua_tuixiumoney_edittext;
 	
 	private String peiOuPlan = "0";// 1是 0否
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peiou_toggle)
+	@BindView(id = R.id.yanglaojihua_peiou_toggle)
 	private ToggleButton yanglaojihua_peiou_toggle;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peiou_plan_line)
+	@BindView(id = R.id.yanglaojihua_peiou_plan_line)
 	private LinearLayout yanglaojihua_peiou_plan_line;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peiou_age_edittext)
+	@BindView(id = R.id.yanglaojihua_peiou_age_edittext)
 	private EditText yanglaojihua_peiou_age_edittext;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peiou_tuixiuage_edittext)
+	@BindView(id = R.id.yanglaojihua_peiou_tuixiuage_edittext)
 	private EditText yanglaojihua_peiou_tuixiuage_edittext;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peiou_money_edittext)
+	@BindView(id = R.id.yanglaojihua_peiou_money_edittext)
 	private RadixPointLimitTwoEditText yanglaojihua_peiou_money_edittext;
 
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peioushebao_toggle)
+	@BindView(id = R.id.yanglaojihua_peioushebao_toggle)
 	private ToggleButton yanglaojihua_peioushebao_toggle;// 配偶社保
 	private String peiOuSheBao = "0";// 配偶社保 1是 0否
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peioushebao_lin)
+	@BindView(id = R.id.yanglaojihua_peioushebao_lin)
 	private LinearLayout yanglaojihua_peioushebao_lin;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peiou_shebaomoney_edittext)
+	@BindView(id = R.id.yanglaojihua_peiou_shebaomoney_edittext)
 	private RadixPointLimitTwoEditText yanglaojihua_peiou_shebaomoney_edittext;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peiou_shebaoyear_edittext)
+	@BindView(id = R.id.yanglaojihua_peiou_shebaoyear_edittext)
 	private EditText yanglaojihua_peiou_shebaoyear_edittext;
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_peiou_tuixiumoney_edittext)
+	@BindView(id = R.id.yanglaojihua_peiou_tuixiumoney_edittext)
 	private EditText yanglaojihua_peiou_tuixiumoney_edittext;
 
-	@org.kymjs.kjframe.c.b(a = R.id.yanglaojihua_yanglao_commmit, b = true)
+	@BindView(id = R.id.yanglaojihua_yanglao_commmit, click = true)
 	private Button yanglaojihua_yanglao_commmit;
 
 	@Override

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,7 +17,6 @@ import com.cp.mylibrary.base.BaseListActivity;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
 
-import org.kymjs.kjframe.c.b;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ import java.util.List;
 public class YaoQinJiLvActivity extends BaseListActivity {
 
 	/** listview上方标题布局 */
-	@b(a = R.id.listview_refresh_title)
+	@BindView(id = R.id.listview_refresh_title)
 	private TitleBarView listview_refresh_title;
 
 

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +17,6 @@ import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 /**
  * Description: 邀请好友
@@ -25,12 +26,12 @@ public class YaoQingHaoYouActivity extends BaseActivity {
 
 
 	/** 标题栏 */
-	@b(a = R.id.activity_yaoqinhaoyou_titlebar)
+	@BindView(id = R.id.activity_yaoqinhaoyou_titlebar)
 	private TitleBarView activity_yaoqinhaoyou_titlebar;
 
 
 
-	@b(a = R.id.yaoqinhaoyou_button, b = true)
+	@BindView(id = R.id.yaoqinhaoyou_button, click = true)
 	private TextView yaoqinhaoyou_button;
 
 

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,7 +19,6 @@ import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 
-import org.kymjs.kjframe.c.b;
 
 /**
  * Description: 佣金提现
@@ -27,7 +28,7 @@ public class YongJinTiXianActivity extends BaseActivity {
 
 
 	/** 标题栏 */
-	@b(a = R.id.activity_yongjintixian_titlebar)
+	@BindView(id = R.id.activity_yongjintixian_titlebar)
 	private TitleBarView activity_yongjintixian_titlebar;
 
 
@@ -36,17 +37,17 @@ public class YongJinTiXianActivity extends BaseActivity {
 	 * unbound, and "修改" means it is bound and locked. widgetClick compares against "绑定", so both
 	 * labels must match here, in getServerData and in widgetClick.
 	 */
-	@b(a = R.id.yongjintixian_bangding_text, b = true)
+	@BindView(id = R.id.yongjintixian_bangding_text, click = true)
 	private TextView yongjintixian_bangding_text;
 
-	@b(a = R.id.yongjintixian_zhanghao_edittext)
+	@BindView(id = R.id.yongjintixian_zhanghao_edittext)
 	private EditText yongjintixian_zhanghao_edittext;
 
-	@b(a = R.id.yongjintixian_jine_edittext)
+	@BindView(id = R.id.yongjintixian_jine_edittext)
 	private EditText yongjintixian_jine_edittext;
 
 
-	@b(a = R.id.yongjintixian_commit, b = true)
+	@BindView(id = R.id.yongjintixian_commit, click = true)
 	private Button yongjintixian_commit;
 
 	@Override

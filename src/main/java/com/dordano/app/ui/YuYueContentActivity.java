@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -34,16 +36,16 @@ import com.cp.mylibrary.utils.ToastUtils2;
 public class YuYueContentActivity extends BaseActivity{
 
 	//标题
-	@org.kymjs.kjframe.c.b(a = R.id.yuyue_content_title_img_back, b = true)
+	@BindView(id = R.id.yuyue_content_title_img_back, click = true)
 	private ImageView yuyue_content_title_img_back;
-	@org.kymjs.kjframe.c.b(a = R.id.yuyue_content_title_text_title)
+	@BindView(id = R.id.yuyue_content_title_text_title)
 	private TextView yuyue_content_title_text_title;
-	@org.kymjs.kjframe.c.b(a = R.id.yuyuecontent_jindu_img)
+	@BindView(id = R.id.yuyuecontent_jindu_img)
 	private ImageView yuyuecontent_jindu_img;
 	//上一步,下一步
-	@org.kymjs.kjframe.c.b(a = R.id.yuyuecontent_up_text, b = true)
+	@BindView(id = R.id.yuyuecontent_up_text, click = true)
 	private TextView yuyuecontent_up_text;//上一步
-	@org.kymjs.kjframe.c.b(a = R.id.yuyuecontent_next_text, b = true)
+	@BindView(id = R.id.yuyuecontent_next_text, click = true)
 	private TextView yuyuecontent_next_text;//下一步
 	
 	
@@ -266,12 +268,12 @@ public class YuYueContentActivity extends BaseActivity{
 		yuyuecontent_up_text.setVisibility(View.GONE);
 		currentStrTip = sexSelectFragmentStr;
 		yuyuecontent_jindu_img.setImageResource(R.drawable.jindu1);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		// Each step fragment is created and added to yuyuecontent_frame once, then reused on
 		// revisits, so the same instance serves every pass.
 		if (sexSelectFragment == null){
 			sexSelectFragment = SexSelectFragment.newInstance("");
-			fragmentTransaction.a(R.id.yuyuecontent_frame, sexSelectFragment);
+			fragmentTransaction.add(R.id.yuyuecontent_frame, sexSelectFragment);
 		}
 		initFragment(sexSelectFragment, fragmentTransaction);
 	}
@@ -279,10 +281,10 @@ public class YuYueContentActivity extends BaseActivity{
 		yuyuecontent_up_text.setVisibility(View.VISIBLE);
 		currentStrTip = jiaTingJieGouFragmentStr;
 		yuyuecontent_jindu_img.setImageResource(R.drawable.jindu_2);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (jiaTingJieGouFragment == null){
 			jiaTingJieGouFragment = JiaTingJieGouFragment.newInstance("");
-			fragmentTransaction.a(R.id.yuyuecontent_frame, jiaTingJieGouFragment);
+			fragmentTransaction.add(R.id.yuyuecontent_frame, jiaTingJieGouFragment);
 		}
 		initFragment(jiaTingJieGouFragment, fragmentTransaction);
 	}
@@ -290,10 +292,10 @@ public class YuYueContentActivity extends BaseActivity{
 	private void initHaiZiSum_1_Fragment(){
 		currentStrTip = haiZiSumFragmentStr;
 		yuyuecontent_jindu_img.setImageResource(R.drawable.jindu_3);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (haiZiSumFragment == null){
 			haiZiSumFragment = HaiZiSumFragment.newInstance("");
-			fragmentTransaction.a(R.id.yuyuecontent_frame, haiZiSumFragment);
+			fragmentTransaction.add(R.id.yuyuecontent_frame, haiZiSumFragment);
 		}
 		initFragment(haiZiSumFragment, fragmentTransaction);
 		
@@ -301,40 +303,40 @@ public class YuYueContentActivity extends BaseActivity{
 	private void initChenYuanAge_1_Fragment(){
 		currentStrTip = chenYuanFragmentStr;
 		yuyuecontent_jindu_img.setImageResource(R.drawable.jindu_4);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (chenYuanAgeFragment == null){
 			chenYuanAgeFragment = ChenYuanAgeFragment.newInstance("");
-			fragmentTransaction.a(R.id.yuyuecontent_frame, chenYuanAgeFragment);
+			fragmentTransaction.add(R.id.yuyuecontent_frame, chenYuanAgeFragment);
 		}
 		initFragment(chenYuanAgeFragment, fragmentTransaction);
 	}
 	private void initShanYangFuMu_1_Fragment(){
 		currentStrTip = shanYangFumuFragmentStr;
 		yuyuecontent_jindu_img.setImageResource(R.drawable.jindu_5);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (shanYangFuMuFragment == null){
 			shanYangFuMuFragment = ShanYangFuMuFragment.newInstance("");
-			fragmentTransaction.a(R.id.yuyuecontent_frame, shanYangFuMuFragment);
+			fragmentTransaction.add(R.id.yuyuecontent_frame, shanYangFuMuFragment);
 		}
 		initFragment(shanYangFuMuFragment, fragmentTransaction);
 	}
 	private void initZhiYeSelect_1_Fragment(){
 		currentStrTip = zhiYeFragmentStr;
 		yuyuecontent_jindu_img.setImageResource(R.drawable.jindu_6);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (selectJobFragment == null){
 			selectJobFragment = SelectJobFragment.newInstance("");
-			fragmentTransaction.a(R.id.yuyuecontent_frame, selectJobFragment);
+			fragmentTransaction.add(R.id.yuyuecontent_frame, selectJobFragment);
 		}
 		initFragment(selectJobFragment, fragmentTransaction);
 	}
 	private void initShouRu_1_Fragment(){
 		currentStrTip = shouRuFragmentStr;
 		yuyuecontent_jindu_img.setImageResource(R.drawable.jindu_7);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (shouRuFragment == null){
 			shouRuFragment = ShouRuFragment.newInstance("");
-			fragmentTransaction.a(R.id.yuyuecontent_frame, shouRuFragment);
+			fragmentTransaction.add(R.id.yuyuecontent_frame, shouRuFragment);
 		}
 		initFragment(shouRuFragment, fragmentTransaction);
 	}
@@ -343,10 +345,10 @@ public class YuYueContentActivity extends BaseActivity{
 		yuyuecontent_next_text.setText("下一步");
 		currentStrTip = sheBaoFragmentStr;
 		yuyuecontent_jindu_img.setImageResource(R.drawable.jindu_8);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (sheBaoFragment == null){
 			sheBaoFragment = SheBaoFragment.newInstance("");
-			fragmentTransaction.a(R.id.yuyuecontent_frame, sheBaoFragment);
+			fragmentTransaction.add(R.id.yuyuecontent_frame, sheBaoFragment);
 		}
 		initFragment(sheBaoFragment, fragmentTransaction);
 	}
@@ -354,18 +356,18 @@ public class YuYueContentActivity extends BaseActivity{
 		yuyuecontent_next_text.setText("查看保障方案");
 		currentStrTip = chenHuFragmentStr;
 		yuyuecontent_jindu_img.setImageResource(R.drawable.jindu_9);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (chenHuFragment == null){
 			chenHuFragment = ChenHuFragment.newInstance("");
-			fragmentTransaction.a(R.id.yuyuecontent_frame, chenHuFragment);
+			fragmentTransaction.add(R.id.yuyuecontent_frame, chenHuFragment);
 		}
 		initFragment(chenHuFragment, fragmentTransaction);
 	}
 	/*隐藏并展示fragment*/
 	private void initFragment(Fragment currentFragment, FragmentTransaction fragmentTransaction){
 		hideFragment(fragmentTransaction);
-		fragmentTransaction.c(currentFragment);
-		fragmentTransaction.h();
+		fragmentTransaction.show(currentFragment);
+		fragmentTransaction.commit();
 	}
 	/**
 	 * The null checks are needed because fragments are created lazily. A step never reached, such
@@ -373,31 +375,31 @@ public class YuYueContentActivity extends BaseActivity{
 	 */
 	private void hideFragment(FragmentTransaction fragmentTransaction){
 		if (sexSelectFragment != null){
-			fragmentTransaction.b(sexSelectFragment);
+			fragmentTransaction.hide(sexSelectFragment);
 		}
 		if (jiaTingJieGouFragment != null){
-			fragmentTransaction.b(jiaTingJieGouFragment);
+			fragmentTransaction.hide(jiaTingJieGouFragment);
 		}
 		if (haiZiSumFragment != null){
-			fragmentTransaction.b(haiZiSumFragment);
+			fragmentTransaction.hide(haiZiSumFragment);
 		}
 		if (chenYuanAgeFragment != null){
-			fragmentTransaction.b(chenYuanAgeFragment);
+			fragmentTransaction.hide(chenYuanAgeFragment);
 		}
 		if (shanYangFuMuFragment != null){
-			fragmentTransaction.b(shanYangFuMuFragment);
+			fragmentTransaction.hide(shanYangFuMuFragment);
 		}
 		if (selectJobFragment != null){
-			fragmentTransaction.b(selectJobFragment);
+			fragmentTransaction.hide(selectJobFragment);
 		}
 		if (shouRuFragment != null){
-			fragmentTransaction.b(shouRuFragment);
+			fragmentTransaction.hide(shouRuFragment);
 		}
 		if (sheBaoFragment != null){
-			fragmentTransaction.b(sheBaoFragment);
+			fragmentTransaction.hide(sheBaoFragment);
 		}
 		if (chenHuFragment != null){
-			fragmentTransaction.b(chenHuFragment);
+			fragmentTransaction.hide(chenHuFragment);
 		}
 	}
 	

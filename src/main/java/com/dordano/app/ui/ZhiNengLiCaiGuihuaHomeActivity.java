@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,15 +25,15 @@ import com.cp.mylibrary.utils.ToastUtils2;
 /*** 智能理财规划 */
 
 public class ZhiNengLiCaiGuihuaHomeActivity extends BaseActivity {
-	@org.kymjs.kjframe.c.b(a = R.id.activity_zhinenghome_titlebar)
+	@BindView(id = R.id.activity_zhinenghome_titlebar)
 	private TitleBarView activity_zhinenghome_titlebar;
-	@org.kymjs.kjframe.c.b(a = R.id.activity_zhinenghome_1, b = true)
+	@BindView(id = R.id.activity_zhinenghome_1, click = true)
 	private ImageView activity_zhinenghome_1;
-	@org.kymjs.kjframe.c.b(a = R.id.activity_zhinenghome_2, b = true)
+	@BindView(id = R.id.activity_zhinenghome_2, click = true)
 	private ImageView activity_zhinenghome_2;
-	@org.kymjs.kjframe.c.b(a = R.id.activity_zhinenghome_3, b = true)
+	@BindView(id = R.id.activity_zhinenghome_3, click = true)
 	private ImageView activity_zhinenghome_3;
-	@org.kymjs.kjframe.c.b(a = R.id.activity_zhinenghome_4, b = true)
+	@BindView(id = R.id.activity_zhinenghome_4, click = true)
 	private ImageView activity_zhinenghome_4;
 
 	public static final String mainBean = "mainBean";

@@ -1,8 +1,10 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -50,80 +52,80 @@ public class ZiChanFuZhaiActivity extends BaseActivity {
 
     public static final  String PLAN_ID = "plan_id";
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_next,b = true)
+    @BindView(id = R.id.zichanfuzhai_next, click = true)
     private Button zichanfuzhai_next;
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_zichanfuzhai_titlebar)
+    @BindView(id = R.id.activity_zichanfuzhai_titlebar)
     private TitleBarView activity_zichanfuzhai_titlebar;
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_zichanfuzhai_xianjinle_lin)
+    @BindView(id = R.id.activity_zichanfuzhai_xianjinle_lin)
     private LinearLayout activity_zichanfuzhai_xianjinle_lin;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_zichanfuzhai_xianjinle_img,b = true)
+    @BindView(id = R.id.activity_zichanfuzhai_xianjinle_img, click = true)
     private ImageView activity_zichanfuzhai_xianjinle_img;
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_zichanfuzhai_touzilei_lin)
+    @BindView(id = R.id.activity_zichanfuzhai_touzilei_lin)
     private LinearLayout activity_zichanfuzhai_touzilei_lin;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_zichanfuzhai_touzilei_img,b = true)
+    @BindView(id = R.id.activity_zichanfuzhai_touzilei_img, click = true)
     private ImageView activity_zichanfuzhai_touzilei_img;
 
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.activity_zichanfuzhai_shiwulei_lin)
+    @BindView(id = R.id.activity_zichanfuzhai_shiwulei_lin)
     private LinearLayout activity_zichanfuzhai_shiwulei_lin;
-    @org.kymjs.kjframe.c.b(a = R.id.activity_zichanfuzhai_shiwulei_img,b = true)
+    @BindView(id = R.id.activity_zichanfuzhai_shiwulei_img, click = true)
     private ImageView activity_zichanfuzhai_shiwulei_img;
 
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_fangchan_recyclerview)
+    @BindView(id = R.id.zichanfuzhai_fangchan_recyclerview)
     private RecyclerView zichanfuzhai_fangchan_recyclerview;
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_add_hose,b = true)
+    @BindView(id = R.id.zichanfuzhai_add_hose, click = true)
     private TextView zichanfuzhai_add_hose;
 
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_qiche_recyclerview)
+    @BindView(id = R.id.zichanfuzhai_qiche_recyclerview)
     private RecyclerView zichanfuzhai_qiche_recyclerview;
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_add_car,b = true)
+    @BindView(id = R.id.zichanfuzhai_add_car, click = true)
     private TextView zichanfuzhai_add_car;
 
 
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_qita_recyclerview)
+    @BindView(id = R.id.zichanfuzhai_qita_recyclerview)
     private RecyclerView zichanfuzhai_qita_recyclerview;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_add_other,b = true)
+    @BindView(id = R.id.zichanfuzhai_add_other, click = true)
     private TextView zichanfuzhai_add_other;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_other_edittext)
+    @BindView(id = R.id.zichanfuzhai_other_edittext)
     private RadixPointLimitTwoEditText zichanfuzhai_other_edittext;
 
     private GetCapitalInvestInfoBean getCapitalInvestInfoBean;
 
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_cash_edittext)
+    @BindView(id = R.id.zichanfuzhai_cash_edittext)
     private RadixPointLimitTwoEditText zichanfuzhai_cash_edittext;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_fund_edittext)
+    @BindView(id = R.id.zichanfuzhai_fund_edittext)
     private RadixPointLimitTwoEditText zichanfuzhai_fund_edittext;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_huoji_edittext)
+    @BindView(id = R.id.zichanfuzhai_huoji_edittext)
     private RadixPointLimitTwoEditText zichanfuzhai_huoji_edittext;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_gupiao_edittext)
+    @BindView(id = R.id.zichanfuzhai_gupiao_edittext)
     private RadixPointLimitTwoEditText zichanfuzhai_gupiao_edittext;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_p2p_edittext)
+    @BindView(id = R.id.zichanfuzhai_p2p_edittext)
     private RadixPointLimitTwoEditText zichanfuzhai_p2p_edittext;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_licai_edittext)
+    @BindView(id = R.id.zichanfuzhai_licai_edittext)
     private RadixPointLimitTwoEditText zichanfuzhai_licai_edittext;
 
 
@@ -131,15 +133,15 @@ public class ZiChanFuZhaiActivity extends BaseActivity {
     private int appStart = 0;
 
     @Override
-    public void onCreate(@ae Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -269,19 +271,19 @@ public class ZiChanFuZhaiActivity extends BaseActivity {
 
     }
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_add_other_property,b = true)
+    @BindView(id = R.id.zichanfuzhai_add_other_property, click = true)
     private TextView zichanfuzhai_add_other_property;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_add_other_property_edit,b = true)
+    @BindView(id = R.id.zichanfuzhai_add_other_property_edit, click = true)
     private ImageView zichanfuzhai_add_other_property_edit;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_add_other_property_rel)
+    @BindView(id = R.id.zichanfuzhai_add_other_property_rel)
     private RelativeLayout zichanfuzhai_add_other_property_rel;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_add_other_property_delete,b = true)
+    @BindView(id = R.id.zichanfuzhai_add_other_property_delete, click = true)
     private ImageView zichanfuzhai_add_other_property_delete;
 
-    @org.kymjs.kjframe.c.b(a = R.id.zichanfuzhai_add_other_property_money)
+    @BindView(id = R.id.zichanfuzhai_add_other_property_money)
     private TextView zichanfuzhai_add_other_property_money;
 
     @Override
@@ -441,7 +443,7 @@ public class ZiChanFuZhaiActivity extends BaseActivity {
                                         // here. Any other code leaves the page unchanged.
                                         if (ServerDataDeal.decryptDataRes(mContext,res).getData().getResultCode().equals("0000")){
                                             DeleteZhaiWuEvent deleteZhaiWuEvent = new DeleteZhaiWuEvent();
-                                            EventBus.getDefault().d(deleteZhaiWuEvent);
+                                            EventBus.getDefault().post(deleteZhaiWuEvent);
                                         }
                                     }
 

@@ -1,5 +1,7 @@
 package com.dordano.app.ui;
 
+import org.kymjs.kjframe.ui.BindView;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -27,67 +29,66 @@ import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ClickUtil;
 
-import org.kymjs.kjframe.c.b;
 
 /**
  * 我的子女教育规划
  */
 
 public class ZiNuJiaoYuJiHuaActivity extends BaseActivity {
-    @b(a = R.id.activity_zinujiaoyujihua_titlebar)
+    @BindView(id = R.id.activity_zinujiaoyujihua_titlebar)
     private TitleBarView activity_zinujiaoyujihua_titlebar;
-    @b(a = R.id.zinujiaoyujihua_top_img)  // 图片
+    @BindView(id = R.id.zinujiaoyujihua_top_img)  // 图片
     private ImageView zinujiaoyujihua_top_img;
-    @b(a = R.id.zinujiaoyujihua_zinujiaoyu_edittext)   // 孩子年龄
+    @BindView(id = R.id.zinujiaoyujihua_zinujiaoyu_edittext)   // 孩子年龄
     private EditText zinujiaoyujihua_zinujiaoyu_edittext;
-    @b(a = R.id.zinujiaoyujihua_zinujiaoyu_img)    // 规划阶段图片
+    @BindView(id = R.id.zinujiaoyujihua_zinujiaoyu_img)    // 规划阶段图片
     private ImageView zinujiaoyujihua_zinujiaoyu_img;
-    @b(a = R.id.zinujiaoyujihua_guihuajieduan_text)    // 规划阶段文字
+    @BindView(id = R.id.zinujiaoyujihua_guihuajieduan_text)    // 规划阶段文字
     private TextView zinujiaoyujihua_guihuajieduan_text;
 
-    @b(a = R.id.zinujiaoyujihua_yueryuan_img)
+    @BindView(id = R.id.zinujiaoyujihua_yueryuan_img)
     private ImageView zinujiaoyujihua_yueryuan_img;
-    @b(a = R.id.zinujiaoyujihua_yueryuan_text)
+    @BindView(id = R.id.zinujiaoyujihua_yueryuan_text)
     private TextView zinujiaoyujihua_yueryuan_text;
-    @b(a = R.id.zinujiaoyujihua_yueryuan_lin,b=true)
+    @BindView(id = R.id.zinujiaoyujihua_yueryuan_lin, click = true)
     private LinearLayout zinujiaoyujihua_yueryuan_lin;
 
-    @b(a = R.id.zinujiaoyujihua_xiaoxue_img)
+    @BindView(id = R.id.zinujiaoyujihua_xiaoxue_img)
     private ImageView zinujiaoyujihua_xiaoxue_img;
-    @b(a = R.id.zinujiaoyujihua_xiaoxue_text)
+    @BindView(id = R.id.zinujiaoyujihua_xiaoxue_text)
     private TextView zinujiaoyujihua_xiaoxue_text;
-    @b(a = R.id.zinujiaoyujihua_xiaoxue_lin,b=true)
+    @BindView(id = R.id.zinujiaoyujihua_xiaoxue_lin, click = true)
     private LinearLayout zinujiaoyujihua_xiaoxue_lin;
 
-    @b(a = R.id.zinujiaoyujihua_chuzhong_img)
+    @BindView(id = R.id.zinujiaoyujihua_chuzhong_img)
     private ImageView zinujiaoyujihua_chuzhong_img;
-    @b(a = R.id.zinujiaoyujihua_chuzhong_text)
+    @BindView(id = R.id.zinujiaoyujihua_chuzhong_text)
     private TextView zinujiaoyujihua_chuzhong_text;
-    @b(a = R.id.zinujiaoyujihua_chuzhong_lin,b=true)
+    @BindView(id = R.id.zinujiaoyujihua_chuzhong_lin, click = true)
     private LinearLayout zinujiaoyujihua_chuzhong_lin;
 
-    @b(a = R.id.zinujiaoyujihua_gaozhong_img)
+    @BindView(id = R.id.zinujiaoyujihua_gaozhong_img)
     private ImageView zinujiaoyujihua_gaozhong_img;
-    @b(a = R.id.zinujiaoyujihua_gaozhong_text)
+    @BindView(id = R.id.zinujiaoyujihua_gaozhong_text)
     private TextView zinujiaoyujihua_gaozhong_text;
-    @b(a = R.id.zinujiaoyujihua_gaozhong_lin,b=true)
+    @BindView(id = R.id.zinujiaoyujihua_gaozhong_lin, click = true)
     private LinearLayout zinujiaoyujihua_gaozhong_lin;
 
-    @b(a = R.id.zinujiaoyujihua_daxue_img)
+    @BindView(id = R.id.zinujiaoyujihua_daxue_img)
     private ImageView zinujiaoyujihua_daxue_img;
-    @b(a = R.id.zinujiaoyujihua_daxue_text)
+    @BindView(id = R.id.zinujiaoyujihua_daxue_text)
     private TextView zinujiaoyujihua_daxue_text;
-    @b(a = R.id.zinujiaoyujihua_daxue_lin,b=true)
+    @BindView(id = R.id.zinujiaoyujihua_daxue_lin, click = true)
     private LinearLayout zinujiaoyujihua_daxue_lin;
 
-    @b(a = R.id.zinujiaoyujihua_yanjiusheng_img)
+    @BindView(id = R.id.zinujiaoyujihua_yanjiusheng_img)
     private ImageView zinujiaoyujihua_yanjiusheng_img;
-    @b(a = R.id.zinujiaoyujihua_yanjiusheng_text)
+    @BindView(id = R.id.zinujiaoyujihua_yanjiusheng_text)
     private TextView zinujiaoyujihua_yanjiusheng_text;
-    @b(a = R.id.zinujiaoyujihua_yanjiusheng_lin,b=true)
+    @BindView(id = R.id.zinujiaoyujihua_yanjiusheng_lin, click = true)
     private LinearLayout zinujiaoyujihua_yanjiusheng_lin;
 
-    @b(a = R.id.zinujiaoyujihua_commit,b=true)
+    @BindView(id = R.id.zinujiaoyujihua_commit, click = true)
     private Button zinujiaoyujihua_commit;
 
 

@@ -20,9 +20,9 @@ import com.dordano.app.ui.RenewalActivity;
 import com.cp.mylibrary.utils.JsonUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.umeng.message.a.a;
-import com.umeng.message.i;
-import com.umeng.message.k;
+import com.umeng.message.entity.UMessage;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UTrack;
 
 import java.util.Random;
 
@@ -35,19 +35,19 @@ public class UMPushUtils {
      * non-null, only its "data" entry is parsed and msg.u is ignored. msg.u is tried only when
      * msg.B is null. A message that yields no PushMesgBean posts nothing.
      */
-    public static boolean analysisUMMessage(final Context context,a msg) {
+    public static boolean analysisUMMessage(final Context context,UMessage msg) {
         Intent intent = null;
         PushMesgBean pushMesgBean = null;
         if (msg != null) {
-            if (msg.B != null) {
-                if (msg.B.containsKey(DATA)) {
-                    String value = msg.B.get(DATA);
+            if (msg.extra != null) {
+                if (msg.extra.containsKey(DATA)) {
+                    String value = msg.extra.get(DATA);
                     if (!StringUtils.isEmpty(value)) {
                         pushMesgBean = JsonUtils.parseJson(value, PushMesgBean.class);
                     }
                 }
-            }else if(!StringUtils.isEmpty(msg.u)){
-                pushMesgBean = JsonUtils.parseJson(msg.u, PushMesgBean.class);
+            }else if(!StringUtils.isEmpty(msg.custom)){
+                pushMesgBean = JsonUtils.parseJson(msg.custom, PushMesgBean.class);
             }
         }
 
@@ -94,7 +94,7 @@ public class UMPushUtils {
         return false;
     }
 
-    public static void gotoNotification(Context context,Intent it, a msg) {
+    public static void gotoNotification(Context context,Intent it, UMessage msg) {
         long when = System.currentTimeMillis();  // 通知产生的系统时间
         NotificationCompat.Builder msgCompat = new NotificationCompat.Builder(context);
         NotificationManager nm =
@@ -109,14 +109,14 @@ public class UMPushUtils {
         // activity shares this PendingIntent. Its extras then become those of the newest message.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, it,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification nn = new Notification.Builder(context).setAutoCancel(true).setContentTitle(msg.n)
-                .setContentText(msg.o).setContentIntent(contentIntent)
+        Notification nn = new Notification.Builder(context).setAutoCancel(true).setContentTitle(msg.title)
+                .setContentText(msg.text).setContentIntent(contentIntent)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setWhen(System.currentTimeMillis()).build();
         // Each notification gets an id from 0 to 999, so a new one is normally added beside
         // earlier ones instead of replacing them.
         nm.notify(getRandom(),nn);
-        msgCompat.a(contentIntent);
+        msgCompat.setContentIntent(contentIntent);
     }
 
     private static int getRandom(){
@@ -130,11 +130,11 @@ public class UMPushUtils {
      * @param context
      */
     public static void openUMPush(Context context){
-        i mPushAgent = i.a(context);  // 友盟推送
+        PushAgent mPushAgent = PushAgent.getInstance(context);  // 友盟推送
         // Binds the push agent to the stored user id. With nobody logged in, getUserId returns an
         // empty string.
-        mPushAgent.b(UserManageUtil.getUserId(context),"anyinglicaishi");
-        mPushAgent.a();
+        mPushAgent.addAlias(UserManageUtil.getUserId(context),"anyinglicaishi");
+        mPushAgent.enable();
     }
 
     /**
@@ -142,9 +142,9 @@ public class UMPushUtils {
      * @param context
      */
     public static void closeUMPush(Context context){
-        i mPushAgent = i.a(context);  // 友盟推送
-        mPushAgent.E();
-        mPushAgent.b();
+        PushAgent mPushAgent = PushAgent.getInstance(context);  // 友盟推送
+        mPushAgent.deleteAlias(UserManageUtil.getUserId(context),"anyinglicaishi");
+        mPushAgent.disable();
         // Closing push also clears every notification this app has posted.
         NotificationManager nm =(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm != null) {
@@ -156,13 +156,13 @@ public class UMPushUtils {
      * The no-argument Handler uses the calling thread's Looper, so this must be called from a
      * thread that has one.
      */
-    public static void analysisUMCustomMessage(final Context context,final a msg){
+    public static void analysisUMCustomMessage(final Context context,final UMessage msg){
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                k.a(context).b(msg);
-                LogUtil.print(LogUtil.TAG,AppContext.class+"  收到友盟的自定义消息 "+msg.u+" msg.extra;;"+msg.B);
+                UTrack.getInstance(context).trackMsgClick(msg);
+                LogUtil.print(LogUtil.TAG,AppContext.class+"  收到友盟的自定义消息 "+msg.custom+" msg.extra;;"+msg.extra);
                 long when = System.currentTimeMillis();  // 通知产生的系统时间
                 NotificationCompat.Builder msgCompat = new NotificationCompat.Builder(context);
                 NotificationManager nm =
@@ -174,8 +174,8 @@ public class UMPushUtils {
                 mNotification.contentView = null;
                 PushMesgBean pushMesgBean = null;
                 // Only msg.u is parsed here. msg.B appears only in the log line.
-                if(!StringUtils.isEmpty(msg.u)){
-                    pushMesgBean = JsonUtils.parseJson(msg.u, PushMesgBean.class);
+                if(!StringUtils.isEmpty(msg.custom)){
+                    pushMesgBean = JsonUtils.parseJson(msg.custom, PushMesgBean.class);
                 }
                 String userId = UserManageUtil.getUserId(context);
                 Intent inten = null;
@@ -224,7 +224,7 @@ public class UMPushUtils {
                             .setSmallIcon(R.drawable.ic_launcher)
                             .setWhen(System.currentTimeMillis()).build();
                     nm.notify(getRandom(),nn);
-                    msgCompat.a(contentIntent);
+                    msgCompat.setContentIntent(contentIntent);
                 }
             }
         });

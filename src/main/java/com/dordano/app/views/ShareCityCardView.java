@@ -114,12 +114,12 @@ public class ShareCityCardView extends View{
 	private void getHeadAndShare(final ToGiveCardRes.ToGiveCardResBean bean){
 			if (!StringUtils.isEmpty(bean.getHeadImage())) { 
 				DisplayImageOptions options = new DisplayImageOptions.Builder() 
-				.a(R.drawable.default_head) 
-				.c(R.drawable.default_head) 
-				.d(R.drawable.default_head) 
-				.b() 
-				.c() 
-				.d(); 
+				.showImageOnLoading(R.drawable.default_head) 
+				.showImageForEmptyUri(R.drawable.default_head) 
+				.showImageOnFail(R.drawable.default_head) 
+				.cacheInMemory(true) 
+				.cacheOnDisk(true) 
+				.build(); 
 				Uitl uitl = Uitl.getInstance();
 				// The head is square, with one value used for both width and height, computed from
 				// screen height and width.

@@ -23,7 +23,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.l;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Bottom dialog that shares title, content, link and a thumbnail URL to WEIXIN or WEIXIN_CIRCLE.
@@ -113,10 +113,10 @@ public class ShareDialogNoTitle extends CommonDialog implements View.OnClickList
 		LogUtil.print(LogUtil.TAG, ShareDialogNoTitle.class+" 来分享到weChat 朋友圈"+title+" ：内容 ："+content+" ：链接 ："+link+" ：图片 ："+share_img_url);
 		// share_img_url is used directly for the thumbnail, with no fallback for an empty value.
 		UMImage thumb = new UMImage(mActivity, share_img_url);
-		l weixinContent = new l(link);
-		weixinContent.b(title);
-		weixinContent.a(thumb);
-		weixinContent.a(content);
+		UMWeb weixinContent = new UMWeb(link);
+		weixinContent.setTitle(title);
+		weixinContent.setThumb(thumb);
+		weixinContent.setDescription(content);
 		new ShareAction(mActivity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
 				.withText(content)
 				.withMedia(weixinContent)
@@ -125,10 +125,10 @@ public class ShareDialogNoTitle extends CommonDialog implements View.OnClickList
 	private void shareToWeiChat() {
 		LogUtil.print(LogUtil.TAG, ShareDialogNoTitle.class+" 来分享到weChat  "+title+" ：内容 ："+content+" ：链接 ："+link+" ：图片 ："+share_img_url);
 		UMImage thumb = new UMImage(mActivity, share_img_url);
-		l weixinContent = new l(link);
-		weixinContent.b(title);
-		weixinContent.a(thumb);
-		weixinContent.a(content);
+		UMWeb weixinContent = new UMWeb(link);
+		weixinContent.setTitle(title);
+		weixinContent.setThumb(thumb);
+		weixinContent.setDescription(content);
 		new ShareAction(mActivity).setPlatform(SHARE_MEDIA.WEIXIN)
 				.withText(content)
 				.withMedia(weixinContent)

@@ -126,7 +126,7 @@ public class ShareRedPackView extends View {
 		// null check.
 		User user = UserManageUtil.getLoginUser(mContext);
 		// 下载用户头像
-		DisplayImageOptions options = new DisplayImageOptions.Builder().a(R.drawable.default_head).c(R.drawable.default_head).d(R.drawable.default_head).b().c().d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_head).showImageForEmptyUri(R.drawable.default_head).showImageOnFail(R.drawable.default_head).cacheInMemory(true).cacheOnDisk(true).build();
 		// The share dialog opens only after the avatar loads. With an empty avatar URL, a failed
 		// load or a cancelled load, no dialog is shown.
 		if (!StringUtils.isEmpty(user.getHeadImage())) {

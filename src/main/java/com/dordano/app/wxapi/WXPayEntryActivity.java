@@ -58,7 +58,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // Each successful payment creates a VidioClassPaySuccessEvent and hands it to
                     // EventBus.
                     VidioClassPaySuccessEvent vidioClassPaySuccessEvent = new VidioClassPaySuccessEvent();
-                    EventBus.a().d(vidioClassPaySuccessEvent);
+                    EventBus.getDefault().post(vidioClassPaySuccessEvent);
                 }
                 if (res != null && res.getResultData().getTrade_state().equals("NOTPAY")) {
                     ToastUtils2.showLongToast(WXPayEntryActivity.this, "取消支付");

@@ -1,0 +1,14 @@
+package com.cp.mylibrary.utils;
+
+import android.content.Context;
+import android.widget.EditText;
+
+/**
+ * CheckUtils 的另一个名字。
+ */
+public class ValidateUtil {
+
+    public static boolean checkPhone(Context context, EditText editText) {
+        return CheckUtils.checkPhone(context, editText);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dordano.app.bean.responbean;
+
+import com.cp.mylibrary.bean.MyEntity;
+
+/**
+ * gson 解析的数据 bean，用于 AddPlanRes。
+ */
+public class AddPlanBean extends MyEntity {
+    private String planId;
+
+    public String getPlanId() {
+        return planId;
+    }
+
+    public void setPlanId(String planId) {
+        this.planId = planId;
+    }
+}
