@@ -45,13 +45,17 @@ public final class AppHost {
         return backend;
     }
 
-    /** Runs the main looper until the backend has answered everything and the answers are handled. */
+    /**
+     * Runs the main looper, its clock moving on, until the backend has answered everything and the
+     * answers are handled and laid out.
+     */
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;
         int last = -1;
         int stable = 0;
         while (stable < 4 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // 50 ms of the app's clock each round, so that layout passes and short delays run too
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             int served = backend().served();
             if (served == last && backend().pending() == 0) {
                 stable++;
@@ -84,6 +88,15 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs in through the login screen as a user would: phone, password, the login button. */
+    public static void login(String phone, String password) {
+        Activity login = Robolectric.buildActivity(com.dordano.app.ui.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_input_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_input_pass)).setText(password);
+        login.findViewById(R.id.loging_commit).performClick();
+        settle();
     }
 
     /** The texts of the shown TextViews (buttons included), in layout order. */

@@ -1,0 +1,224 @@
+package com.dordano.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.cp.mylibrary.dialog.VersionDialog;
+import com.cp.mylibrary.utils.SharedPrefUtils;
+import com.dordano.app.app.AppConfig;
+import com.dordano.app.app.AppContext;
+import com.dordano.app.music.PlayService;
+import com.dordano.app.ui.AppStart;
+import com.dordano.app.ui.GuideActivity;
+import com.dordano.app.ui.LoginActivity;
+import com.dordano.app.ui.LoginByCodeHomeRedActivity;
+import com.dordano.app.views.CityCardDialog;
+import com.dordano.app.views.HomeRedPackDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.message.PushAgent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start and the main screen: the application, the splash, the four tabs, the red packet, updates, exit. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "abc12345";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppHost.backend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private MainActivity main(String tab) {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, tab)).setup().get();
+        AppHost.settle();
+        return a;
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void processStartSetsUpPushImagesAndThePlayer() {
+        assertTrue(app instanceof AppContext);
+        assertTrue(PushAgent.getInstance(app).isEnabled());
+        assertTrue(ImageLoader.getInstance().isInited());
+        assertEquals(PlayService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashOpensTheGuideOnFirstRunAndTheMainScreenAfter() {
+        Robolectric.buildActivity(AppStart.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Activity guide = AppHost.startNext();
+        assertEquals(GuideActivity.class, guide.getClass());
+        guide.findViewById(R.id.guide_start).performClick();
+        assertEquals(MainActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
+
+        Robolectric.buildActivity(AppStart.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void splashClaimsTheEarnedStudyCardOfALoggedInUser() {
+        AppHost.login(PHONE, PASSWORD);
+        String flag = AppConfig.PLAY_ALL_TIME_CARD + "100001";
+        SharedPrefUtils.putValue(app, "to_get_is" + flag, "Y");
+        SharedPrefUtils.putValue(app, "to_get_card" + flag, "N");
+        Robolectric.buildActivity(AppStart.class).setup();
+        AppHost.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CityCardDialog);
+        assertEquals("Y", SharedPrefUtils.getValue(app, "to_get_card" + flag, ""));
+    }
+
+    @Test
+    public void mainScreenHasFourTabsAndOpensTheOneAsked() {
+        MainActivity a = main("2");
+        List<String> texts = AppHost.visibleTexts(a);
+        assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "课堂", "学习", "我的")));
+        assertEquals(2, MainActivity.mTabHost.getCurrentTab());
+        MainActivity.mTabHost.getTabWidget().getChildAt(0).performClick();
+        AppHost.settle();
+        assertEquals(0, MainActivity.mTabHost.getCurrentTab());
+    }
+
+    @Test
+    public void homeTabShowsTheBackendsHomeData() {
+        List<String> texts = AppHost.visibleTexts(main("0"));
+        assertTrue(texts.toString(), texts.contains("年末保单整理指南"));
+    }
+
+    @Test
+    public void classroomTabListsTheCourses() {
+        MainActivity a = main("1");
+        ListView list = find(a.getWindow().getDecorView(), ListView.class);
+        list.setSelection(2);
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains("家庭资产配置入门"));
+    }
+
+    @Test
+    public void studyTabShowsItsTwoPagesAndTheCourses() {
+        List<String> texts = AppHost.visibleTexts(main("2"));
+        assertTrue(texts.contains("精选"));
+        assertTrue(texts.contains("我的"));
+        assertTrue(texts.toString(), texts.contains("三分钟看懂医疗险"));
+    }
+
+    @Test
+    public void meTabShowsAGuestThenTheLoggedInUser() {
+        MainActivity guest = main("3");
+        assertTrue(AppHost.visibleTexts(guest).contains("登录/注册"));
+        guest.findViewById(R.id.my_gerenziliao_name).performClick();
+        assertEquals(LoginActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
+
+        AppHost.login(PHONE, PASSWORD);
+        List<String> texts = AppHost.visibleTexts(main("3"));
+        assertTrue(texts.toString(), texts.contains("王晓明"));
+        assertFalse(texts.contains("登录/注册"));
+    }
+
+    @Test
+    public void loggedOutStartShowsTheRedPacketWhoseButtonOpensTheCodeLogin() {
+        MainActivity a = main("0");
+        Dialog packet = ShadowDialog.getLatestDialog();
+        assertTrue(packet instanceof HomeRedPackDialog);
+        packet.findViewById(R.id.home_popupwindows_img_close).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.home_red_pack_little).getVisibility());
+
+        a.findViewById(R.id.home_red_pack_little).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.home_popupwindows_img).performClick();
+        assertEquals(LoginByCodeHomeRedActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void updateCheckOffersANewerVersionOnly() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.login(PHONE, PASSWORD);
+        main("0");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof VersionDialog);
+        AppHost.backend().setLatestVersion("3.6");
+        try {
+            main("0");
+            assertTrue(ShadowDialog.getLatestDialog() instanceof VersionDialog);
+        } finally {
+            AppHost.backend().setLatestVersion("3.5");
+        }
+    }
+
+    @Test
+    public void secondBackPressWithinTwoSecondsExits() {
+        MainActivity a = main("0");
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再次单击退出"));
+        assertFalse(a.isFinishing());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("the test host stays up");
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(a.isFinishing());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
