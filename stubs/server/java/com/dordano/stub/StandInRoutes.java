@@ -46,6 +46,18 @@ final class StandInRoutes {
     }
 
     static void register(final StandInBackend s) {
+        AccountRoutes.register(s);
+        CourseRoutes.register(s);
+        StudyRoutes.register(s);
+        PlanRoutes.register(s);
+        QuestionnaireRoutes.register(s);
+        WorkbenchRoutes.register(s);
+        TeamRoutes.register(s);
+        MarketingRoutes.register(s);
+        PayRoutes.register(s);
+        WalletRoutes.register(s);
+        MessageRoutes.register(s);
+        InviteRoutes.register(s);
         // ---- start-up ----
         // VersionRes: resultData.androidVersion = VersionBean
         s.route("financial/queryUpdateVersionByAndroidType", c -> {
@@ -400,7 +412,7 @@ final class StandInRoutes {
 
     // ---------------------------------------------------------------- helpers
 
-    private static String phone(Call c) {
+    static String phone(Call c) {
         String phone = c.str("userPhone");
         if (!phone.matches("1\\d{10}")) {
             throw new ApiError(BAD_INPUT, "请输入正确的手机号");
@@ -409,7 +421,7 @@ final class StandInRoutes {
     }
 
     /** Accepts the code last sent to phone for one of the types, and uses it up. */
-    private static void useCode(StandInBackend s, String phone, String code, String... types) {
+    static void useCode(StandInBackend s, String phone, String code, String... types) {
         for (String t : types) {
             String sent = s.codes.get(phone + "|" + t);
             if (sent != null && !code.isEmpty() && sent.equals(code)) {
@@ -420,7 +432,7 @@ final class StandInRoutes {
         throw new ApiError(BAD_CODE, "验证码错误");
     }
 
-    private static JsonObject newUser(StandInBackend s, String phone, String source) {
+    static JsonObject newUser(StandInBackend s, String phone, String source) {
         String id = String.valueOf(s.nextUserId++);
         JsonObject u = new JsonObject();
         for (String f : USER_FIELDS) {
@@ -436,18 +448,18 @@ final class StandInRoutes {
         return u;
     }
 
-    private static boolean hasPassword(JsonObject u) {
+    static boolean hasPassword(JsonObject u) {
         return u.has("password") && !u.get("password").getAsString().isEmpty();
     }
 
-    private static void setPassword(JsonObject u, String password) {
+    static void setPassword(JsonObject u, String password) {
         if (password.isEmpty()) {
             throw new ApiError(BAD_INPUT, "请输入密码");
         }
         u.addProperty("password", password);
     }
 
-    private static JsonObject login(StandInBackend s, JsonObject u) {
+    static JsonObject login(StandInBackend s, JsonObject u) {
         s.sessions.add(u.get("userId").getAsString());
         return userView(u);
     }
@@ -469,7 +481,7 @@ final class StandInRoutes {
         return v.isEmpty() ? dflt : v;
     }
 
-    private static JsonObject find(JsonArray list, String key, String value) {
+    static JsonObject find(JsonArray list, String key, String value) {
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(key) && value.equals(o.get(key).getAsString())) {
@@ -479,14 +491,14 @@ final class StandInRoutes {
         return null;
     }
 
-    private static JsonObject pvCounters(StandInBackend s) {
+    static JsonObject pvCounters(StandInBackend s) {
         if (!s.seed.has("bannerPv")) {
             s.seed.add("bannerPv", new JsonObject());
         }
         return s.seed.getAsJsonObject("bannerPv");
     }
 
-    private static JsonArray withPv(StandInBackend s, JsonArray banners) {
+    static JsonArray withPv(StandInBackend s, JsonArray banners) {
         JsonArray out = banners.deepCopy();
         JsonObject pv = pvCounters(s);
         for (JsonElement e : out) {
@@ -497,7 +509,7 @@ final class StandInRoutes {
     }
 
     /** The study-plan course (CourseInfoBean) with this user's progress and the given isState. */
-    private static JsonObject planInfo(StandInBackend s, JsonObject u, String isState) {
+    static JsonObject planInfo(StandInBackend s, JsonObject u, String isState) {
         JsonObject info = s.seed.getAsJsonObject("studyPlan").deepCopy();
         int total = Integer.parseInt(info.get("totalSection").getAsString());
         int studied = Integer.parseInt(text(u, "studyNum", "0"));
@@ -508,7 +520,7 @@ final class StandInRoutes {
     }
 
     /** All seeded courses, with isState ("0" studied, "1" not) and percentage for this user. */
-    private static JsonArray coursesFor(StandInBackend s, JsonObject u) {
+    static JsonArray coursesFor(StandInBackend s, JsonObject u) {
         JsonArray studied = u == null ? new JsonArray() : array(u.get("studiedCourses"));
         JsonArray out = array(s.seed.get("courses")).deepCopy();
         for (JsonElement e : out) {
@@ -522,7 +534,7 @@ final class StandInRoutes {
         return out;
     }
 
-    private static String today() {
+    static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
     }
 }
