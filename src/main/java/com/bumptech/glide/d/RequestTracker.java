@@ -1,6 +1,7 @@
 package com.bumptech.glide.d;
 
-import com.bumptech.glide.f.Request;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +31,7 @@ public class RequestTracker {
     public  void addRequest(Request request){
         requests.add(request);
         if(!isPaused){
-            request.a();
+            request.begin();
         }else{
             pendingRequests.add(request);
         }
@@ -63,8 +64,8 @@ public class RequestTracker {
             // cleaned, even when the set already contained the request.
             isOwnedByMe= pendingRequests.remove(request)||isOwnedByMe;
             if(isOwnedByMe){
-                request.c();
-                request.k();
+                request.clear();
+                request.recycle();
             }
         }
         return isOwnedByMe;
@@ -83,9 +84,9 @@ public class RequestTracker {
      */
     public void pauseRequests(){
         isPaused=true;
-        for (Request request:com.bumptech.glide.h.k.a(requests)){
-            if(request.f()){
-                request.b();
+        for (Request request:Util.getSnapshot(requests)){
+            if(request.isRunning()){
+                request.clear();
                 pendingRequests.add(request);
             }
         }
@@ -96,9 +97,9 @@ public class RequestTracker {
      */
     public void resumeRequests(){
         isPaused=false;
-        for(Request request:com.bumptech.glide.h.k.a(requests)){
-            if(!request.g()&&!request.i()&&!request.f()){
-                request.a();
+        for(Request request:Util.getSnapshot(requests)){
+            if(!request.isComplete()&&!request.isCleared()&&!request.isRunning()){
+                request.begin();
             }
         }
         // Resuming decides per request from its own state, not from this list, so the queue is
@@ -111,7 +112,7 @@ public class RequestTracker {
      */
 
     public void clearRequests(){
-        for (Request request:com.bumptech.glide.h.k.a(requests)){
+        for (Request request:Util.getSnapshot(requests)){
             removeRequest(request);
         }
         // Each removeRequest call already drops its request from pendingRequests, and this clears
@@ -125,13 +126,13 @@ public class RequestTracker {
      * 暂停时重启的请求加入等待队列 {@link #pendingRequests}
      */
     public void restartRequests(){
-        for(Request request:com.bumptech.glide.h.k.a(requests)){
-            if(!request.g()&&!request.i()){
-                request.b();
+        for(Request request:Util.getSnapshot(requests)){
+            if(!request.isComplete()&&!request.isCleared()){
+                request.clear();
                 // While paused, restarted requests are only queued, and resumeRequests handles
                 // them later.
                 if(!isPaused){
-                    request.a();
+                    request.begin();
                 }else {
                     pendingRequests.add(request);
                 }

@@ -743,6 +743,16 @@ public class UIHelper {
         show(context, MyWorkNumberActivity.class);
     }
 
+    public static void showGongGaoActivity(Context context, String type) {
+        show(context, GongGaoActivity.class, GongGaoActivity.TYPE, type);
+    }
+
+    /** 供应商公告（SimpleBackPage.FUNDLIST_FRAGMENT） */
+    public static void showYiMingListFragment(Context context) {
+        show(context, SimpleBackActivity.class, SimpleBackActivity.BUNDLE_KEY_PAGE,
+                com.dordano.app.domian.SimpleBackPage.FUNDLIST_FRAGMENT.getValue());
+    }
+
     public static void showGongYingShangSearchActivity(Context context) {
         show(context, GongYingShangSearchActivity.class);
     }

@@ -1,7 +1,7 @@
 package android.support.v7.widget.a;
 
 import android.graphics.Canvas;
-import android.support.v4.view.al;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -48,7 +48,7 @@ class c {
     }
 
     /**
-     * Passes the offsets to al for the view and draws nothing; a(View) makes the same two calls
+     * Passes the offsets to ViewCompat for the view and draws nothing; a(View) makes the same two calls
      * with 0 to undo them.
      */
     static class b implements android.support.v7.widget.a.b {
@@ -56,8 +56,8 @@ class c {
         }
 
         public void a(View view) {
-            al.a(view, 0.0f);
-            al.b(view, 0.0f);
+            ViewCompat.setTranslationX(view, 0.0f);
+            ViewCompat.setTranslationY(view, 0.0f);
         }
 
         /**
@@ -67,8 +67,8 @@ class c {
         }
 
         public void a(Canvas canvas, RecyclerView recyclerView, View view, float f, float f2, int i, boolean z) {
-            al.a(view, f);
-            al.b(view, f2);
+            ViewCompat.setTranslationX(view, f);
+            ViewCompat.setTranslationY(view, f2);
         }
 
         public void b(Canvas canvas, RecyclerView recyclerView, View view, float f, float f2, int i, boolean z) {
@@ -83,18 +83,18 @@ class c {
         public void a(Canvas canvas, RecyclerView recyclerView, View view, float f, float f2, int i, boolean z) {
             // The tag doubles as a guard. The saved value is read only before the first change, so
             // later frames with z set do not save a raised value again.
-            if (z && view.getTag(android.support.v7.d.b.c.item_touch_helper_previous_elevation) == null) {
-                Float previousElevation = Float.valueOf(al.K(view));
+            if (z && view.getTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation) == null) {
+                Float previousElevation = Float.valueOf(ViewCompat.getElevation(view));
                 // One more than the largest value from the helper, e.g. siblings reading 2 and 4
                 // give 5.
-                al.m(view, 1.0f + a(recyclerView, view));
-                view.setTag(android.support.v7.d.b.c.item_touch_helper_previous_elevation, previousElevation);
+                ViewCompat.setElevation(view, 1.0f + a(recyclerView, view));
+                view.setTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation, previousElevation);
             }
             super.a(canvas, recyclerView, view, f, f2, i, z);
         }
 
         /**
-         * Largest al.K value among attached children other than view. It is 0 when there are no
+         * Largest elevation among attached children other than view. It is 0 when there are no
          * other children or all read 0 or less.
          */
         private float a(RecyclerView recyclerView, View view) {
@@ -103,7 +103,7 @@ class c {
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
                 if (childAt != view) {
-                    float elevation = al.K(childAt);
+                    float elevation = ViewCompat.getElevation(childAt);
                     if (elevation > f) {
                         f = elevation;
                     }
@@ -113,13 +113,13 @@ class c {
         }
 
         public void a(View view) {
-            Object tag = view.getTag(android.support.v7.d.b.c.item_touch_helper_previous_elevation);
+            Object tag = view.getTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation);
             if (tag != null && (tag instanceof Float)) {
-                al.m(view, ((Float) tag).floatValue());
+                ViewCompat.setElevation(view, ((Float) tag).floatValue());
             }
             // Cleared even when the tag held no Float, so the next call with z set saves a fresh
             // value.
-            view.setTag(android.support.v7.d.b.c.item_touch_helper_previous_elevation, null);
+            view.setTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation, null);
             super.a(view);
         }
     }
