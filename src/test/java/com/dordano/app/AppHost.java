@@ -90,6 +90,35 @@ public final class AppHost {
         }
     }
 
+    private static int users;
+
+    /** Registers a new account with the stand-in (SMS code, then registration) and returns its phone; password abc12345. */
+    public static String newUser() {
+        final String phone = String.format("1390000%04d", ++users);
+        com.dordano.app.api.MyAPI.getMessageCode(phone, "1", ignore());
+        settle();
+        com.dordano.app.api.MyAPI.registerUser2(RuntimeEnvironment.getApplication(), phone, "abc12345",
+                backend().lastCode(phone), ignore());
+        settle();
+        return phone;
+    }
+
+    private static com.cp.mylibrary.api.ApiCallback ignore() {
+        return new com.cp.mylibrary.api.ApiCallback() {
+            @Override
+            public void dataSuccess(String result) {
+            }
+
+            @Override
+            public void dataFinish() {
+            }
+
+            @Override
+            public void dataFailuer(int errorNo, String strMsg) {
+            }
+        };
+    }
+
     /** Logs in through the login screen as a user would: phone, password, the login button. */
     public static void login(String phone, String password) {
         Activity login = Robolectric.buildActivity(com.dordano.app.ui.LoginActivity.class).setup().get();
