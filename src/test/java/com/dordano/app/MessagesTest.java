@@ -168,7 +168,10 @@ public class MessagesTest {
         }
         row.performClick();
         AppHost.settle();
-        assertTrue(MessageDataBaseUtils.searchMessageIsRead("n1"));
+        MessageNoticeActivity again = Robolectric.buildActivity(MessageNoticeActivity.class, intent).setup().get();
+        AppHost.settle();
+        View dot = ((View) withText(again.getWindow().getDecorView(), "十二月产品上新").getParent().getParent()).findViewById(R.id.iv_dot);
+        assertEquals(View.INVISIBLE, dot.getVisibility());
         assertFalse(MessageDataBaseUtils.searchMessageIsRead("n2"));
     }
 
@@ -177,6 +180,10 @@ public class MessagesTest {
         assertEquals(GetCouponCenterActivity.class, push("{\"gotoType\":\"Coupons\",\"title\":\"领券\"}"));
         assertEquals(LoginActivity.class, push("{\"gotoType\":\"MessageCenter\",\"title\":\"消息\"}"));
         assertEquals(MainActivity.class, push("{\"gotoType\":\"ClassHome\",\"title\":\"课堂\"}"));
+        assertEquals(WebViewMessageActivity.class, push("{\"gotoType\":\"H5\",\"title\":\"活动\",\"h5url\":\"http://127.0.0.1/h5\"}"));
+        assertEquals(com.dordano.app.ui.KeTangDetialActivity.class, push("{\"gotoType\":\"CourseList\",\"courseId\":\"1\"}"));
+        assertEquals(com.dordano.app.ui.KeTangKeChengDetialActivityBVideo.class,
+                push("{\"gotoType\":\"VideoPlayPage\",\"courseId\":\"1\",\"eventPlanningType\":\"1\"}"));
         AppHost.login("13800000001", "abc12345");
         assertEquals(MessageCenterActivity.class, push("{\"gotoType\":\"MessageCenter\",\"title\":\"消息\"}"));
     }
