@@ -167,6 +167,15 @@ public class StandInBackend {
         System.out.println("[stand-in backend] " + line);
     }
 
+    /** A small document for a files/ link: a one-page PDF for .pdf, else a line of text naming the file. */
+    private static byte[] file(String path) {
+        String body = path.endsWith(".pdf")
+                ? "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n"
+                : "stand-in file " + path + "\n";
+        return body.getBytes(StandardCharsets.UTF_8);
+    }
+
     // ---------------------------------------------------------------- seed
 
     private void loadSeed() throws IOException {
@@ -217,6 +226,10 @@ public class StandInBackend {
         try {
             if (path.startsWith("img/")) {
                 reply(ex, 200, "image/png", image(path));
+                return;
+            }
+            if (path.startsWith("files/")) {
+                reply(ex, 200, path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream", file(path));
                 return;
             }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
