@@ -30,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppHost {
     private static StandInBackend backend;
+    private static okhttp3.OkHttpClient appClient;
 
     private AppHost() {
     }
@@ -42,6 +43,18 @@ public final class AppHost {
             System.setProperty(HttpRequest.SERVER_PROPERTY, backend.baseUrl());
         }
         HttpRequest.setBaseUrl(backend.baseUrl());
+        if (appClient == null) {
+            try {
+                java.lang.reflect.Field f = HttpRequest.class.getDeclaredField("client");
+                f.setAccessible(true);
+                appClient = (okhttp3.OkHttpClient) f.get(null);
+                // one request first, so that the HTTP client is loaded before a test waits on it
+                appClient.newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + "img/warm-up.png").build())
+                        .execute().close();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return backend;
     }
 
@@ -57,7 +70,8 @@ public final class AppHost {
             // 50 ms of the app's clock each round, so that layout passes and short delays run too
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             int served = backend().served();
-            if (served == last && backend().pending() == 0) {
+            int calls = appClient.dispatcher().runningCallsCount() + appClient.dispatcher().queuedCallsCount();
+            if (served == last && backend().pending() == 0 && calls == 0) {
                 stable++;
             } else {
                 stable = 0;

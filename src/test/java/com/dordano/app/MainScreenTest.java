@@ -172,11 +172,11 @@ public class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHost.login(PHONE, PASSWORD);
         main("0");
-        assertFalse(ShadowDialog.getLatestDialog() instanceof VersionDialog);
+        assertFalse(versionDialogShown());
         AppHost.backend().setLatestVersion("3.6");
         try {
             main("0");
-            assertTrue(ShadowDialog.getLatestDialog() instanceof VersionDialog);
+            assertTrue(versionDialogShown());
         } finally {
             AppHost.backend().setLatestVersion("3.5");
         }
@@ -205,6 +205,15 @@ public class MainScreenTest {
             System.setSecurityManager(before);
         }
         assertTrue(a.isFinishing());
+    }
+
+    private static boolean versionDialogShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof VersionDialog) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

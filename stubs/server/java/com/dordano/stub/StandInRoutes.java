@@ -369,7 +369,7 @@ final class StandInRoutes {
             u.addProperty("cardCount", String.valueOf(count + 1));
             u.addProperty("cardName", r.get("cardName").getAsString());
             u.addProperty("lastCardDate", today());
-            r.addProperty("ifGet", "Y");
+            r.addProperty("ifGet", "1");
             r.addProperty("headImage", text(u, "headImage", ""));
             r.addProperty("nickName", text(u, "nickName", text(u, "userPhone", "")));
             r.addProperty("studyDays", text(u, "studyDays", "0"));

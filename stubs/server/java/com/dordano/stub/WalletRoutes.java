@@ -1,13 +1,180 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 13: red packets, wallet, shared income, cards, prizes.
- * Its seed records are under "wallet" in stub-seed.json.
+ * Stand-in backend (NOT the real server): the endpoints of issue 13: red packets, the wallet, shared
+ * income, collected cards and prizes. Its seed records are under "wallet" in stub-seed.json: an inviter
+ * account whose invitees' reward packets wait for it, the download link, the card ticker and the prize.
+ * Each user's wallet (today, convertible, total) lives on the user; an opened packet adds to it.
  */
 package com.dordano.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+import static com.dordano.stub.StandInBackend.array;
 
 final class WalletRoutes {
     private WalletRoutes() {
     }
 
     static void register(final StandInBackend s) {
+        for (JsonElement u : array(wallet(s).get("users"))) {
+            JsonObject user = u.getAsJsonObject().deepCopy();
+            s.users.put(user.get("userId").getAsString(), user);
+        }
+        // every red-packet screen counts its views and taps here, by event number
+        s.route("financial/userWallet/updateRedEnvelopeEventPv", c -> {
+            JsonObject pv = wallet(s).getAsJsonObject("pv");
+            String key = c.str("typeNum");
+            pv.addProperty(key, (pv.has(key) ? pv.get(key).getAsInt() : 0) + 1);
+            return new JsonObject();
+        });
+        // an invite-reward packet, opened (typeVal "2": its money goes to the wallet) or closed ("1"); either way it is gone
+        s.route("financial/userWallet/getInviteUserRegisterMoney", c -> {
+            JsonObject u = s.requireUser(c);
+            JsonArray packets = array(u.get("inviteMoney"));
+            for (JsonElement e : packets) {
+                if (e.getAsJsonObject().get("redEnvelopeId").getAsString().equals(c.str("redEnvelopeId"))) {
+                    packets.remove(e);
+                    if ("2".equals(c.str("typeVal"))) {
+                        addToWallet(u, e.getAsJsonObject().get("money").getAsString());
+                    }
+                    return new JsonObject();
+                }
+            }
+            throw new StandInBackend.ApiError(StandInRoutes.NOT_FOUND, "红包已领取");
+        });
+        // ListCourseContentsStudyMoneyInitializationRes: the study-time goals of the day, isGet "Y" once claimed
+        s.route("financial/coursesRedEnvelope/listCourseContentsStudyMoneyInitialization", c -> {
+            JsonObject u = s.requireUser(c);
+            JsonArray goals = new JsonArray();
+            for (JsonElement e : array(wallet(s).get("studyGoals"))) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("isGet", claimed(u).contains(g.get("redEnvelopeId")) ? "Y" : "N");
+                goals.add(g);
+            }
+            JsonObject r = new JsonObject();
+            r.add("configList", goals);
+            return r;
+        });
+        // GetCourseContentsStudyMoneyRes: the packet a reached goal earns (course study or news reading)
+        s.route("financial/coursesRedEnvelope/getCourseContentsStudyMoney", c -> packet(s, s.requireUser(c), c.str("numberText")));
+        s.route("financial/userRedEnvelope/getNewsRedEnvelopeInfo", c -> packet(s, s.requireUser(c), c.str("numberText")));
+        // UpdateCourseContentsStudyMoneyRes: the packet is opened, its money goes to the wallet once
+        s.route("financial/coursesRedEnvelope/updateCourseContentsStudyMoney", c -> open(s, s.requireUser(c), c.str("redEnvelopeId")));
+        s.route("financial/userRedEnvelope/updateNewsRedEnvelopeInfo", c -> open(s, s.requireUser(c), c.str("redEnvelopeId")));
+        // GetSystemTimeStampRes
+        s.route("financial/getSystemTimeStamp", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("sysTimeStamp", String.valueOf(System.currentTimeMillis()));
+            return r;
+        });
+        // QueryCourseContentsStudyMoneyHomeRes: today's, convertible and total red-packet money
+        s.route("financial/userWallet/queryUserRedEnvelopeHome", c -> {
+            JsonObject u = s.requireUser(c);
+            JsonObject r = new JsonObject();
+            r.addProperty("redEnvelopeMoneyDay", money(u, "walletDay"));
+            r.addProperty("conversionMoney", money(u, "walletConversion"));
+            r.addProperty("redEnvelopeMoney", money(u, "walletTotal"));
+            return r;
+        });
+        s.route("financial/getAPPDownloadConfig", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("downloadUrl", wallet(s).get("downloadUrl").getAsString());
+            return r;
+        });
+        // GetMyCardsResS: the ticker, the prize, every card with ifGet ("1" collected, "0" not), ifAward "1" once all are collected
+        s.route("financial/coursesGiveCard/getMyCards", c -> {
+            JsonObject u = s.requireUser(c);
+            JsonArray cards = array(s.seed.get("cards"));
+            int have = Math.min(cards.size(), Integer.parseInt(StandInRoutes.text(u, "cardCount", "0")));
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < cards.size(); i++) {
+                JsonObject card = cards.get(i).getAsJsonObject().deepCopy();
+                card.addProperty("ifGet", i < have ? "1" : "0");
+                list.add(card);
+            }
+            JsonObject r = new JsonObject();
+            r.add("rollListS", wallet(s).get("rollList").deepCopy());
+            r.add("prize", wallet(s).get("prize").deepCopy());
+            r.add("cardList", list);
+            r.addProperty("ifAward", have == cards.size() ? "1" : "0");
+            return r;
+        });
+        // GetCardDetailRes: one card as the user's own share card
+        s.route("financial/coursesGiveCard/getCardDetail", c -> {
+            JsonObject u = s.requireUser(c);
+            for (JsonElement e : array(s.seed.get("cards"))) {
+                JsonObject card = e.getAsJsonObject();
+                if (card.get("cardId").getAsString().equals(c.str("cardId"))) {
+                    JsonObject r = card.deepCopy();
+                    r.addProperty("headImage", StandInRoutes.text(u, "headImage", ""));
+                    r.addProperty("nickName", StandInRoutes.text(u, "nickName", StandInRoutes.text(u, "userPhone", "")));
+                    r.addProperty("studyDays", StandInRoutes.text(u, "studyDays", "0"));
+                    r.addProperty("shareUrl", s.seed.get("cardShareUrl").getAsString() + "?userId=" + u.get("userId").getAsString());
+                    return r;
+                }
+            }
+            throw new StandInBackend.ApiError(StandInRoutes.NOT_FOUND, "卡片不存在");
+        });
+        // the prize form; kept on the user
+        s.route("financial/coursesGiveCard/insertPrize", c -> {
+            JsonObject u = s.requireUser(c);
+            if (!u.has("prizeClaims")) {
+                u.add("prizeClaims", new JsonArray());
+            }
+            u.getAsJsonArray("prizeClaims").add(c.f.deepCopy());
+            return new JsonObject();
+        });
+    }
+
+    private static JsonArray claimed(JsonObject u) {
+        if (!u.has("claimedPackets")) {
+            u.add("claimedPackets", new JsonArray());
+        }
+        return u.getAsJsonArray("claimedPackets");
+    }
+
+    private static JsonObject goal(StandInBackend s, String key, String value) {
+        for (JsonElement e : array(wallet(s).get("studyGoals"))) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StandInBackend.ApiError(StandInRoutes.NOT_FOUND, "红包不存在");
+    }
+
+    private static JsonObject packet(StandInBackend s, JsonObject u, String numberText) {
+        JsonObject g = goal(s, "numberText", numberText);
+        if (claimed(u).contains(g.get("redEnvelopeId"))) {
+            throw new StandInBackend.ApiError(StandInRoutes.BAD_INPUT, "已经领取过本次红包");
+        }
+        return g.deepCopy();
+    }
+
+    private static JsonObject open(StandInBackend s, JsonObject u, String redEnvelopeId) {
+        JsonObject g = goal(s, "redEnvelopeId", redEnvelopeId);
+        if (claimed(u).contains(g.get("redEnvelopeId"))) {
+            throw new StandInBackend.ApiError(StandInRoutes.BAD_INPUT, "已经领取过本次红包");
+        }
+        claimed(u).add(g.get("redEnvelopeId"));
+        addToWallet(u, g.get("money").getAsString());
+        return new JsonObject();
+    }
+
+    static JsonObject wallet(StandInBackend s) {
+        return s.seed.getAsJsonObject("wallet");
+    }
+
+    private static String money(JsonObject u, String key) {
+        return new BigDecimal(StandInRoutes.text(u, key, "0")).setScale(2).toPlainString();
+    }
+
+    static void addToWallet(JsonObject u, String amount) {
+        BigDecimal m = new BigDecimal(amount);
+        for (String key : new String[]{"walletDay", "walletConversion", "walletTotal"}) {
+            u.addProperty(key, new BigDecimal(StandInRoutes.text(u, key, "0")).add(m).toPlainString());
+        }
     }
 }
