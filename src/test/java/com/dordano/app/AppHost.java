@@ -57,7 +57,7 @@ public final class AppHost {
             // 50 ms of the app's clock each round, so that layout passes and short delays run too
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             int served = backend().served();
-            if (served == last && backend().pending() == 0) {
+            if (served == last && backend().pending() == 0 && HttpRequest.runningCalls() == 0) {
                 stable++;
             } else {
                 stable = 0;

@@ -152,6 +152,16 @@ public class StandInBackend {
         paidOrders.add(orderNo);
     }
 
+    /** Whether the account with this userId has a live session. */
+    public synchronized boolean hasSession(String userId) {
+        return sessions.contains(userId);
+    }
+
+    /** Tests only: the session of this userId ends, as if it had expired on the server. */
+    public synchronized void endSession(String userId) {
+        sessions.remove(userId);
+    }
+
     /** Tests only: the Android version that queryUpdateVersionByAndroidType reports. */
     public synchronized void setLatestVersion(String version) {
         seed.getAsJsonObject("version").addProperty("version", version);
@@ -217,6 +227,10 @@ public class StandInBackend {
         try {
             if (path.startsWith("img/")) {
                 reply(ex, 200, "image/png", image(path));
+                return;
+            }
+            if ("PUT".equals(ex.getRequestMethod()) || path.startsWith(AccountRoutes.BUCKET + "/")) {
+                AccountRoutes.oss(this, ex, path);
                 return;
             }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);

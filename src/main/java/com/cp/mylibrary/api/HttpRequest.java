@@ -44,6 +44,20 @@ public class HttpRequest {
         baseUrl = normalize(url);
     }
 
+    /**
+     * 其他服务（如阿里云 OSS）的地址：系统属性 app.server 有值时换成它（结尾不带 "/"），否则原样返回 host。
+     * OSS SDK 用默认配置时不能以 IP 为 endpoint（Host 头为空），把它当 CNAME 时要一个主机名，
+     * 所以本机回环 IP 127.0.0.1 写成 localhost。
+     */
+    public static String host(String host) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.trim().length() == 0) {
+            return host;
+        }
+        server = server.trim().replace("://127.0.0.1", "://localhost");
+        return server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+    }
+
     private static String normalize(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server != null && server.trim().length() > 0) {
@@ -141,6 +155,11 @@ public class HttpRequest {
             callback.onFailure(-1, msg);
             callback.onFinish();
         }
+    }
+
+    /** 正在进行中的请求数（已发出、回调还没交出去的） */
+    public static int runningCalls() {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
     }
 
     private static void enqueue(Request request, final ApiCallback callback) {

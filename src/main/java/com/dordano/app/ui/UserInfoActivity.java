@@ -476,7 +476,7 @@ public class UserInfoActivity extends BaseActivity {
 	}
 
 	private void changeHeadImg(String path) {
-		path = "http://oss-cn-hangzhou.aliyuncs.com/financial-advisor/" + path;
+		path = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com") + "/financial-advisor/" + path;
 		LogUtil.debug(LogUtil.TAG, UserInfoActivity.class + " 上传完后的路径 " + path);
 		if (isUpHead)
 			headImageTop = path;
@@ -527,7 +527,7 @@ public class UserInfoActivity extends BaseActivity {
 		OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(
 				"YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
 
-		String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+		String endpoint = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com");
 		OSS oss = new OSSClient(this.getApplicationContext(), endpoint,
 				credentialProvider);
 		UserManageUtil.getLoginUser(this);

@@ -1,0 +1,479 @@
+package com.dordano.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cp.mylibrary.utils.SharedPrefUtils;
+import com.dordano.app.bean.responbean.User;
+import com.dordano.app.ui.LiCaiShiRenZhengActivity2;
+import com.dordano.app.ui.LoginActivity;
+import com.dordano.app.ui.LoginAfterCheckInfoActivity;
+import com.dordano.app.ui.LoginAfterCheckInfoHomeRedctivity;
+import com.dordano.app.ui.LoginByCodeActivity;
+import com.dordano.app.ui.LoginByCodeHomeRedActivity;
+import com.dordano.app.ui.LoginByPasswordActivity;
+import com.dordano.app.ui.LoginBySetPasswordActivity;
+import com.dordano.app.ui.LoginBySetPasswordHomeRedActivity;
+import com.dordano.app.ui.ForgetPassActivity;
+import com.dordano.app.ui.ModifyPasswordActivity;
+import com.dordano.app.ui.RegisterActivity;
+import com.dordano.app.ui.SettingActivity;
+import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.utils.UserManageUtil;
+import com.dordano.stub.StandInBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Accounts: login (password, SMS code, red-packet), first password, registration, password reset and change, profile, settings, logout, session expiry. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceInetAddressUtils.class)
+public class AccountsTest {
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "abc12345";
+    private static int next = (int) (System.nanoTime() % 9000);
+
+    private Application app;
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = AppHost.backend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        UserManageUtil.loginUserExitNoSendEvent(app);
+    }
+
+    /** A phone number no test has used yet. */
+    private static synchronized String newPhone() {
+        next = (next + 1) % 10000;
+        return String.format("1370004%04d", next);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void press(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppHost.settle();
+    }
+
+    private Class<?> nextScreen() {
+        Intent i = shadowOf(app).peekNextStartedActivity();
+        return i == null ? null : classForName(i.getComponent().getClassName());
+    }
+
+    private static Class<?> classForName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        T a = Robolectric.buildActivity(cls).setup().get();
+        AppHost.settle();
+        return a;
+    }
+
+    private void drainStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop what earlier steps opened
+        }
+    }
+
+    /** Registers a new account through the registration screen, logs out again, and returns its phone. */
+    private String registerViaApp(String password) {
+        String phone = newPhone();
+        RegisterActivity r = open(RegisterActivity.class);
+        type(r, R.id.register_input_phone, phone);
+        press(r, R.id.register_input_yanzhenma_text);
+        type(r, R.id.register_input_code, backend.lastCode(phone));
+        type(r, R.id.register_input_password, password);
+        press(r, R.id.registerg_commit);
+        UserManageUtil.loginUserExitNoSendEvent(app);
+        drainStarted();
+        return phone;
+    }
+
+    private boolean passwordLoginWorks(String phone, String password) {
+        UserManageUtil.loginUserExitNoSendEvent(app);
+        AppHost.login(phone, password);
+        User u = UserManageUtil.getLoginUser(app);
+        boolean ok = u != null && phone.equals(u.getUserPhone());
+        UserManageUtil.loginUserExitNoSendEvent(app);
+        drainStarted();
+        return ok;
+    }
+
+    // ------------------------------------------------------------------ job 1
+
+    @Test
+    public void loginScreenFromTheMeTabLogsInByPasswordOrBySmsCode() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
+        AppHost.settle();
+        main.findViewById(R.id.my_gerenziliao_name).performClick();
+        Activity login = AppHost.startNext();
+        assertEquals(LoginActivity.class, login.getClass());
+        type(login, R.id.login_input_phone, PHONE);
+        type(login, R.id.login_input_pass, PASSWORD);
+        press(login, R.id.loging_commit);
+        assertEquals("100001", UserManageUtil.getUserId(app));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
+
+        UserManageUtil.loginUserExitNoSendEvent(app);
+        LoginActivity byCode = open(LoginActivity.class);
+        press(byCode, R.id.login_kuaijie_lin);
+        type(byCode, R.id.login_input_phone, PHONE);
+        press(byCode, R.id.login_input_yanzhenma_text);
+        assertTrue(AppHost.visibleTexts(byCode).contains("秒后重新获取"));
+        type(byCode, R.id.login_input_code, backend.lastCode(PHONE));
+        press(byCode, R.id.loging_commit);
+        assertEquals("100001", UserManageUtil.getUserId(app));
+    }
+
+    // ------------------------------------------------------------------ job 2
+
+    @Test
+    public void smsLoginOfANewPhoneAsksForAFirstPassword() {
+        String phone = newPhone();
+        LoginByCodeActivity a = open(LoginByCodeActivity.class);
+        type(a, R.id.et_phone, phone);
+        press(a, R.id.tv_get_code);
+        type(a, R.id.et_code, backend.lastCode(phone));
+        press(a, R.id.tv_sure);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginBySetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(phone, next.getStringExtra(LoginBySetPasswordActivity.USER_PHONE));
+        assertNull(UserManageUtil.getLoginUser(app));
+    }
+
+    @Test
+    public void redPacketSmsLoginRegistersAndKeepsTheNewUserRedPacket() {
+        String phone = newPhone();
+        LoginByCodeHomeRedActivity a = open(LoginByCodeHomeRedActivity.class);
+        type(a, R.id.et_phone, phone);
+        press(a, R.id.tv_get_code);
+        type(a, R.id.et_code, backend.lastCode(phone));
+        press(a, R.id.tv_sure);
+        assertEquals("00002222", SharedPrefUtils.getValue(app, "00002222_save" + phone, ""));
+        Activity set = AppHost.startNext();
+        assertEquals(LoginBySetPasswordHomeRedActivity.class, set.getClass());
+        type(set, R.id.et_password, "red12345");
+        press(set, R.id.tv_sure);
+        assertEquals(phone, UserManageUtil.getUserPhone(app));
+        assertEquals(LoginAfterCheckInfoHomeRedctivity.class, nextScreen());
+    }
+
+    // ------------------------------------------------------------------ job 3
+
+    @Test
+    public void passwordLoginScreenLogsIn() {
+        LoginByCodeActivity byCode = open(LoginByCodeActivity.class);
+        byCode.findViewById(R.id.tv_account_password_login).performClick();
+        Activity a = AppHost.startNext();
+        assertEquals(LoginByPasswordActivity.class, a.getClass());
+        type(a, R.id.et_phone, PHONE);
+        type(a, R.id.et_password, PASSWORD);
+        press(a, R.id.tv_sure);
+        assertEquals("100001", UserManageUtil.getUserId(app));
+    }
+
+    // ------------------------------------------------------------------ job 4
+
+    @Test
+    public void firstPasswordIsSetAndIsTheOneThatLogsIn() {
+        String phone = newPhone();
+        LoginByCodeActivity a = open(LoginByCodeActivity.class);
+        type(a, R.id.et_phone, phone);
+        press(a, R.id.tv_get_code);
+        type(a, R.id.et_code, backend.lastCode(phone));
+        press(a, R.id.tv_sure);
+        Activity set = AppHost.startNext();
+        assertEquals(LoginBySetPasswordActivity.class, set.getClass());
+        type(set, R.id.et_password, "first123");
+        press(set, R.id.tv_sure);
+        assertEquals(phone, UserManageUtil.getUserPhone(app));
+        assertTrue(set.isFinishing());
+        assertTrue(passwordLoginWorks(phone, "first123"));
+    }
+
+    // ------------------------------------------------------------------ job 5
+
+    @Test
+    public void registrationFromTheLoginScreenLogsInAndOpensPlannerCertification() {
+        String phone = newPhone();
+        LoginActivity login = open(LoginActivity.class);
+        login.findViewById(R.id.login_register).performClick();
+        Activity r = AppHost.startNext();
+        assertEquals(RegisterActivity.class, r.getClass());
+        type(r, R.id.register_input_phone, phone);
+        press(r, R.id.register_input_yanzhenma_text);
+        type(r, R.id.register_input_code, backend.lastCode(phone));
+        type(r, R.id.register_input_password, "reg12345");
+        press(r, R.id.registerg_commit);
+        assertEquals(phone, UserManageUtil.getUserPhone(app));
+        assertEquals(LiCaiShiRenZhengActivity2.class, nextScreen());
+        assertTrue(r.isFinishing());
+        assertTrue(passwordLoginWorks(phone, "reg12345"));
+    }
+
+    // ------------------------------------------------------------------ job 6
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        String phone = registerViaApp("old12345");
+        LoginActivity login = open(LoginActivity.class);
+        login.findViewById(R.id.login_forgetpass).performClick();
+        Activity f = AppHost.startNext();
+        assertEquals(ForgetPassActivity.class, f.getClass());
+        type(f, R.id.forget_input_phone, phone);
+        press(f, R.id.forget_input_yanzhenma_text);
+        type(f, R.id.forget_input_code, backend.lastCode(phone));
+        type(f, R.id.forget_input_password, "new12345");
+        press(f, R.id.forgetg_commit);
+        assertEquals(LoginActivity.class, nextScreen());
+        assertTrue(f.isFinishing());
+        assertFalse(passwordLoginWorks(phone, "old12345"));
+        assertTrue(passwordLoginWorks(phone, "new12345"));
+    }
+
+    @Test
+    public void passwordIsChangedFromTheSettings() {
+        String phone = registerViaApp("old12345");
+        AppHost.login(phone, "old12345");
+        drainStarted();
+        SettingActivity s = open(SettingActivity.class);
+        s.findViewById(R.id.setting_change_pass_rel).performClick();
+        Activity m = AppHost.startNext();
+        assertEquals(ModifyPasswordActivity.class, m.getClass());
+        assertTrue(AppHost.visibleTexts(m).contains("修改密码"));
+        type(m, R.id.et_phone, phone);
+        press(m, R.id.tv_get_code);
+        type(m, R.id.et_code, backend.lastCode(phone));
+        type(m, R.id.et_password, "chg12345");
+        press(m, R.id.tv_sure);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(m.isFinishing());
+        assertTrue(passwordLoginWorks(phone, "chg12345"));
+    }
+
+    // ------------------------------------------------------------------ job 7
+
+    @Test
+    public void incompleteProfileIsPromptedAfterLoginAndLeadsToTheProfile() {
+        String phone = registerViaApp("pro12345");
+        AppHost.login(phone, "pro12345");
+        Activity prompt = AppHost.startNext();
+        assertEquals(LoginAfterCheckInfoActivity.class, prompt.getClass());
+        press(prompt, R.id.check_info_contiune);
+        assertEquals(UserInfoActivity.class, nextScreen());
+        assertTrue(prompt.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ job 8
+
+    /** Picks a picture from the gallery through the app's picker, crops it, and lets the app upload it. */
+    private static void pickPicture(Activity a, int rowId, File source) throws Exception {
+        a.findViewById(rowId).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri out = crop.getParcelableExtra("output");
+        File cropped = new File(out.getPath());
+        cropped.getParentFile().mkdirs();
+        Files.copy(source.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        AppHost.settle();
+    }
+
+    private static File picture(String name, int color) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static void clickText(Activity a, String text) {
+        List<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(text, found.isEmpty());
+        found.get(0).performClick();
+        AppHost.settle();
+    }
+
+    @Test
+    public void profileIsFilledWithPicturesUploadedToOssAndSaved() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String phone = registerViaApp("inf12345");
+        AppHost.login(phone, "inf12345");
+        drainStarted();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
+        AppHost.settle();
+        main.findViewById(R.id.my_gerenziliao_head).performClick();
+        Activity a = AppHost.startNext();
+        assertEquals(UserInfoActivity.class, a.getClass());
+        assertTrue(AppHost.visibleTexts(a).contains(phone));
+
+        type(a, R.id.user_info_truename_edittext, "李四");
+        type(a, R.id.user_info_company_edittext, "测试保险经纪公司");
+        type(a, R.id.user_info_zhiwei_edittext, "高级理财师");
+        type(a, R.id.user_info_email_edittext, "lisi@example.com");
+        type(a, R.id.user_info_gerenjianjie_edittext, "十年保险从业经验。");
+        clickText(a, "保存");
+        assertEquals("请上传个人微信二维码", ShadowToast.getTextOfLatestToast());
+
+        File head = picture("head.png", 0xffcc3333);
+        File qr = picture("qr.png", 0xff3333cc);
+        pickPicture(a, R.id.user_info_userimg_rel, head);
+        pickPicture(a, R.id.user_info_twocode_img, qr);
+        clickText(a, "保存");
+
+        User saved = UserManageUtil.getLoginUser(app);
+        assertEquals("李四", saved.getRealName());
+        assertEquals("高级理财师", saved.getPosition());
+        assertTrue(saved.getHeadImage(), saved.getHeadImage().startsWith(backend.baseUrl().replace("127.0.0.1", "localhost") + "financial-advisor/"));
+        assertArrayEquals(Files.readAllBytes(head.toPath()), fetch(saved.getHeadImage()));
+        assertArrayEquals(Files.readAllBytes(qr.toPath()), fetch(saved.getWxQRcode()));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void leavingAnEditedProfileAsksWhetherToSave() {
+        AppHost.login(PHONE, PASSWORD);
+        drainStarted();
+        Activity a = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra(UserInfoActivity.TIXIAN_TI, "")).setup().get();
+        AppHost.settle();
+        type(a, R.id.user_info_zhiwei_edittext, "首席理财师");
+        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.base_config_dialog_cannel_btn_b).performClick();
+        AppHost.settle();
+        assertTrue(a.isFinishing());
+        assertEquals("理财规划师", UserManageUtil.getLoginUser(app).getPosition());
+    }
+
+    // ------------------------------------------------------------------ job 9
+
+    @Test
+    public void logoutFromTheSettingsEndsTheSession() {
+        String phone = registerViaApp("out12345");
+        AppHost.login(phone, "out12345");
+        String id = UserManageUtil.getUserId(app);
+        drainStarted();
+        SettingActivity s = open(SettingActivity.class);
+        press(s, R.id.setting_get_back_rel);
+        assertFalse(UserManageUtil.userIsLogin(app));
+        assertTrue(s.isFinishing());
+        assertFalse(backend.hasSession(id));
+    }
+
+    // ------------------------------------------------------------------ job 10
+
+    @Test
+    public void anExpiredSessionLogsOutAndOpensLogin() {
+        String phone = registerViaApp("exp12345");
+        AppHost.login(phone, "exp12345");
+        drainStarted();
+        backend.endSession(UserManageUtil.getUserId(app));
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "3")).setup();
+        AppHost.settle();
+        assertFalse(UserManageUtil.userIsLogin(app));
+        assertEquals(LoginActivity.class, nextScreen());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ------------------------------------------------------------------ error paths
+
+    @Test
+    public void wrongCodeWrongPasswordAndEmptyPhoneShowTheAppsMessages() {
+        LoginByPasswordActivity p = open(LoginByPasswordActivity.class);
+        type(p, R.id.et_password, PASSWORD);
+        press(p, R.id.tv_sure);
+        assertEquals("请输入您的的手机号", ShadowToast.getTextOfLatestToast());
+
+        type(p, R.id.et_phone, PHONE);
+        type(p, R.id.et_password, "wrong999");
+        press(p, R.id.tv_sure);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(UserManageUtil.getLoginUser(app));
+
+        LoginByCodeActivity c = open(LoginByCodeActivity.class);
+        type(c, R.id.et_phone, PHONE);
+        press(c, R.id.tv_get_code);
+        String sent = backend.lastCode(PHONE);
+        type(c, R.id.et_code, sent.equals("000000") ? "111111" : "000000");
+        press(c, R.id.tv_sure);
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(UserManageUtil.getLoginUser(app));
+
+        // a code the server did not send is refused by the server as well
+        String phone = newPhone();
+        RegisterActivity r = open(RegisterActivity.class);
+        type(r, R.id.register_input_phone, phone);
+        press(r, R.id.register_input_yanzhenma_text);
+        String code = backend.lastCode(phone);
+        type(r, R.id.register_input_code, code.equals("000000") ? "111111" : "000000");
+        type(r, R.id.register_input_password, "reg12345");
+        press(r, R.id.registerg_commit);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(UserManageUtil.getLoginUser(app));
+    }
+}
