@@ -25,8 +25,21 @@ import com.dordano.app.ui.ModifyPasswordActivity;
 import com.dordano.app.ui.RegisterActivity;
 import com.dordano.app.ui.SettingActivity;
 import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.ui.RegisterActivity2;
+import com.dordano.app.ui.ChangePassActivity;
+import com.dordano.app.ui.UserInfoMingPianActivity;
+import com.dordano.app.ui.InputNameActivity;
+import com.dordano.app.ui.LiCaiBaoGaoShuShengCheDongHuaActivity;
+import com.dordano.app.ui.FavoritesSettingHomeActivity;
+import com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity;
+import com.dordano.app.ui.TouZiChanPinXinXiActivity;
+import com.dordano.app.ui.UserInfoHomeRedActivity;
+import com.dordano.app.wxapi.WXEntryActivity;
 import com.dordano.app.utils.UserManageUtil;
+import com.dordano.app.views.RedPackHomeTwoDialog;
 import com.dordano.stub.StandInBackend;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,9 +84,13 @@ public class AccountsTest {
     private StandInBackend backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = AppHost.backend();
         app = RuntimeEnvironment.getApplication();
+        // a fresh event bus: screens of earlier tests' applications stay registered on the old one
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -191,6 +208,8 @@ public class AccountsTest {
 
     @Test
     public void redPacketSmsLoginRegistersAndKeepsTheNewUserRedPacket() {
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "0")).setup();
+        AppHost.settle();
         String phone = newPhone();
         LoginByCodeHomeRedActivity a = open(LoginByCodeHomeRedActivity.class);
         type(a, R.id.et_phone, phone);
@@ -203,7 +222,30 @@ public class AccountsTest {
         type(set, R.id.et_password, "red12345");
         press(set, R.id.tv_sure);
         assertEquals(phone, UserManageUtil.getUserPhone(app));
-        assertEquals(LoginAfterCheckInfoHomeRedctivity.class, nextScreen());
+
+        // the prompt leads to the red-packet profile screen; leaving it hands the new-user packet on
+        Activity prompt = AppHost.startNext();
+        assertEquals(LoginAfterCheckInfoHomeRedctivity.class, prompt.getClass());
+        press(prompt, R.id.check_info_contiune);
+        Activity info = AppHost.startNext();
+        assertEquals(UserInfoHomeRedActivity.class, info.getClass());
+        type(info, R.id.user_info_username_edittext, "小红");
+        type(info, R.id.user_info_truename_edittext, "赵红");
+        type(info, R.id.user_info_company_edittext, "红包保险公司");
+        type(info, R.id.user_info_zhiwei_edittext, "理财顾问");
+        clickText(info, "保存");
+        assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+        type(info, R.id.user_info_email_edittext, "zhao@example.com");
+        clickText(info, "保存");
+        assertEquals("赵红", UserManageUtil.getLoginUser(app).getRealName());
+        assertEquals("小红", UserManageUtil.getLoginUser(app).getNickName());
+        assertTrue(info.isFinishing());
+        assertEquals("00002222", SharedPrefUtils.getValue(app, "00002222_save" + phone, ""));
+        Activity again = Robolectric.buildActivity(LoginAfterCheckInfoHomeRedctivity.class).setup().get();
+        press(again, R.id.check_info_next);
+        assertEquals("", SharedPrefUtils.getValue(app, "00002222_save" + phone, ""));
+        assertTrue(again.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RedPackHomeTwoDialog);
     }
 
     // ------------------------------------------------------------------ job 3
@@ -408,6 +450,124 @@ public class AccountsTest {
         AppHost.settle();
         assertTrue(a.isFinishing());
         assertEquals("理财规划师", UserManageUtil.getLoginUser(app).getPosition());
+    }
+
+    @Test
+    public void registrationScreenTwoChecksTheCodeAndOpensCertification() {
+        String phone = newPhone();
+        Activity r = open(RegisterActivity2.class);
+        type(r, R.id.et_phone, phone);
+        press(r, R.id.tv_get_code);
+        type(r, R.id.et_code, backend.lastCode(phone));
+        type(r, R.id.et_password, "two12345");
+        press(r, R.id.tv_sure);
+        assertEquals(phone, UserManageUtil.getUserPhone(app));
+        assertEquals(LiCaiShiRenZhengActivity2.class, nextScreen());
+        assertTrue(passwordLoginWorks(phone, "two12345"));
+    }
+
+    @Test
+    public void changePasswordScreenChangesItWithTheSmsCode() {
+        String phone = registerViaApp("old12345");
+        Activity c = open(ChangePassActivity.class);
+        assertTrue(AppHost.visibleTexts(c).contains("修改密码"));
+        type(c, R.id.change_input_phone, phone);
+        press(c, R.id.change_input_yanzhenma_text);
+        type(c, R.id.change_input_code, backend.lastCode(phone));
+        type(c, R.id.change_input_password, "cp123456");
+        press(c, R.id.changeg_commit);
+        assertEquals(LoginActivity.class, nextScreen());
+        assertTrue(c.isFinishing());
+        assertTrue(passwordLoginWorks(phone, "cp123456"));
+    }
+
+    @Test
+    public void businessCardIsSavedAndQualificationsAreAskedFor() {
+        String phone = registerViaApp("card1234");
+        AppHost.login(phone, "card1234");
+        drainStarted();
+        Activity a = open(UserInfoMingPianActivity.class);
+        assertTrue(AppHost.visibleTexts(a).contains(phone));
+        press(a, R.id.user_info_userjifen_rel);
+        assertNotNull(shadowOf(app).getLatestPopupWindow());
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        type(a, R.id.user_info_truename_edittext, "钱多多");
+        type(a, R.id.user_info_company_edittext, "名片保险公司");
+        type(a, R.id.user_info_email_edittext, "qian@example.com");
+        clickText(a, "保存");
+        assertTrue(a.isFinishing());
+        assertEquals("钱多多", UserManageUtil.getLoginUser(app).getRealName());
+        assertEquals("名片保险公司", UserManageUtil.getLoginUser(app).getCompanyName());
+    }
+
+    @Test
+    public void realNameIsAskedBeforeThePlanReport() {
+        String phone = registerViaApp("name1234");
+        AppHost.login(phone, "name1234");
+        drainStarted();
+        Activity a = Robolectric.buildActivity(InputNameActivity.class,
+                new Intent().putExtra(InputNameActivity.PLAN_ID, "P9")).setup().get();
+        type(a, R.id.input_name_edittext, "孙实名");
+        press(a, R.id.input_name_commit);
+        assertEquals("孙实名", UserManageUtil.getLoginUser(app).getRealName());
+        Intent report = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiCaiBaoGaoShuShengCheDongHuaActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("P9", report.getStringExtra(LiCaiBaoGaoShuShengCheDongHuaActivity.PLAN_ID));
+        assertTrue(a.isFinishing());
+        // what the backend stored: the next profile query answers it
+        UserManageUtil.loginUserExitNoSendEvent(app);
+        AppHost.login(phone, "name1234");
+        assertEquals("孙实名", UserManageUtil.getLoginUser(app).getRealName());
+    }
+
+    @Test
+    public void settingsToggleAutoplayClearTheCacheAndOpenTheAboutPage() throws Exception {
+        AppHost.login(PHONE, PASSWORD);
+        drainStarted();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
+        AppHost.settle();
+        File junk = new File(app.getCacheDir(), "junk.bin");
+        Files.write(junk.toPath(), new byte[300 * 1024]);
+        main.findViewById(R.id.my_setting_rel).performClick();
+        Activity s = AppHost.startNext();
+        assertEquals(SettingActivity.class, s.getClass());
+        TextView size = s.findViewById(R.id.setting_get_cache_text);
+        assertFalse(size.getText().toString(), "0K".equals(size.getText().toString()));
+        press(s, R.id.setting_get_cache_rel);
+        assertFalse(junk.exists());
+        assertEquals("0K", size.getText().toString());
+
+        String before = SharedPrefUtils.getValue(app, "1", "0");
+        press(s, R.id.setting_wifi_tog);
+        assertEquals("1".equals(before) ? "0" : "1", SharedPrefUtils.getValue(app, "1", "0"));
+
+        press(s, R.id.setting_get_version_rel);
+        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+
+        press(s, R.id.setting_get_about_rel);
+        Intent about = shadowOf(app).getNextStartedActivity();
+        assertTrue(about.getExtras().toString(), about.getExtras().toString().contains("about.html?version="));
+    }
+
+    @Test
+    public void parameterSettingsMenuOpensItsTwoScreens() {
+        Activity a = open(FavoritesSettingHomeActivity.class);
+        assertTrue(AppHost.visibleTexts(a).contains("参数设置"));
+        press(a, R.id.favorites_one_img);
+        assertEquals(LiCaiGuiHuaCanShuSheZhiActivity.class, nextScreen());
+        drainStarted();
+        press(a, R.id.favorites_two_img);
+        assertEquals(TouZiChanPinXinXiActivity.class, nextScreen());
+    }
+
+    @Test
+    public void weChatCallbackScreenIsDeclaredAndClosesOnAForeignIntent() {
+        Intent i = new Intent().setClassName(app, WXEntryActivity.class.getName());
+        assertNotNull(app.getPackageManager().resolveActivity(i, 0));
+        Activity a = Robolectric.buildActivity(WXEntryActivity.class, i).setup().get();
+        assertTrue(a.isFinishing());
     }
 
     // ------------------------------------------------------------------ job 9

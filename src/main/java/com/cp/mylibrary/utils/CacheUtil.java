@@ -35,7 +35,8 @@ public class CacheUtil {
     public static synchronized CacheUtil getInstance(Context ctx) {
         context = ctx;
         appContext = ctx;
-        if (instance == null) {
+        // the cache directory of the application now running (a test host gives each test its own)
+        if (instance == null || !instance.cacheDir.getParentFile().equals(ctx.getApplicationContext().getCacheDir())) {
             instance = new CacheUtil(ctx);
         }
         return instance;
