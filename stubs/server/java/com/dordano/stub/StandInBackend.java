@@ -219,6 +219,10 @@ public class StandInBackend {
                 reply(ex, 200, "image/png", image(path));
                 return;
             }
+            if (path.startsWith("audio/")) {
+                reply(ex, 200, "audio/wav", StudyRoutes.wav());
+                return;
+            }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             String rawQuery = ex.getRequestURI().getRawQuery();
             boolean encrypted;

@@ -293,8 +293,8 @@ final class StandInRoutes {
                         inCat.add(e);
                     }
                 }
-                r.add("coursesList" + (i + 1), page(inCat, "0", 4));
-                r.addProperty("isMoreCourses" + (i + 1), inCat.size() > 4 ? "Y" : "N");
+                r.add("coursesList" + (i + 1), page(inCat, "0", 2));
+                r.addProperty("isMoreCourses" + (i + 1), inCat.size() > 2 ? "Y" : "N");
             }
             r.add("todayInteractive", s.seed.get("todayInteractive").deepCopy());
             return r;

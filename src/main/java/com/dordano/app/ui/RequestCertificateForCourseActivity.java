@@ -158,7 +158,7 @@ public class RequestCertificateForCourseActivity extends BaseActivity implements
                 et_wx.getText().toString().trim(),
                 et_address.getText().toString().trim(),
                 et_company.getText().toString().trim(),
-                et_address.getText().toString().trim(), new ApiCallback() {
+                et_position.getText().toString().trim(), new ApiCallback() {
                     @Override
                     public void dataSuccess(String msg) {
                         NoDataRes data = ServerDataDeal.decryptDataAndDeal(RequestCertificateForCourseActivity.this, msg, NoDataRes.class);
