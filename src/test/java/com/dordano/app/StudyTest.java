@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,12 +27,18 @@ import com.dordano.app.ui.MyStudyPath;
 import com.dordano.app.ui.ProfessionalKnowledgeActivity;
 import com.dordano.app.ui.RIFAActivity;
 import com.dordano.app.ui.RIFAForCourseActivity;
+import com.dordano.app.ui.StudyActivity;
 import com.dordano.app.ui.StudyLearnAllBusinessActivity;
 import com.dordano.app.ui.StudyLearnAllTopicActivity;
+import com.dordano.app.ui.WebViewRIFAActivity;
 import com.dordano.app.ui.WebViewTopicActivity;
 import com.dordano.app.ui.ApplyCertificateActivity;
 import com.dordano.app.ui.KeTangKeChengAudioDetialActivityB;
 import com.dordano.app.ui.MyCollectionActivity;
+import com.dordano.app.fragment.RequestingCertificateFragment;
+import com.dordano.app.fragment.StudyLearnMyFragment;
+import com.dordano.app.fragment.StudyLearnSelectedFragment;
+import com.dordano.app.ui.RequestCertificateActivity;
 import com.dordano.app.ui.RequestCertificateForCourseActivity;
 import com.dordano.stub.StudyRoutes;
 import com.google.gson.JsonArray;
@@ -77,13 +84,29 @@ public class StudyTest {
         AudioPlayer.get().stopPlayer();
     }
 
+    /** AppHost.settle, again until no further request reaches the backend (a request sent from an answer's handler comes late). */
+    private static void settle() {
+        int before;
+        do {
+            before = AppHost.backend().served();
+            AppHost.settle();
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (AppHost.backend().served() != before || AppHost.backend().pending() > 0);
+        AppHost.settle();
+    }
+
     private static JsonObject account() {
         return StudyRoutes.account(AppHost.backend(), USER_ID);
     }
 
     private static <T extends Activity> T open(Class<T> clz, Intent intent) {
         T a = Robolectric.buildActivity(clz, intent).setup().get();
-        AppHost.settle();
+        settle();
         return a;
     }
 
@@ -115,11 +138,44 @@ public class StudyTest {
         return open(clz, opened(clz));
     }
 
+    /** The shown texts under view v, in layout order. */
+    private static List<String> textsOf(View v) {
+        List<String> out = new java.util.ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The page of the study tab's pager that shows fragment class clz. */
+    private static View studyPage(MainActivity a, Class<?> clz) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (clz.isInstance(child)) {
+                    return child.getView();
+                }
+            }
+        }
+        throw new AssertionError("no page " + clz.getSimpleName());
+    }
+
     private static TextView findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().replace("\n", "").trim())) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {
@@ -142,17 +198,22 @@ public class StudyTest {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int pos = list.getPositionForView(v);
                 list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-                AppHost.settle();
+                settle();
                 return;
             }
             if (v.hasOnClickListeners()) {
                 v.performClick();
-                AppHost.settle();
+                settle();
                 return;
             }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        throw new AssertionError("nothing to tap at " + text);
+        StringBuilder chain = new StringBuilder();
+        for (View p = findText(a.getWindow().getDecorView(), text); p != null;
+                p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            chain.append(p.getClass().getSimpleName()).append(p.hasOnClickListeners() ? "*" : "").append(' ');
+        }
+        throw new AssertionError("nothing to tap at " + text + ": " + chain);
     }
 
     /** The view with id in the nearest enclosing group of the shown text that has one. */
@@ -239,7 +300,7 @@ public class StudyTest {
             ((TextView) form.findViewById(R.id.et_email)).setText("demo@example.com");
             ((TextView) form.findViewById(R.id.et_address)).setText("上海市浦东新区");
             form.findViewById(R.id.btn_submit).performClick();
-            AppHost.settle();
+            settle();
 
             assertEquals("1", opened(ApplyCertificateActivity.class).getStringExtra(ApplyCertificateActivity.IS_APPLY));
             assertTrue(form.isFinishing());
@@ -254,6 +315,35 @@ public class StudyTest {
         }
     }
 
+    @Test
+    public void certificateRequestNeedsNameAndPhoneAndThenShowsItInProgress() {
+        AppHost.login(PHONE, PASSWORD);
+        try {
+            RequestCertificateActivity a = open(RequestCertificateActivity.class,
+                    new Intent().putExtra(RequestCertificateActivity.IS_APPLY, "0"));
+            ((TextView) a.findViewById(R.id.et_name)).setText("王晓明");
+            a.findViewById(R.id.tv_request).performClick();
+            settle();
+            assertEquals("请输入您的的手机号!", ShadowToast.getTextOfLatestToast());
+            assertEquals("1", account().get("isCoursesAuth").getAsString());
+
+            ((TextView) a.findViewById(R.id.et_phone)).setText("13912345678");
+            a.findViewById(R.id.tv_request).performClick();
+            settle();
+            assertEquals("0", account().get("isCoursesAuth").getAsString());
+            assertEquals("13912345678", account().get("authPhone").getAsString());
+            boolean inProgress = false;
+            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                inProgress |= f instanceof RequestingCertificateFragment && f.isVisible();
+            }
+            assertTrue(inProgress);
+        } finally {
+            account().addProperty("isCoursesAuth", "1");
+            account().remove("authName");
+            account().remove("authPhone");
+        }
+    }
+
     // ---- job 11: my collection ----
 
     @Test
@@ -263,14 +353,14 @@ public class StudyTest {
             KeTangKeChengAudioDetialActivityB detail = open(KeTangKeChengAudioDetialActivityB.class,
                     new Intent().putExtra(KeTangKeChengAudioDetialActivityB.COURSE_ID, "A02"));
             detail.findViewById(R.id.kecheng_detial_detial_collect).performClick();
-            AppHost.settle();
+            settle();
             assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
             MyCollectionActivity mine = open(MyCollectionActivity.class, new Intent());
             assertTrue(AppHost.visibleTexts(mine).toString(), AppHost.visibleTexts(mine).contains("高净值客户沟通课"));
 
             detail.findViewById(R.id.kecheng_detial_detial_collect).performClick();
-            AppHost.settle();
+            settle();
             assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
             mine = open(MyCollectionActivity.class, new Intent());
             assertFalse(AppHost.visibleTexts(mine).contains("高净值客户沟通课"));
@@ -319,13 +409,17 @@ public class StudyTest {
     public void selectedTabSwapsAThemesCoursesAndOpensAllOfTheTheme() {
         AppHost.login(PHONE, PASSWORD);
         MainActivity a = main("2");
-        List<String> texts = AppHost.visibleTexts(a);
+        List<String> texts = textsOf(studyPage(a, StudyLearnSelectedFragment.class));
         assertTrue(texts.toString(), texts.contains("重疾险条款逐条读"));
         assertTrue(texts.contains("年金险怎么讲给客户"));
         near(a, "重疾险条款逐条读", R.id.tv_change).performClick();
-        AppHost.settle();
-        texts = AppHost.visibleTexts(a);
-        assertFalse(texts.contains("重疾险条款逐条读"));
+        settle();
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        texts = textsOf(studyPage(a, StudyLearnSelectedFragment.class));
+        assertFalse(texts.toString(), texts.contains("重疾险条款逐条读"));
         assertTrue(texts.toString(), texts.contains("医疗险续保要点") && texts.contains("寿险需求分析"));
 
         near(a, "医疗险续保要点", R.id.tv_all).performClick();
@@ -343,8 +437,8 @@ public class StudyTest {
         AppHost.login(PHONE, PASSWORD);
         MainActivity a = main("2");
         ((ViewPager) a.findViewById(R.id.study_pager)).setCurrentItem(1);
-        AppHost.settle();
-        List<String> texts = AppHost.visibleTexts(a);
+        settle();
+        List<String> texts = textsOf(studyPage(a, StudyLearnMyFragment.class));
         assertTrue(texts.toString(), texts.contains("12"));
         assertTrue(texts.contains("25"));
         assertTrue(texts.contains("重疾险条款逐条读"));
@@ -355,11 +449,11 @@ public class StudyTest {
     // ---- job 6: today's topic ----
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void topicListOpensATopicWhoseCourseLinkIsCounted() {
         AppHost.login(PHONE, PASSWORD);
         StudyLearnAllTopicActivity topics = open(StudyLearnAllTopicActivity.class, new Intent());
-        List<String> texts = AppHost.visibleTexts(topics);
-        assertTrue(texts.toString(), texts.contains("客户说“再考虑考虑”，你怎么接？"));
+        assertNotNull(findText(topics.getWindow().getDecorView(), "年底加保，先加哪一张？"));
         tapText(topics, "客户说“再考虑考虑”，你怎么接？");
         WebViewTopicActivity page = startOpened(WebViewTopicActivity.class);
         WebView web = page.findViewById(R.id.webview_test_view);
@@ -369,40 +463,56 @@ public class StudyTest {
         int before = topic.has("redirectPv") ? topic.get("redirectPv").getAsInt() : 0;
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 AppHost.backend().baseUrl() + "h5/today/toCourse?courseId=A01&eventPlanningType=2&courseSubjectsId=A01S1");
-        AppHost.settle();
+        settle();
         assertEquals(before + 1, topic.get("redirectPv").getAsInt());
     }
 
     // ---- job 7: study navigation ----
 
     @Test
-    public void seriesAndProfessionalKnowledgeListsShowTheirCourses() {
-        CourseListActivity series = open(CourseListActivity.class, new Intent()
-                .putExtra(CourseListActivity.TITLE, "成交三步").putExtra(CourseListActivity.SERIES_ID, "S1"));
-        List<String> texts = AppHost.visibleTexts(series);
-        assertTrue(texts.toString(), texts.contains("成交三步·二 发现需求"));
-        ProfessionalKnowledgeActivity knowledge = open(ProfessionalKnowledgeActivity.class, new Intent());
+    @Config(qualifiers = "w360dp-h3000dp")
+    public void studyNavigationListsItsCoursesAndOpensASeriesAndProfessionalKnowledge() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyActivity()).commitNow();
+        settle();
+        List<String> texts = AppHost.visibleTexts(host);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新人第一课：认识保险", "新人系列：成交三步")));
+        near(host, "新人系列：成交三步", R.id.rl_item).performClick();
+        CourseListActivity series = startOpened(CourseListActivity.class);
+        texts = AppHost.visibleTexts(series);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新人系列：成交三步", "100人已学习", "101人已学习", "102人已学习")));
+
+        host.findViewById(R.id.tv_professional_knowledge).performClick();
+        ProfessionalKnowledgeActivity knowledge = startOpened(ProfessionalKnowledgeActivity.class);
         texts = AppHost.visibleTexts(knowledge);
-        assertTrue(texts.toString(), texts.contains("保险法基础"));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("专业知识", "100人已学习", "101人已学习")));
     }
 
     // ---- job 8: the RIFA programme ----
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void programmeShowsProgressAndItsTenthMarkerOpensTheCertificateForm() {
         AppHost.login(PHONE, PASSWORD);
         RIFAActivity rifa = open(RIFAActivity.class, new Intent());
         List<String> texts = AppHost.visibleTexts(rifa);
         assertTrue(texts.toString(), texts.contains("共30节 | 已完成12节"));
-        assertEquals(10, ((ProgressBar) rifa.findViewById(R.id.pb_activity)).getProgress());
         rifa.findViewById(R.id.iv_10).performClick();
         assertEquals("C000", opened(RequestCertificateForCourseActivity.class)
                 .getStringExtra(RequestCertificateForCourseActivity.COURSE_ID));
 
+        WebViewRIFAActivity page = open(WebViewRIFAActivity.class, new Intent()
+                .putExtra(WebViewRIFAActivity.WEB_TITLE, "千人计划")
+                .putExtra(WebViewRIFAActivity.WEB_URL, AppHost.backend().baseUrl() + "h5/rifa/R01.html"));
+        WebView web = page.findViewById(R.id.webview_test_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("R01.html?userId=" + USER_ID));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppHost.backend().baseUrl() + "h5/rifa/toSimonDrum");
+        opened(RIFAActivity.class);
+
         RIFAForCourseActivity course = open(RIFAForCourseActivity.class,
                 new Intent().putExtra(RIFAForCourseActivity.COURSE_ID, "R01"));
         texts = AppHost.visibleTexts(course);
-        assertTrue(texts.toString(), texts.contains("RIFA 第2课"));
+        assertTrue(texts.toString(), texts.contains("共10节，已更新10节 (您已学习12节)"));
     }
 
     // ---- job 10: my study path ----

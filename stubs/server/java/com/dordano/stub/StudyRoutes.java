@@ -133,9 +133,13 @@ public final class StudyRoutes {
             if (author == null) {
                 throw new ApiError(NOT_FOUND, "该课程不存在");
             }
+            // the asked track heads the list (the screen plays the list's first entry), the author's others follow
             JsonArray list = new JsonArray();
+            list.add(freeTrack(s, id));
             for (JsonElement t : array(author.get("tracks"))) {
-                list.add(freeTrack(s, t.getAsString()));
+                if (!id.equals(t.getAsString())) {
+                    list.add(freeTrack(s, t.getAsString()));
+                }
             }
             JsonObject info = author.deepCopy();
             info.remove("tracks");
@@ -200,7 +204,12 @@ public final class StudyRoutes {
                 "teamManagementList"}) {
             s.route("financial/" + list, c -> {
                 JsonObject r = new JsonObject();
-                r.add(list, array(study(s).getAsJsonObject("navigation").get(list)).deepCopy());
+                JsonObject nav = study(s).getAsJsonObject("navigation");
+                r.add(list, array(nav.get(list)).deepCopy());
+                if ("newcomerSetSailList".equals(list)) {
+                    // the study home's new-product strip comes with the newcomer list
+                    r.add("newProductStudyList", array(nav.get("newProductStudyList")).deepCopy());
+                }
                 return r;
             });
         }
