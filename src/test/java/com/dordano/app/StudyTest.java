@@ -91,7 +91,7 @@ public class StudyTest {
             before = AppHost.backend().served();
             AppHost.settle();
             try {
-                Thread.sleep(200);
+                Thread.sleep(400);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
