@@ -1,0 +1,533 @@
+package com.dordano.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dordano.app.music.AudioPlayer;
+import com.dordano.app.music.PlayFragment;
+import com.dordano.app.music.PlaySingleFragment;
+import com.dordano.app.ui.CourseListActivity;
+import com.dordano.app.ui.FreeCourseHActivity;
+import com.dordano.app.ui.FreeListenListActivity;
+import com.dordano.app.ui.MyStudyPath;
+import com.dordano.app.ui.ProfessionalKnowledgeActivity;
+import com.dordano.app.ui.RIFAActivity;
+import com.dordano.app.ui.RIFAForCourseActivity;
+import com.dordano.app.ui.StudyActivity;
+import com.dordano.app.ui.StudyLearnAllBusinessActivity;
+import com.dordano.app.ui.StudyLearnAllTopicActivity;
+import com.dordano.app.ui.WebViewRIFAActivity;
+import com.dordano.app.ui.WebViewTopicActivity;
+import com.dordano.app.ui.ApplyCertificateActivity;
+import com.dordano.app.ui.KeTangKeChengAudioDetialActivityB;
+import com.dordano.app.ui.MyCollectionActivity;
+import com.dordano.app.fragment.RequestingCertificateFragment;
+import com.dordano.app.fragment.StudyLearnMyFragment;
+import com.dordano.app.fragment.StudyLearnSelectedFragment;
+import com.dordano.app.ui.RequestCertificateActivity;
+import com.dordano.app.ui.RequestCertificateForCourseActivity;
+import com.dordano.stub.StudyRoutes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6: audio courses, free listening, the study tab, the programme and certificates, study path, collection. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTest {
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "abc12345";
+    private static final String USER_ID = "100001";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppHost.backend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        AudioPlayer.get().stopPlayer();
+    }
+
+    /** AppHost.settle, again until no further request reaches the backend (a request sent from an answer's handler comes late). */
+    private static void settle() {
+        int before;
+        do {
+            before = AppHost.backend().served();
+            AppHost.settle();
+            try {
+                Thread.sleep(400);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (AppHost.backend().served() != before || AppHost.backend().pending() > 0);
+        AppHost.settle();
+    }
+
+    private static JsonObject account() {
+        return StudyRoutes.account(AppHost.backend(), USER_ID);
+    }
+
+    private static <T extends Activity> T open(Class<T> clz, Intent intent) {
+        T a = Robolectric.buildActivity(clz, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    private static String toastText() {
+        Toast t = ShadowToast.getLatestToast();
+        assertNotNull("a toast", t);
+        if (t.getView() != null) {
+            return ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The last screen of class clz that the app asked for (system screens such as permissions skipped). */
+    private Intent opened(Class<?> clz) {
+        Intent found = null;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && clz.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertNotNull(clz.getSimpleName() + " was opened", found);
+        return found;
+    }
+
+    /** Starts the screen of class clz that the app asked for, as the system would, and lets it load. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T startOpened(Class<T> clz) {
+        return open(clz, opened(clz));
+    }
+
+    /** The shown texts under view v, in layout order. */
+    private static List<String> textsOf(View v) {
+        List<String> out = new java.util.ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The page of the study tab's pager that shows fragment class clz. */
+    private static View studyPage(MainActivity a, Class<?> clz) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (clz.isInstance(child)) {
+                    return child.getView();
+                }
+            }
+        }
+        throw new AssertionError("no page " + clz.getSimpleName());
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().replace("\n", "").trim())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text as a finger would: its own click, its row's click, or its list item. */
+    private static void tapText(Activity a, String text) {
+        View v = findText(a.getWindow().getDecorView(), text);
+        assertNotNull("shown: " + text + " in " + AppHost.visibleTexts(a), v);
+        while (v != null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                settle();
+                return;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                settle();
+                return;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        StringBuilder chain = new StringBuilder();
+        for (View p = findText(a.getWindow().getDecorView(), text); p != null;
+                p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            chain.append(p.getClass().getSimpleName()).append(p.hasOnClickListeners() ? "*" : "").append(' ');
+        }
+        throw new AssertionError("nothing to tap at " + text + ": " + chain);
+    }
+
+    /** The view with id in the nearest enclosing group of the shown text that has one. */
+    private static View near(Activity a, String text, int id) {
+        View v = findText(a.getWindow().getDecorView(), text);
+        assertNotNull("shown: " + text, v);
+        while (v.getParent() instanceof View) {
+            v = (View) v.getParent();
+            View found = v.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view " + id + " near " + text);
+    }
+
+    private static MainActivity main(String tab) {
+        return open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, tab));
+    }
+
+    // ---- job 1: the audio course and its player ----
+
+    @Test
+    public void audioCourseTrackPlaysPausesAndSeeksThroughTheAudioPlayer() {
+        AppHost.login(PHONE, PASSWORD);
+        KeTangKeChengAudioDetialActivityB detail = open(KeTangKeChengAudioDetialActivityB.class,
+                new Intent().putExtra(KeTangKeChengAudioDetialActivityB.COURSE_ID, "A01"));
+        List<String> texts = AppHost.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("家庭保障配置十讲"));
+        detail.findViewById(R.id.kecheng_detial_detial_go_study_audio).performClick();
+        Activity player = startOpened(PlayFragment.class);
+        assertTrue(AppHost.visibleTexts(player).contains("第一讲 家庭风险盘点"));
+
+        player.findViewById(R.id.iv_play).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(AudioPlayer.get().isPlaying());
+        assertEquals("A01S1", AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
+        assertTrue(player.findViewById(R.id.iv_play).isSelected());
+
+        player.findViewById(R.id.iv_play).performClick();
+        assertTrue(AudioPlayer.get().isPausing());
+        assertFalse(player.findViewById(R.id.iv_play).isSelected());
+
+        SeekBar bar = player.findViewById(R.id.sb_progress);
+        ((PlayFragment) player).onStartTrackingTouch(bar);
+        bar.setProgress(600);
+        ((PlayFragment) player).onStopTrackingTouch(bar);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("max " + bar.getMax(), 600, AudioPlayer.get().getAudioPosition());
+
+        player.findViewById(R.id.iv_next).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("A01S2", AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
+    }
+
+    // ---- job 9: certificates ----
+
+    @Test
+    public void certificateFormWithAnEmptyFieldShowsTheAppsMessageAndAFullOneIsStored() {
+        AppHost.login(PHONE, PASSWORD);
+        try {
+            RequestCertificateForCourseActivity form = open(RequestCertificateForCourseActivity.class,
+                    new Intent().putExtra(RequestCertificateForCourseActivity.COURSE_ID, "R01"));
+            ((TextView) form.findViewById(R.id.et_name)).setText("王晓明");
+            form.findViewById(R.id.btn_submit).performClick();
+            assertEquals("请选择出生日期", toastText());
+
+            form.findViewById(R.id.tv_birth).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(1990, 4, 6);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("1990年5月6日", ((TextView) form.findViewById(R.id.tv_birth)).getText().toString());
+            form.findViewById(R.id.tv_girl).performClick();
+            ((TextView) form.findViewById(R.id.et_wx)).setText("wx_xiaoming");
+            ((TextView) form.findViewById(R.id.et_phone)).setText(PHONE);
+            ((TextView) form.findViewById(R.id.et_company)).setText("示例保险代理有限公司");
+            form.findViewById(R.id.btn_submit).performClick();
+            assertEquals("请输入您的职业", toastText());
+            assertFalse(form.isFinishing());
+            assertFalse(account().has("certificates"));
+
+            ((TextView) form.findViewById(R.id.et_position)).setText("理财规划师");
+            ((TextView) form.findViewById(R.id.et_email)).setText("demo@example.com");
+            ((TextView) form.findViewById(R.id.et_address)).setText("上海市浦东新区");
+            form.findViewById(R.id.btn_submit).performClick();
+            settle();
+
+            assertEquals("1", opened(ApplyCertificateActivity.class).getStringExtra(ApplyCertificateActivity.IS_APPLY));
+            assertTrue(form.isFinishing());
+            JsonObject stored = account().getAsJsonArray("certificates").get(0).getAsJsonObject();
+            assertEquals("R01", stored.get("courseId").getAsString());
+            assertEquals("女", stored.get("sex").getAsString());
+            assertEquals("1990-05-06", stored.get("userBirth").getAsString());
+            assertEquals("理财规划师", stored.get("position").getAsString());
+            assertEquals("上海市浦东新区", stored.get("address").getAsString());
+        } finally {
+            account().remove("certificates");
+        }
+    }
+
+    @Test
+    public void certificateRequestNeedsNameAndPhoneAndThenShowsItInProgress() {
+        AppHost.login(PHONE, PASSWORD);
+        try {
+            RequestCertificateActivity a = open(RequestCertificateActivity.class,
+                    new Intent().putExtra(RequestCertificateActivity.IS_APPLY, "0"));
+            ((TextView) a.findViewById(R.id.et_name)).setText("王晓明");
+            a.findViewById(R.id.tv_request).performClick();
+            settle();
+            assertEquals("请输入您的的手机号!", ShadowToast.getTextOfLatestToast());
+            assertEquals("1", account().get("isCoursesAuth").getAsString());
+
+            ((TextView) a.findViewById(R.id.et_phone)).setText("13912345678");
+            a.findViewById(R.id.tv_request).performClick();
+            settle();
+            assertEquals("0", account().get("isCoursesAuth").getAsString());
+            assertEquals("13912345678", account().get("authPhone").getAsString());
+            boolean inProgress = false;
+            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                inProgress |= f instanceof RequestingCertificateFragment && f.isVisible();
+            }
+            assertTrue(inProgress);
+        } finally {
+            account().addProperty("isCoursesAuth", "1");
+            account().remove("authName");
+            account().remove("authPhone");
+        }
+    }
+
+    // ---- job 11: my collection ----
+
+    @Test
+    public void aCourseCollectedOnItsPageAppearsInMyCollection() {
+        AppHost.login(PHONE, PASSWORD);
+        try {
+            KeTangKeChengAudioDetialActivityB detail = open(KeTangKeChengAudioDetialActivityB.class,
+                    new Intent().putExtra(KeTangKeChengAudioDetialActivityB.COURSE_ID, "A02"));
+            detail.findViewById(R.id.kecheng_detial_detial_collect).performClick();
+            settle();
+            assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+            MyCollectionActivity mine = open(MyCollectionActivity.class, new Intent());
+            assertTrue(AppHost.visibleTexts(mine).toString(), AppHost.visibleTexts(mine).contains("高净值客户沟通课"));
+
+            detail.findViewById(R.id.kecheng_detial_detial_collect).performClick();
+            settle();
+            assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+            mine = open(MyCollectionActivity.class, new Intent());
+            assertFalse(AppHost.visibleTexts(mine).contains("高净值客户沟通课"));
+        } finally {
+            account().remove("collections");
+        }
+    }
+
+    // ---- job 2: a single audio lesson ----
+
+    @Test
+    public void singleAudioLessonPlaysItsOneTrack() {
+        AppHost.login(PHONE, PASSWORD);
+        PlaySingleFragment player = open(PlaySingleFragment.class,
+                new Intent().putExtra(PlaySingleFragment.COURSE_ID, "A03"));
+        assertTrue(AppHost.visibleTexts(player).contains("一分钟读懂年金险"));
+        player.findViewById(R.id.iv_play).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(AudioPlayer.get().isPlaying());
+        assertEquals("A03", AudioPlayer.get().getPlayingMusic().getCourseId());
+        assertEquals("A03S1", AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
+    }
+
+    // ---- job 3: free listening ----
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void freeListeningGridOpensTheAuthorsListAndPlaysTheTappedTrack() {
+        FreeCourseHActivity free = open(FreeCourseHActivity.class, new Intent());
+        List<String> texts = AppHost.visibleTexts(free);
+        assertTrue(texts.toString(), texts.contains("免费听听"));
+        tapText(free, "保单体检怎么做");
+        FreeListenListActivity list = startOpened(FreeListenListActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        texts = AppHost.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("陈老师"));
+        assertTrue(texts.contains("音频列表 (共3节)"));
+        assertTrue(AudioPlayer.get().isPlaying());
+        assertEquals("F02", AudioPlayer.get().getPlayingMusic().getCourseId());
+    }
+
+    // ---- job 4: the study tab, 精选 ----
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void selectedTabSwapsAThemesCoursesAndOpensAllOfTheTheme() {
+        AppHost.login(PHONE, PASSWORD);
+        MainActivity a = main("2");
+        List<String> texts = textsOf(studyPage(a, StudyLearnSelectedFragment.class));
+        assertTrue(texts.toString(), texts.contains("重疾险条款逐条读"));
+        assertTrue(texts.contains("年金险怎么讲给客户"));
+        near(a, "重疾险条款逐条读", R.id.tv_change).performClick();
+        settle();
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        texts = textsOf(studyPage(a, StudyLearnSelectedFragment.class));
+        assertFalse(texts.toString(), texts.contains("重疾险条款逐条读"));
+        assertTrue(texts.toString(), texts.contains("医疗险续保要点") && texts.contains("寿险需求分析"));
+
+        near(a, "医疗险续保要点", R.id.tv_all).performClick();
+        StudyLearnAllBusinessActivity all = startOpened(StudyLearnAllBusinessActivity.class);
+        texts = AppHost.visibleTexts(all);
+        assertTrue(texts.toString(), texts.contains("保险"));
+        assertTrue(texts.containsAll(java.util.Arrays.asList("重疾险条款逐条读", "年金险怎么讲给客户", "医疗险续保要点", "寿险需求分析")));
+    }
+
+    // ---- job 5: the study tab, 我的 ----
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void myStudyTabShowsTheSummaryAndTheCoursesStudied() {
+        AppHost.login(PHONE, PASSWORD);
+        MainActivity a = main("2");
+        ((ViewPager) a.findViewById(R.id.study_pager)).setCurrentItem(1);
+        settle();
+        List<String> texts = textsOf(studyPage(a, StudyLearnMyFragment.class));
+        assertTrue(texts.toString(), texts.contains("12"));
+        assertTrue(texts.contains("25"));
+        assertTrue(texts.contains("重疾险条款逐条读"));
+        assertTrue(texts.contains("年金险怎么讲给客户"));
+        assertFalse(texts.contains("医疗险续保要点"));
+    }
+
+    // ---- job 6: today's topic ----
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void topicListOpensATopicWhoseCourseLinkIsCounted() {
+        AppHost.login(PHONE, PASSWORD);
+        StudyLearnAllTopicActivity topics = open(StudyLearnAllTopicActivity.class, new Intent());
+        assertNotNull(findText(topics.getWindow().getDecorView(), "年底加保，先加哪一张？"));
+        tapText(topics, "客户说“再考虑考虑”，你怎么接？");
+        WebViewTopicActivity page = startOpened(WebViewTopicActivity.class);
+        WebView web = page.findViewById(R.id.webview_test_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("T02.html"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("userId=" + USER_ID));
+        JsonObject topic = StudyRoutes.seedRecord(AppHost.backend(), "topics", "todayInteractiveId", "T02");
+        int before = topic.has("redirectPv") ? topic.get("redirectPv").getAsInt() : 0;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                AppHost.backend().baseUrl() + "h5/today/toCourse?courseId=A01&eventPlanningType=2&courseSubjectsId=A01S1");
+        settle();
+        assertEquals(before + 1, topic.get("redirectPv").getAsInt());
+    }
+
+    // ---- job 7: study navigation ----
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    public void studyNavigationListsItsCoursesAndOpensASeriesAndProfessionalKnowledge() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyActivity()).commitNow();
+        settle();
+        List<String> texts = AppHost.visibleTexts(host);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新人第一课：认识保险", "新人系列：成交三步")));
+        near(host, "新人系列：成交三步", R.id.rl_item).performClick();
+        CourseListActivity series = startOpened(CourseListActivity.class);
+        texts = AppHost.visibleTexts(series);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新人系列：成交三步", "100人已学习", "101人已学习", "102人已学习")));
+
+        host.findViewById(R.id.tv_professional_knowledge).performClick();
+        ProfessionalKnowledgeActivity knowledge = startOpened(ProfessionalKnowledgeActivity.class);
+        texts = AppHost.visibleTexts(knowledge);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("专业知识", "100人已学习", "101人已学习")));
+    }
+
+    // ---- job 8: the RIFA programme ----
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void programmeShowsProgressAndItsTenthMarkerOpensTheCertificateForm() {
+        AppHost.login(PHONE, PASSWORD);
+        RIFAActivity rifa = open(RIFAActivity.class, new Intent());
+        List<String> texts = AppHost.visibleTexts(rifa);
+        assertTrue(texts.toString(), texts.contains("共30节 | 已完成12节"));
+        rifa.findViewById(R.id.iv_10).performClick();
+        assertEquals("C000", opened(RequestCertificateForCourseActivity.class)
+                .getStringExtra(RequestCertificateForCourseActivity.COURSE_ID));
+
+        WebViewRIFAActivity page = open(WebViewRIFAActivity.class, new Intent()
+                .putExtra(WebViewRIFAActivity.WEB_TITLE, "千人计划")
+                .putExtra(WebViewRIFAActivity.WEB_URL, AppHost.backend().baseUrl() + "h5/rifa/R01.html"));
+        WebView web = page.findViewById(R.id.webview_test_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("R01.html?userId=" + USER_ID));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppHost.backend().baseUrl() + "h5/rifa/toSimonDrum");
+        opened(RIFAActivity.class);
+
+        RIFAForCourseActivity course = open(RIFAForCourseActivity.class,
+                new Intent().putExtra(RIFAForCourseActivity.COURSE_ID, "R01"));
+        texts = AppHost.visibleTexts(course);
+        assertTrue(texts.toString(), texts.contains("共10节，已更新10节 (您已学习12节)"));
+    }
+
+    // ---- job 10: my study path ----
+
+    @Test
+    public void myStudyPathFromTheMeTabShowsTheSummaryAndTheQrCode() {
+        AppHost.login(PHONE, PASSWORD);
+        MainActivity a = main("3");
+        a.findViewById(R.id.my_study_path_rel).performClick();
+        MyStudyPath path = startOpened(MyStudyPath.class);
+        List<String> texts = AppHost.visibleTexts(path);
+        assertTrue(texts.toString(), texts.contains("晓明"));
+        assertTrue(texts.contains("示例保险代理有限公司"));
+        assertTrue(texts.contains("12"));
+        assertTrue(texts.contains("25"));
+        assertNotNull(((ImageView) path.findViewById(R.id.my_study_path_code)).getDrawable());
+    }
+}
