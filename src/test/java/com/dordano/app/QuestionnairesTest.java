@@ -6,9 +6,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dordano.app.ui.ChildEducationContentActivity;
+import com.dordano.app.ui.CompleteChildrenPlanActivity;
 import com.dordano.app.ui.CompleteFamilyPlanActivity;
+import com.dordano.app.ui.CompletePensionPlanActivity;
+import com.dordano.app.ui.YangLaoContentActivity;
 import com.dordano.app.ui.PlanHomeActivity;
 import com.dordano.app.ui.WebViewBaoZhangGuiHuaActivity;
 import com.dordano.app.ui.YuYueContentActivity;
@@ -54,14 +60,40 @@ public class QuestionnairesTest {
         return home;
     }
 
+    /** The shown view with this id (steps of a questionnaire reuse ids in their hidden fragments). */
+    private static View shown(Activity screen, int id) {
+        View found = find(screen.getWindow().getDecorView(), id);
+        assertNotNull("no shown view " + screen.getResources().getResourceEntryName(id), found);
+        return found;
+    }
+
+    private static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     private Activity press(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        shown(screen, id).performClick();
         AppHost.settle();
         return screen;
     }
 
     private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+        ((TextView) shown(screen, id)).setText(text);
     }
 
     private static Class<?> classOf(Intent intent) {
@@ -70,6 +102,24 @@ public class QuestionnairesTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the named item of the list dialog that a question step opened. */
+    private static void pick(String item) {
+        ListView items = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListAdapter adapter = items.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (item.equals(String.valueOf(adapter.getItem(i)))) {
+                items.performItemClick(null, i, adapter.getItemId(i));
+                AppHost.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) shown(screen, id)).getText().toString();
     }
 
     /** Deletes every shown row of a completed-plan list through its edit mode and the confirm dialog. */
@@ -124,11 +174,98 @@ public class QuestionnairesTest {
                 "个人年收入：30 万元", "配偶年收入：30 万元")));
 
         deleteAll(list);
-        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(ShadowToast.shownToastCount()), "删除成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHost.visibleTexts(list).contains("李女士"));
         // the list read again from the backend is empty
         Activity again = Robolectric.buildActivity(CompleteFamilyPlanActivity.class).setup().get();
         AppHost.settle();
         assertFalse(AppHost.visibleTexts(again).contains("李女士"));
+    }
+
+    @Test
+    public void childEducationPlanRunsFromItsPlanningHomeWithTuitionPrefilledToTheReportAndTheList() {
+        PlanHomeActivity home = planHome(2);
+        press(home, R.id.tv_add_plan);
+        Activity q = AppHost.startNext();
+        assertEquals(ChildEducationContentActivity.class, q.getClass());
+
+        press(q, R.id.child_education_age_input_editext);
+        pick("8");
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.child_top_education_target_rel);
+        pick("研究生");
+        press(q, R.id.yanglaocontent_next_text);
+        // the country step shows the postgraduate rows and prefills the costs of the chosen country
+        assertTrue(q.findViewById(R.id.child_paln_education_graduate_rel).isShown());
+        press(q, R.id.child_paln_education_country_rel);
+        pick("美国");
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("25", "10")), new java.util.HashSet<>(java.util.Arrays.asList(
+                text(q, R.id.child_education_university_tuition_exittext), text(q, R.id.child_education_university_alimony_exittext))));
+        press(q, R.id.child_paln_education_graduate_rel);
+        pick("英国");
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("20", "9.5")), new java.util.HashSet<>(java.util.Arrays.asList(
+                text(q, R.id.child_education_graduate_tuition_exittext), text(q, R.id.child_education_graduate_alimony_exittext))));
+        press(q, R.id.yanglaocontent_next_text);
+        assertEquals("查看子女教育规划报告", text(q, R.id.yanglaocontent_next_text));
+        type(q, R.id.chehu_editext, "小明爸爸");
+        press(q, R.id.yanglaocontent_next_text);
+
+        Activity report = AppHost.startNext();
+        assertEquals(WebViewBaoZhangGuiHuaActivity.class, report.getClass());
+        String url = report.getIntent().getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL);
+        assertTrue(url, url.matches(".*education/report2\\.html\\?userId=100001&plan_educationId=\\d+"));
+
+        press(home, R.id.btn_look_plan);
+        Activity list = AppHost.startNext();
+        assertEquals(CompleteChildrenPlanActivity.class, list.getClass());
+        List<String> texts = AppHost.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("小明爸爸", "孩子年龄：8岁", "最高教育目标：研究生")));
+        deleteAll(list);
+        assertFalse(AppHost.visibleTexts(list).contains("小明爸爸"));
+    }
+
+    @Test
+    public void pensionPlanWithSocialSecurityRunsAllNineStepsToTheReportAndTheList() {
+        PlanHomeActivity home = planHome(3);
+        press(home, R.id.tv_add_plan);
+        Activity q = AppHost.startNext();
+        assertEquals(YangLaoContentActivity.class, q.getClass());
+
+        type(q, R.id.yanglao_tuixiu_money_edittext, "25");
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.yanglao_age_age_rel);
+        pick("40");
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.yanglao_tuixiuage_age_rel);
+        pick("60");
+        press(q, R.id.yanglaocontent_next_text);
+        type(q, R.id.yanglao_tuixiuage_edittext, "12");
+        press(q, R.id.yanglaocontent_next_text);
+        // social security left at "有": its base and years steps follow
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.yanglao_shebaojishu_age_rel);
+        pick("100%");
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.yanglao_shebaonianxian_age_rel);
+        pick("15");
+        press(q, R.id.yanglaocontent_next_text);
+        assertEquals("查看养老规划报告", text(q, R.id.yanglaocontent_next_text));
+        type(q, R.id.yanglao_chehu_editext, "张先生");
+        press(q, R.id.yanglaocontent_next_text);
+
+        Activity report = AppHost.startNext();
+        assertEquals(WebViewBaoZhangGuiHuaActivity.class, report.getClass());
+        String url = report.getIntent().getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL);
+        assertTrue(url, url.matches(".*provide/report2\\.html\\?userId=100001&plan_retireId=\\d+"));
+
+        press(home, R.id.btn_look_plan);
+        Activity list = AppHost.startNext();
+        assertEquals(CompletePensionPlanActivity.class, list.getClass());
+        List<String> texts = AppHost.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("张先生", "年龄：40岁", "计划退休年龄：60岁",
+                "期望年生活费：12万", "社保情况：有")));
+        deleteAll(list);
+        assertFalse(AppHost.visibleTexts(list).contains("张先生"));
     }
 }
