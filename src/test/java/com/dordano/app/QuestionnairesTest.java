@@ -14,6 +14,16 @@ import com.dordano.app.ui.ChildEducationContentActivity;
 import com.dordano.app.ui.CompleteChildrenPlanActivity;
 import com.dordano.app.ui.CompleteFamilyPlanActivity;
 import com.dordano.app.ui.CompletePensionPlanActivity;
+import com.dordano.app.ui.InvestmentToolExercisesActivity;
+import com.dordano.app.ui.ShouRuHomeActivity;
+import com.dordano.app.api.MyAPI;
+import com.dordano.app.bean.responbean.YangLaoCommitBean;
+import com.cp.mylibrary.api.ApiCallback;
+import com.cp.mylibrary.city.ScrollerNumberPicker;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import com.dordano.app.ui.YangLaoContentActivity;
 import com.dordano.app.ui.PlanHomeActivity;
 import com.dordano.app.ui.WebViewBaoZhangGuiHuaActivity;
@@ -267,5 +277,199 @@ public class QuestionnairesTest {
                 "期望年生活费：12万", "社保情况：有")));
         deleteAll(list);
         assertFalse(AppHost.visibleTexts(list).contains("张先生"));
+    }
+
+    @Test
+    public void protectionPlanRefusesAnAgeOutOfRangeWithTheAppsMessage() {
+        press(planHome(1), R.id.tv_add_plan);
+        Activity q = AppHost.startNext();
+        press(q, R.id.yuyuecontent_next_text);
+        press(q, R.id.jiatingjiegou_yihunyouhai_text);
+        press(q, R.id.yuyuecontent_next_text);
+        // married with children: the child-count step comes first
+        press(q, R.id.haizi_sum_one);
+        press(q, R.id.yuyuecontent_next_text);
+        type(q, R.id.chenyuanage_benren_edittext, "17");
+        type(q, R.id.chenyuanage_peiou_edittext, "30");
+        press(q, R.id.yuyuecontent_next_text);
+        assertEquals("年龄在18-100之间", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(q, R.id.chenyuanage_benren_edittext).isShown());
+
+        type(q, R.id.chenyuanage_benren_edittext, "30");
+        type(q, R.id.chenyuanage_chiad1_edittext, "31");
+        press(q, R.id.yuyuecontent_next_text);
+        assertEquals("请填正确的子女年龄", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(q, R.id.chenyuanage_benren_edittext).isShown());
+        // back from the age step returns to the child count
+        press(q, R.id.yuyuecontent_up_text);
+        assertTrue(shown(q, R.id.haizi_sum_one).isShown());
+    }
+
+    private void createPensionPlan(String name) {
+        YangLaoCommitBean plan = new YangLaoCommitBean();
+        plan.setUserId("100001");
+        plan.setName(name);
+        plan.setHowManyYears("20");
+        plan.setProvinceId("26");
+        plan.setCityId("57");
+        plan.setAge("45");
+        plan.setRetireAge("60");
+        plan.setExpectLiveCosts("8");
+        plan.setIsSocialSecurity("0");
+        MyAPI.createFamilyRetirePlan(plan, new ApiCallback() {
+            @Override
+            public void dataSuccess(String result) {
+            }
+
+            @Override
+            public void dataFinish() {
+            }
+
+            @Override
+            public void dataFailuer(int errorNo, String strMsg) {
+            }
+        });
+        AppHost.settle();
+    }
+
+    private static RecyclerView rows(Activity list) {
+        return ((com.dordano.app.utils.XRecyclerView) list.findViewById(R.id.recycler_view_activity)).getRecyclerView();
+    }
+
+    @Test
+    public void completedListPagesOpensAReportAndDeletesTheChosenPlans() {
+        for (int i = 1; i <= 21; i++) {
+            createPensionPlan("客户" + i);
+        }
+        press(planHome(3), R.id.btn_look_plan);
+        Activity list = AppHost.startNext();
+        assertEquals(CompletePensionPlanActivity.class, list.getClass());
+        RecyclerView rows = rows(list);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        // newest first; the last one comes with the next page, when the list is scrolled to its end
+        assertTrue(AppHost.visibleTexts(list).contains("客户21"));
+        ((com.dordano.app.utils.XRecyclerView) list.findViewById(R.id.recycler_view_activity)).getScrollView().scrollTo(0, 1000000);
+        AppHost.settle();
+        assertEquals(21, rows.getAdapter().getItemCount());
+
+        // a row opens its report
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        Intent report = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewBaoZhangGuiHuaActivity.class, classOf(report));
+        assertTrue(report.getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL).matches(".*provide/report2\\.html\\?userId=100001&plan_retireId=\\d+"));
+
+        // edit mode: two rows chosen, confirmed, deleted
+        press(list, R.id.tv_edit);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
+        AppHost.settle();
+        assertEquals("删除(2)", text(list, R.id.tv_delete));
+        press(list, R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.settle();
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(19, rows.getAdapter().getItemCount());
+        assertFalse(AppHost.visibleTexts(list).contains("客户21"));
+
+        // the backend kept the other 19; they go too
+        Activity again = Robolectric.buildActivity(CompletePensionPlanActivity.class).setup().get();
+        AppHost.settle();
+        assertEquals(19, rows(again).getAdapter().getItemCount());
+        assertTrue(AppHost.visibleTexts(again).contains("客户19"));
+        press(again, R.id.tv_edit);
+        deleteAllChosen(again);
+        assertEquals(0, rows(again).getAdapter().getItemCount());
+    }
+
+    private void deleteAllChosen(Activity list) {
+        press(list, R.id.tv_choose_all);
+        press(list, R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.settle();
+    }
+
+    /** The texts of the list fragment that the income screen added last. */
+    private static List<String> lastFragmentTexts(FragmentActivity screen) {
+        List<Fragment> fragments = screen.getSupportFragmentManager().getFragments();
+        View v = fragments.get(fragments.size() - 1).getView();
+        List<String> out = new java.util.ArrayList<>();
+        collectTexts(v, out);
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void incomeStatementShowsTheChosenMonthOfTheChosenTab() {
+        ShouRuHomeActivity income = Robolectric.buildActivity(ShouRuHomeActivity.class).setup().get();
+        AppHost.settle();
+        press(income, R.id.shouru_mai_baoxian_top);
+        press(income, R.id.shouru_main_date);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((ScrollerNumberPicker) picker.findViewById(R.id.province)).setSelectedText("2026");
+        ((ScrollerNumberPicker) picker.findViewById(R.id.city)).setSelectedText("11");
+        picker.findViewById(R.id.addressdialog_linearlayout).performClick();
+        AppHost.settle();
+
+        assertEquals("2026年11月", text(income, R.id.shouru_main_date));
+        assertEquals("2800.00", text(income, R.id.shouru_main_benyue_text));
+        assertEquals("3100.00", text(income, R.id.shouru_main_zonggong_text));
+        List<String> rows = lastFragmentTexts(income);
+        assertTrue(rows.toString(), rows.contains("安心福重大疾病保险"));
+        assertFalse(rows.contains("稳健收益一号"));
+
+        press(income, R.id.shouru_mai_touzi_top);
+        rows = lastFragmentTexts(income);
+        assertTrue(rows.toString(), rows.contains("稳健收益一号"));
+        assertFalse(rows.contains("安心福重大疾病保险"));
+    }
+
+    private static GridView options(RecyclerView questions, int position) {
+        questions.scrollToPosition(position);
+        AppHost.settle();
+        return (GridView) questions.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.gv);
+    }
+
+    @Test
+    public void exercisesShowTheKeyOnlyWhenEveryQuestionIsAnswered() {
+        Activity ex = Robolectric.buildActivity(InvestmentToolExercisesActivity.class, new Intent(app, InvestmentToolExercisesActivity.class)
+                .putExtra(InvestmentToolExercisesActivity.COURSE_ID, "C001")
+                .putExtra(InvestmentToolExercisesActivity.PRODUCT_ID, "P001")).setup().get();
+        AppHost.settle();
+        RecyclerView questions = (RecyclerView) ex.findViewById(R.id.rlv_activity);
+        assertEquals(4, questions.getAdapter().getItemCount());
+        assertTrue(AppHost.visibleTexts(ex).contains("1. 基金定投最适合下列哪种投资者？"));
+
+        GridView first = options(questions, 0);
+        first.performItemClick(first.getChildAt(1), 1, 1);
+        GridView second = options(questions, 1);
+        second.performItemClick(second.getChildAt(2), 2, 2);
+        questions.scrollToPosition(3);
+        AppHost.settle();
+        View submitRow = questions.findViewHolderForAdapterPosition(3).itemView;
+        submitRow.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+        assertEquals("请先完成答题", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, submitRow.findViewById(R.id.ll_item).getVisibility());
+
+        GridView third = options(questions, 2);
+        third.performItemClick(third.getChildAt(0), 0, 0);
+        questions.scrollToPosition(3);
+        AppHost.settle();
+        submitRow = questions.findViewHolderForAdapterPosition(3).itemView;
+        submitRow.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, submitRow.findViewById(R.id.ll_item).getVisibility());
+        assertEquals("1.B 2.C 3.A", ((TextView) submitRow.findViewById(R.id.tv_right_key)).getText().toString());
+        assertFalse(submitRow.findViewById(R.id.btn_submit).isEnabled());
     }
 }

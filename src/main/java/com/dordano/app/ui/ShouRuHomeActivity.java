@@ -183,7 +183,7 @@ public class ShouRuHomeActivity extends BaseActivity {
                             //本月收入和总共收入
                             shouru_main_benyue_text.setText(deal.getResultData().getMonthInCome());
                             shouru_main_zonggong_text.setText(deal.getResultData().getSumInCome());
-                            if (baoXianOrTouZi.equals("2")) {
+                            if (baoXianOrTouZi.equals("1")) {
                                 initFundFragment(yearString, monthString);
                             } else {
                                 initBaoXianFragment(yearString, monthString);
