@@ -280,17 +280,19 @@ public class QuestionnairesTest {
     }
 
     @Test
-    public void protectionPlanRefusesAnAgeOutOfRangeWithTheAppsMessage() {
+    public void protectionPlanAgeStepRefusesAgesOutOfRangeAndAsksNoSpouseAgeOfASingleMother() {
         press(planHome(1), R.id.tv_add_plan);
         Activity q = AppHost.startNext();
+        press(q, R.id.sex_select_woman_text);
         press(q, R.id.yuyuecontent_next_text);
-        press(q, R.id.jiatingjiegou_yihunyouhai_text);
+        assertEquals("单身妈妈", text(q, R.id.jiatingjiegou_danshen_mama_text));
+        press(q, R.id.jiatingjiegou_danshen_mama_text);
         press(q, R.id.yuyuecontent_next_text);
-        // married with children: the child-count step comes first
+        // a single parent is asked the number of children
         press(q, R.id.haizi_sum_one);
         press(q, R.id.yuyuecontent_next_text);
+        assertFalse(q.findViewById(R.id.chenyuanage_peiou_rel).isShown());
         type(q, R.id.chenyuanage_benren_edittext, "17");
-        type(q, R.id.chenyuanage_peiou_edittext, "30");
         press(q, R.id.yuyuecontent_next_text);
         assertEquals("年龄在18-100之间", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(q, R.id.chenyuanage_benren_edittext).isShown());
@@ -300,9 +302,26 @@ public class QuestionnairesTest {
         press(q, R.id.yuyuecontent_next_text);
         assertEquals("请填正确的子女年龄", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(q, R.id.chenyuanage_benren_edittext).isShown());
-        // back from the age step returns to the child count
+
+        type(q, R.id.chenyuanage_chiad1_edittext, "5");
+        press(q, R.id.yuyuecontent_next_text);
+        assertTrue(shown(q, R.id.shanyangfumu_yes).isShown());
+        // back from the parents step returns to the ages
         press(q, R.id.yuyuecontent_up_text);
-        assertTrue(shown(q, R.id.haizi_sum_one).isShown());
+        assertTrue(shown(q, R.id.chenyuanage_benren_edittext).isShown());
+    }
+
+    @Test
+    public void childEducationHomeOpensTheQuestionnaireTheCompletedListAndTheShareLink() {
+        Activity home = Robolectric.buildActivity(com.dordano.app.ui.ChildEducationHomeActivity.class).setup().get();
+        AppHost.settle();
+        press(home, R.id.activity_child_education_plan_home_2);
+        assertEquals(ChildEducationContentActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
+        press(home, R.id.activity_child_education_plan_home_3);
+        assertEquals(CompleteChildrenPlanActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
+        press(home, R.id.activity_child_education_plan_home_1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.cp.mylibrary.dialog.ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void createPensionPlan(String name) {

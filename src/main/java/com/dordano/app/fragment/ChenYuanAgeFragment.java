@@ -129,12 +129,13 @@ public class ChenYuanAgeFragment extends BaseFragment {
 		int ben=StringUtils.parseInt(chenyuanage_benren_edittext.getText().toString());
 		int shqi=StringUtils.parseInt(chenyuanage_peiou_edittext.getText().toString());
 		// Own and spouse ages must lie within 18 to 100 inclusive. For example, 17 and 101 are
-		// both rejected.
+		// both rejected. The spouse age is checked only while its row is shown (not for
+		// structures "0", "2" and "3", which have no spouse).
 		if(ben<18 || ben>100){
 			ToastUtils2.showLongToast(getActivity(), "年龄在18-100之间");
 			return false;
 		}
-		if(shqi<18 || shqi>100){
+		if(chenyuanage_peiou_rel.getVisibility()==View.VISIBLE && (shqi<18 || shqi>100)){
 			ToastUtils2.showLongToast(getActivity(), "年龄在18-100之间");
 			return false;
 		}
