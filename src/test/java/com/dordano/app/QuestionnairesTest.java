@@ -312,6 +312,35 @@ public class QuestionnairesTest {
     }
 
     @Test
+    public void pensionStepsRefuseYearsOutOfRangeAndSkipBaseAndYearsWithoutSocialSecurity() {
+        press(planHome(3), R.id.tv_add_plan);
+        Activity q = AppHost.startNext();
+        type(q, R.id.yanglao_tuixiu_money_edittext, "51");
+        press(q, R.id.yanglaocontent_next_text);
+        assertEquals("请输入0-50之间的值", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(q, R.id.yanglao_tuixiu_money_edittext).isShown());
+        type(q, R.id.yanglao_tuixiu_money_edittext, "30");
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.yanglao_age_age_rel);
+        pick("50");
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.yanglao_tuixiuage_age_rel);
+        pick("60");
+        press(q, R.id.yanglaocontent_next_text);
+        type(q, R.id.yanglao_tuixiuage_edittext, "10");
+        press(q, R.id.yanglaocontent_next_text);
+        // no social security: the base and years steps are skipped
+        press(q, R.id.shebao_yanglao_tog);
+        press(q, R.id.yanglaocontent_next_text);
+        assertEquals("查看养老规划报告", text(q, R.id.yanglaocontent_next_text));
+        assertTrue(shown(q, R.id.yanglao_chehu_editext).isShown());
+        press(q, R.id.yanglaocontent_next_text);
+        assertEquals("请输入称呼", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void childEducationHomeOpensTheQuestionnaireTheCompletedListAndTheShareLink() {
         Activity home = Robolectric.buildActivity(com.dordano.app.ui.ChildEducationHomeActivity.class).setup().get();
         AppHost.settle();
