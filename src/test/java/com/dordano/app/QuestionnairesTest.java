@@ -427,6 +427,13 @@ public class QuestionnairesTest {
         press(again, R.id.tv_edit);
         deleteAllChosen(again);
         assertEquals(0, rows(again).getAdapter().getItemCount());
+
+        // an empty list offers to make a plan
+        Activity empty = Robolectric.buildActivity(CompletePensionPlanActivity.class).setup().get();
+        AppHost.settle();
+        assertEquals(0, rows(empty).getAdapter().getItemCount());
+        press(empty, R.id.btn_made);
+        assertEquals(YangLaoContentActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
     }
 
     private void deleteAllChosen(Activity list) {
