@@ -1,0 +1,549 @@
+package com.dordano.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dordano.app.bean.responbean.MyTeamReponseBean;
+import com.dordano.app.ui.ClientConsultRecordActivity;
+import com.dordano.app.ui.KeHuDangAnActivity;
+import com.dordano.app.ui.LookCustomersActivity;
+import com.dordano.app.ui.MyClientsActivity;
+import com.dordano.app.ui.MyCustomerInforActivity;
+import com.dordano.app.ui.MyTeamActivity;
+import com.dordano.app.ui.MyTeamPersonInforActivity;
+import com.dordano.app.ui.MyYongJinActivity;
+import com.dordano.app.ui.ShouRuHomeActivity;
+import com.dordano.app.ui.ShouRuListActivity;
+import com.dordano.app.ui.ShouRuMingXiBaoXianActivity;
+import com.dordano.app.ui.ShouRuMingXiTouZiActivity;
+import com.dordano.app.ui.TiXianJiLvActivity;
+import com.dordano.app.ui.TiXianListActivity;
+import com.dordano.app.ui.TouZiChanPinXinXiActivity;
+import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.ui.UserMeanageActivity;
+import com.dordano.app.ui.WebViewNewActivity;
+import com.dordano.app.ui.WithderCheckInfoActivity;
+import com.dordano.app.ui.WithdrawalActivity;
+import com.dordano.app.ui.YongJinTiXianActivity;
+import com.dordano.app.utils.UserManageUtil;
+import com.dordano.app.views.YuEBuZuDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Team, customers and money (issue 10): my team, my customers, the client helpers, income by month, the
+ * red-envelope income log and withdrawal, the commission wallet and the investment-product settings. All of it
+ * runs as the seeded team planner 13800000010 (userId 100010, fpId FP100010).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamAndMoneyTest {
+    private static final String PHONE = "13800000010";
+    private static final String PASSWORD = "team1234";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppHost.backend();
+        app = RuntimeEnvironment.getApplication();
+        AppHost.login(PHONE, PASSWORD);
+        // the login screen stores the account as it closes: wait until it is there
+        for (int i = 0; i < 40 && UserManageUtil.getLoginUser(app) == null; i++) {
+            AppHost.settle();
+        }
+        assertEquals("100010", UserManageUtil.getLoginUser(app).getUserId());
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private static <T extends Activity> T open(Class<T> clz, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), clz);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        T a = Robolectric.buildActivity(clz, intent).setup().get();
+        AppHost.settle();
+        return a;
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static String classOf(Intent intent) {
+        assertNotNull("no activity was started", intent);
+        return intent.getComponent().getClassName();
+    }
+
+    /** Presses the row (or the control) that shows this text: the text's nearest ancestor that takes clicks. */
+    private static void click(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull(text + " not shown in " + AppHost.visibleTexts(a), v);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing takes a click on " + text, v);
+        v.performClick();
+        AppHost.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                all(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+        return out;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void press(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppHost.settle();
+    }
+
+    /** The texts without their spaces (Html.fromHtml folds them). */
+    private static List<String> squeezed(List<String> texts) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts) {
+            out.add(t.replaceAll("\\s", ""));
+        }
+        return out;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return AppHost.visibleTexts(a).contains(text);
+    }
+
+    // ------------------------------------------------------------------ 1. my team
+
+    @Test
+    public void myTeamListsMembersOpensOneLevelDownAndAPersonsSalesAndProfile() {
+        MyTeamActivity team = open(MyTeamActivity.class);
+        assertTrue(AppHost.visibleTexts(team).toString(), shows(team, "李思远"));
+        assertTrue(shows(team, "周雨桐"));
+        assertFalse(shows(team, "王子涵"));
+
+        // 李思远 has a team of his own: the switch opens it in the row
+        View first = find(team.getWindow().getDecorView(), "李思远");
+        while (first.getId() != R.id.ll_item) {
+            first = (View) first.getParent();
+        }
+        ((View) first.getParent()).findViewById(R.id.iv_switch).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(team).toString(), shows(team, "王子涵"));
+
+        click(team, "李思远");
+        Intent person = next();
+        assertEquals(MyTeamPersonInforActivity.class.getName(), classOf(person));
+        MyTeamReponseBean.MyTeamListBean bean = (MyTeamReponseBean.MyTeamListBean)
+                person.getExtras().getSerializable(MyTeamPersonInforActivity.PERSON_INFORMATION);
+        assertEquals("FP900101", bean.getFpID());
+        Activity p = Robolectric.buildActivity(MyTeamPersonInforActivity.class, person).setup().get();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(p).toString(), shows(p, "理财专家—李思远"));
+        assertTrue(shows(p, "安心重疾险2026"));
+
+        press(p, R.id.tv_gerenziliao);
+        assertTrue(AppHost.visibleTexts(p).toString(), shows(p, "示例保险代理有限公司"));
+        EditText info = all(p.getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0);
+        assertEquals("擅长重疾险方案", info.getText().toString());
+        String saved = "擅长重疾险与年金方案";
+        info.setText(saved);
+        press(p, R.id.btn_save);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // the profile is read back from the backend
+        Activity again = Robolectric.buildActivity(MyTeamPersonInforActivity.class, person).setup().get();
+        AppHost.settle();
+        press(again, R.id.tv_gerenziliao);
+        assertTrue(AppHost.visibleTexts(again).toString(), shows(again, saved));
+    }
+
+    // ------------------------------------------------------------------ 2. my customers
+
+    @Test
+    public void myCustomersAreGroupedByLetterFilteredByNameAndTheirRemarkIsSaved() {
+        MyClientsActivity list = open(MyClientsActivity.class);
+        List<String> texts = AppHost.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Q", "钱二", "Z", "赵一", "张三")));
+        assertTrue(texts.indexOf("Q") < texts.indexOf("Z"));
+
+        type(list, R.id.myclent_fund_edittext, "赵");
+        AppHost.settle();
+        assertTrue(shows(list, "赵一"));
+        assertFalse(shows(list, "钱二"));
+        assertFalse(shows(list, "张三"));
+
+        click(list, "赵一");
+        Intent detail = next();
+        assertEquals(MyCustomerInforActivity.class.getName(), classOf(detail));
+        assertEquals("C3001", detail.getStringExtra(MyCustomerInforActivity.MY_CLIENT_TAG));
+        Activity d = Robolectric.buildActivity(MyCustomerInforActivity.class, detail).setup().get();
+        AppHost.settle();
+        texts = AppHost.visibleTexts(d);
+        assertTrue(texts.toString(), texts.contains("zhao@example.com"));
+        assertTrue(texts.contains("续期日期:2027-01-10"));
+        assertTrue(texts.contains("示例科技有限公司"));
+
+        String remark = "已预约一月份面谈";
+        EditText et = d.findViewById(R.id.et_fragment);
+        assertEquals("关注子女教育金", et.getText().toString());
+        et.setText(remark);
+        press(d, R.id.btn_save);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Activity again = Robolectric.buildActivity(MyCustomerInforActivity.class, detail).setup().get();
+        AppHost.settle();
+        assertEquals(remark, ((EditText) again.findViewById(R.id.et_fragment)).getText().toString());
+
+        // 订单: the customer's policies; a row opens its order page
+        press(d, R.id.my_client_order_lin);
+        assertTrue(AppHost.visibleTexts(d).toString(), shows(d, "生效日期:2025-01-10"));
+        shadowOf(app).clearNextStartedActivities();
+        click(d, "生效日期:2025-01-10");
+        Intent web = next();
+        assertEquals(WebViewNewActivity.class.getName(), classOf(web));
+        assertTrue(web.getStringExtra(WebViewNewActivity.WEB_URL),
+                web.getStringExtra(WebViewNewActivity.WEB_URL).contains("clientId=C3001&orrID=P5001&fpID=FP100010"));
+    }
+
+    // ------------------------------------------------------------------ 3. client helpers
+
+    @Test
+    public void clientListDialsAndKeepsTheContactedToggle() {
+        UserMeanageActivity a = open(UserMeanageActivity.class);
+        assertTrue(AppHost.visibleTexts(a).toString(), shows(a, "孙浩"));
+        assertTrue(shows(a, "想了解养老规划"));
+        View row = find(a.getWindow().getDecorView(), "孙浩");
+        while (row.findViewById(R.id.item_usermanager_lianxi_tog) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.item_usermanager_call_phone).performClick();
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13600001001", dial.getDataString());
+
+        // 孙浩 was not contacted: the toggle marks him, and the mark comes back from the backend
+        View toggle = row.findViewById(R.id.item_usermanager_lianxi_tog);
+        toggle.performClick();
+        AppHost.settle();
+        try {
+            UserMeanageActivity again = open(UserMeanageActivity.class);
+            View row2 = find(again.getWindow().getDecorView(), "孙浩");
+            while (row2.findViewById(R.id.item_usermanager_lianxi_tog) == null) {
+                row2 = (View) row2.getParent();
+            }
+            assertEquals(0xff333333, ((TextView) row2.findViewById(R.id.item_usermanager_lianxi_tog_Y)).getCurrentTextColor());
+            assertEquals(0xff999999, ((TextView) row2.findViewById(R.id.item_usermanager_lianxi_tog_NO)).getCurrentTextColor());
+        } finally {
+            toggle.performClick();
+            AppHost.settle();
+        }
+    }
+
+    @Test
+    public void clientReportsOpenAndAreDeletedAfterTheConfirmation() {
+        KeHuDangAnActivity a = open(KeHuDangAnActivity.class);
+        assertTrue(AppHost.visibleTexts(a).toString(), shows(a, "孙浩家庭"));
+        assertTrue(shows(a, "档案编号: BG2026112002"));
+        click(a, "孙浩家庭");
+        Intent report = next();
+        assertEquals(com.dordano.app.ui.LiCaiBaoGaoShuForeshow.class.getName(), classOf(report));
+        assertEquals("PL7001", report.getStringExtra(com.dordano.app.ui.LiCaiBaoGaoShuForeshow.PLAN_ID));
+
+        View row = find(a.getWindow().getDecorView(), "吴敏家庭");
+        while (row.findViewById(R.id.item_kehudangan_delete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.item_kehudangan_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleTexts(a).contains("吴敏家庭"));
+        confirm.findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
+        AppHost.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(shows(a, "吴敏家庭"));
+        KeHuDangAnActivity again = open(KeHuDangAnActivity.class);
+        assertTrue(shows(again, "孙浩家庭"));
+        assertFalse(shows(again, "吴敏家庭"));
+    }
+
+    @Test
+    public void consultRecordsOfOneKindAndTheViewersOfASharedArticle() {
+        ClientConsultRecordActivity consult = open(ClientConsultRecordActivity.class, ClientConsultRecordActivity.TYPE, "2");
+        List<String> texts = AppHost.visibleTexts(consult);
+        assertTrue(texts.toString(), texts.contains("冯涛"));
+        assertTrue(texts.contains("咨询服务: 子女教育规划"));
+        assertFalse(texts.contains("郑洁"));
+
+        LookCustomersActivity look = open(LookCustomersActivity.class, LookCustomersActivity.ARTICLE_ID, "N01");
+        texts = AppHost.visibleTexts(look);
+        assertTrue(texts.toString(), texts.contains("年末保单整理指南"));
+        assertTrue(texts.contains("浏览量：853"));
+        assertTrue(texts.contains("微信用户小林"));
+        assertTrue(texts.contains("晴天"));
+        press(look, R.id.rl_activity);
+        assertEquals(com.dordano.app.ui.WebViewNewsActivity.class.getName(), classOf(next()));
+    }
+
+    // ------------------------------------------------------------------ 4. income by month
+
+    @Test
+    public void incomeOfThisMonthByKindWithItsDetails() {
+        ShouRuHomeActivity home = open(ShouRuHomeActivity.class);
+        List<String> texts = AppHost.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("安心重疾险2026"));
+        assertTrue(texts.contains("佣金:+￥1200.00"));
+        assertFalse(texts.contains("乐享年金"));
+        click(home, "安心重疾险2026");
+        Intent detail = next();
+        assertEquals(ShouRuMingXiBaoXianActivity.class.getName(), classOf(detail));
+        Activity d = Robolectric.buildActivity(ShouRuMingXiBaoXianActivity.class, detail).setup().get();
+        AppHost.settle();
+        texts = AppHost.visibleTexts(d);
+        assertTrue(texts.toString(), texts.contains("赵一"));
+        assertTrue(texts.contains("HT2026001"));
+        assertTrue(texts.contains("500000"));
+
+        press(home, R.id.shouru_mai_touzi_top);
+        assertTrue(AppHost.visibleTexts(home).toString(), shows(home, "稳盈固收一号"));
+        assertFalse(shows(home, "安心重疾险2026"));
+        click(home, "稳盈固收一号");
+        Intent invest = next();
+        assertEquals(ShouRuMingXiTouZiActivity.class.getName(), classOf(invest));
+        Activity i = Robolectric.buildActivity(ShouRuMingXiTouZiActivity.class, invest).setup().get();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(i).toString(), shows(i, "TZ2026001"));
+        assertTrue(shows(i, "张三"));
+    }
+
+    // ------------------------------------------------------------------ 5. red-envelope income log
+
+    @Test
+    public void redEnvelopeIncomeLogShowsADayAndItsEnvelopesAndMovesByDay() {
+        ShouRuListActivity a = open(ShouRuListActivity.class);
+        List<String> texts = AppHost.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("学习红包"));
+        assertTrue(texts.contains("+1.20"));
+        assertTrue(squeezed(texts).contains("红包总额:2.08元"));
+        assertFalse(texts.contains("邀请好友红包"));
+
+        press(a, R.id.shouru_redpack_left);
+        texts = AppHost.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("邀请好友红包"));
+        assertFalse(texts.contains("学习红包"));
+        assertTrue(squeezed(texts).toString(), squeezed(texts).contains("学习时长:40分钟"));
+        press(a, R.id.shouru_redpack_right);
+        assertTrue(shows(a, "学习红包"));
+
+        press(a, R.id.shouru_red_to_study);
+        Intent main = next();
+        assertEquals(MainActivity.class.getName(), classOf(main));
+        assertEquals("2", main.getStringExtra(MainActivity.TCurrent));
+    }
+
+    // ------------------------------------------------------------------ 6. red-envelope withdrawal
+
+    private WithdrawalActivity withdrawal(String balance) {
+        return open(WithdrawalActivity.class, WithdrawalActivity.TIXIAN, balance);
+    }
+
+    @Test
+    public void withdrawalAmountIsNormalisedAsTyped() {
+        WithdrawalActivity a = withdrawal("35.50");
+        assertTrue(AppHost.visibleTexts(a).toString(), shows(a, "可提现余额 35.50元"));
+        EditText amount = a.findViewById(R.id.withdrawal_pack_name_edittext);
+        amount.setText(".5");
+        assertEquals("0.5", amount.getText().toString());
+        amount.setText("012.345");
+        assertEquals("12.3", amount.getText().toString());
+        amount.setText("1234567");
+        assertEquals("123456", amount.getText().toString());
+    }
+
+    @Test
+    public void withdrawalRefusesAnEmptyAccountTooMuchAndTooLittle() {
+        WithdrawalActivity a = withdrawal("35.50");
+        type(a, R.id.withdrawal_pack_name_edittext, "12");
+        press(a, R.id.withdrawal_get_money);
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.withdrawal_alipay, "team@example.com");
+        type(a, R.id.withdrawal_pack_name_edittext, "50");
+        press(a, R.id.withdrawal_get_money);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof YuEBuZuDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a balance under the 10 yuan minimum cannot be withdrawn at all
+        WithdrawalActivity low = withdrawal("5");
+        type(low, R.id.withdrawal_alipay, "team@example.com");
+        type(low, R.id.withdrawal_pack_name_edittext, "3");
+        press(low, R.id.withdrawal_get_money);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof YuEBuZuDialog);
+        assertTrue(shown.isShowing());
+
+        // the maximum is 200
+        WithdrawalActivity rich = withdrawal("500");
+        type(rich, R.id.withdrawal_alipay, "team@example.com");
+        type(rich, R.id.withdrawal_pack_name_edittext, "300");
+        press(rich, R.id.withdrawal_get_money);
+        assertEquals("提现金额不得大于最高提现金额", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    @Test
+    public void aValidWithdrawalLowersTheBalanceAndIsListed() {
+        WithdrawalActivity a = withdrawal("35.50");
+        assertTrue(AppHost.visibleTexts(a).toString(), shows(a, "可提现余额 35.50元"));
+        type(a, R.id.withdrawal_alipay, "team@example.com");
+        // under the minimum of a richer balance: the backend refuses it
+        type(a, R.id.withdrawal_pack_name_edittext, "5");
+        press(a, R.id.withdrawal_get_money);
+        assertEquals("提现金额不得低于10元", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.withdrawal_pack_name_edittext, "10.5");
+        press(a, R.id.withdrawal_get_money);
+        assertEquals("提现申请已提交,等待处理", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        Intent list = next();
+        assertEquals(TiXianListActivity.class.getName(), classOf(list));
+        Activity l = Robolectric.buildActivity(TiXianListActivity.class, list).setup().get();
+        AppHost.settle();
+        List<String> texts = AppHost.visibleTexts(l);
+        assertTrue(texts.toString(), texts.contains("-10.5"));
+        assertTrue(texts.contains("提现中"));
+        assertTrue(texts.contains("已到账"));
+        assertTrue(texts.indexOf("-10.5") < texts.indexOf("-20.0"));
+
+        // the backend's balance went down and the account is now bound
+        WithdrawalActivity again = withdrawal("30");
+        EditText account = again.findViewById(R.id.withdrawal_alipay);
+        assertEquals("team@example.com", account.getText().toString());
+        assertFalse(account.isEnabled());
+        type(again, R.id.withdrawal_pack_name_edittext, "26");
+        press(again, R.id.withdrawal_get_money);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterAWithdrawalTheProfileCanBeCompleted() {
+        WithderCheckInfoActivity a = open(WithderCheckInfoActivity.class, WithderCheckInfoActivity.TIXIAN_TI, "10");
+        assertTrue(AppHost.visibleTexts(a).toString(), shows(a, "完善资料"));
+        press(a, R.id.check_info_contiune);
+        assertEquals(UserInfoActivity.class.getName(), classOf(next()));
+    }
+
+    // ------------------------------------------------------------------ 7. commission wallet
+
+    @Test
+    public void commissionIsWithdrawnToTheBoundAccountAndListed() {
+        MyYongJinActivity home = open(MyYongJinActivity.class);
+        assertTrue(AppHost.visibleTexts(home).toString(), shows(home, "1500.00"));
+        assertTrue(shows(home, "3200.00"));
+        press(home, R.id.myyongjin_tixian_text);
+        Intent to = next();
+        assertEquals(YongJinTiXianActivity.class.getName(), classOf(to));
+        Activity w = Robolectric.buildActivity(YongJinTiXianActivity.class, to).setup().get();
+        AppHost.settle();
+        TextView bind = w.findViewById(R.id.yongjintixian_bangding_text);
+        assertEquals("绑定", bind.getText().toString());
+
+        type(w, R.id.yongjintixian_zhanghao_edittext, "team@example.com");
+        type(w, R.id.yongjintixian_jine_edittext, "100");
+        press(w, R.id.yongjintixian_commit);
+        assertEquals("请先绑定提现账号", ShadowToast.getTextOfLatestToast());
+
+        press(w, R.id.yongjintixian_bangding_text);
+        assertEquals("修改", bind.getText().toString());
+        assertFalse(w.findViewById(R.id.yongjintixian_zhanghao_edittext).isEnabled());
+
+        type(w, R.id.yongjintixian_jine_edittext, "2000");
+        press(w, R.id.yongjintixian_commit);
+        assertEquals("佣金余额不足", ShadowToast.getTextOfLatestToast());
+        type(w, R.id.yongjintixian_jine_edittext, "100");
+        press(w, R.id.yongjintixian_commit);
+
+        press(home, R.id.myyongjin_tixianmingxi_rel);
+        Intent records = next();
+        assertEquals(TiXianJiLvActivity.class.getName(), classOf(records));
+        Activity r = Robolectric.buildActivity(TiXianJiLvActivity.class, records).setup().get();
+        AppHost.settle();
+        List<String> texts = AppHost.visibleTexts(r);
+        assertTrue(texts.toString(), texts.contains("￥100.00"));
+        assertTrue(texts.contains("￥1700.00"));
+        assertTrue(texts.indexOf("￥100.00") < texts.indexOf("￥1700.00"));
+        assertTrue(shows(open(MyYongJinActivity.class), "1400.00"));
+    }
+
+    // ------------------------------------------------------------------ 8. investment product settings
+
+    @Test
+    public void investmentProfitsAreEditedWithinOneHundred() {
+        TouZiChanPinXinXiActivity a = open(TouZiChanPinXinXiActivity.class);
+        List<String> texts = AppHost.visibleTexts(a);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+                "分红险", "固收", "黄金", "A股", "港股", "美股", "阳光私募", "股权投资")));
+        List<EditText> profits = all(a.findViewById(R.id.activity_touzixinxi_content), EditText.class, new ArrayList<>());
+        assertEquals(8, profits.size());
+        assertEquals("3.5", profits.get(0).getText().toString());
+
+        profits.get(2).setText("100.5");
+        press(a, R.id.activity_touzixinxi_commit);
+        assertEquals("请输入正确的数值", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        profits.get(2).setText("6");
+        press(a, R.id.activity_touzixinxi_commit);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        TouZiChanPinXinXiActivity again = open(TouZiChanPinXinXiActivity.class);
+        assertEquals("6", all(again.findViewById(R.id.activity_touzixinxi_content), EditText.class, new ArrayList<>())
+                .get(2).getText().toString());
+    }
+}
