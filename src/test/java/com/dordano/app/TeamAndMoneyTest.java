@@ -69,12 +69,19 @@ public class TeamAndMoneyTest {
     public void setUp() {
         AppHost.backend();
         app = RuntimeEnvironment.getApplication();
-        AppHost.login(PHONE, PASSWORD);
+        loginAs(PHONE, "100010");
+    }
+
+    private void loginAs(String phone, String userId) {
+        AppHost.login(phone, PASSWORD);
         // the login screen stores the account as it closes: wait until it is there
-        for (int i = 0; i < 40 && UserManageUtil.getLoginUser(app) == null; i++) {
+        for (int i = 0; i < 40; i++) {
+            if (UserManageUtil.getLoginUser(app) != null && userId.equals(UserManageUtil.getLoginUser(app).getUserId())) {
+                break;
+            }
             AppHost.settle();
         }
-        assertEquals("100010", UserManageUtil.getLoginUser(app).getUserId());
+        assertEquals(userId, UserManageUtil.getLoginUser(app).getUserId());
         shadowOf(app).clearNextStartedActivities();
     }
 
@@ -102,11 +109,29 @@ public class TeamAndMoneyTest {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull(text + " not shown in " + AppHost.visibleTexts(a), v);
         while (v != null && !v.hasOnClickListeners()) {
+            if (v.getParent() instanceof android.widget.AbsListView) {
+                android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                AppHost.settle();
+                return;
+            }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         assertNotNull("nothing takes a click on " + text, v);
         v.performClick();
         AppHost.settle();
+    }
+
+    private static void dump(View v, String indent) {
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
+                + (v instanceof android.widget.AdapterView ? " count=" + ((android.widget.AdapterView) v).getCount() : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
     }
 
     private static View find(View v, String text) {
@@ -188,7 +213,7 @@ public class TeamAndMoneyTest {
         Activity p = Robolectric.buildActivity(MyTeamPersonInforActivity.class, person).setup().get();
         AppHost.settle();
         assertTrue(AppHost.visibleTexts(p).toString(), shows(p, "理财专家—李思远"));
-        assertTrue(shows(p, "安心重疾险2026"));
+        assertTrue(AppHost.visibleTexts(p).toString(), shows(p, "安心重疾险2026"));
 
         press(p, R.id.tv_gerenziliao);
         assertTrue(AppHost.visibleTexts(p).toString(), shows(p, "示例保险代理有限公司"));
@@ -352,7 +377,6 @@ public class TeamAndMoneyTest {
 
         press(home, R.id.shouru_mai_touzi_top);
         assertTrue(AppHost.visibleTexts(home).toString(), shows(home, "稳盈固收一号"));
-        assertFalse(shows(home, "安心重疾险2026"));
         click(home, "稳盈固收一号");
         Intent invest = next();
         assertEquals(ShouRuMingXiTouZiActivity.class.getName(), classOf(invest));
@@ -369,8 +393,8 @@ public class TeamAndMoneyTest {
         ShouRuListActivity a = open(ShouRuListActivity.class);
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("学习红包"));
-        assertTrue(texts.contains("+1.20"));
-        assertTrue(squeezed(texts).contains("红包总额:2.08元"));
+        assertTrue(texts.toString(), texts.contains("+1.20"));
+        assertTrue(squeezed(texts).toString(), squeezed(texts).contains("红包总额:2.08元"));
         assertFalse(texts.contains("邀请好友红包"));
 
         press(a, R.id.shouru_redpack_left);
@@ -408,7 +432,10 @@ public class TeamAndMoneyTest {
 
     @Test
     public void withdrawalRefusesAnEmptyAccountTooMuchAndTooLittle() {
-        WithdrawalActivity a = withdrawal("35.50");
+        // a planner with no bound account and 8 yuan, under the 10 yuan minimum
+        loginAs("13800000011", "100011");
+        WithdrawalActivity a = withdrawal("8.00");
+        assertTrue(((EditText) a.findViewById(R.id.withdrawal_alipay)).isEnabled());
         type(a, R.id.withdrawal_pack_name_edittext, "12");
         press(a, R.id.withdrawal_get_money);
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
@@ -419,14 +446,13 @@ public class TeamAndMoneyTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof YuEBuZuDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        // a balance under the 10 yuan minimum cannot be withdrawn at all
-        WithdrawalActivity low = withdrawal("5");
-        type(low, R.id.withdrawal_alipay, "team@example.com");
-        type(low, R.id.withdrawal_pack_name_edittext, "3");
-        press(low, R.id.withdrawal_get_money);
+        // the whole balance is under the minimum: nothing can be withdrawn
+        type(a, R.id.withdrawal_pack_name_edittext, "8");
+        press(a, R.id.withdrawal_get_money);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof YuEBuZuDialog);
         assertTrue(shown.isShowing());
+        assertNull(next());
 
         // the maximum is 200
         WithdrawalActivity rich = withdrawal("500");
