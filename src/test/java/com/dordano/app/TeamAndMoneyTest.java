@@ -231,6 +231,32 @@ public class TeamAndMoneyTest {
         assertTrue(AppHost.visibleTexts(again).toString(), shows(again, saved));
     }
 
+    @Test
+    public void aTeamMembersNewHeadImageIsPickedFromTheGalleryAndCropped() {
+        MyTeamReponseBean.MyTeamListBean member = new MyTeamReponseBean.MyTeamListBean();
+        member.setFpID("FP900102");
+        member.setName("周雨桐");
+        Intent intent = new Intent(app, MyTeamPersonInforActivity.class)
+                .putExtra(MyTeamPersonInforActivity.PERSON_INFORMATION, member);
+        Activity p = Robolectric.buildActivity(MyTeamPersonInforActivity.class, intent).setup().get();
+        AppHost.settle();
+        press(p, R.id.img_icon);
+        Dialog photo = ShadowDialog.getLatestDialog();
+        assertTrue(photo.isShowing());
+        photo.findViewById(R.id.tv_photo).performClick();
+        assertFalse(photo.isShowing());
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(p).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = next();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(picked, crop.getData());
+    }
+
     // ------------------------------------------------------------------ 2. my customers
 
     @Test
@@ -339,14 +365,27 @@ public class TeamAndMoneyTest {
     }
 
     @Test
-    public void consultRecordsOfOneKindAndTheViewersOfASharedArticle() {
+    public void consultRecordsOfOneKindAndTheViewersOfASharedArticle() throws Exception {
         ClientConsultRecordActivity consult = open(ClientConsultRecordActivity.class, ClientConsultRecordActivity.TYPE, "2");
         List<String> texts = AppHost.visibleTexts(consult);
         assertTrue(texts.toString(), texts.contains("冯涛"));
         assertTrue(texts.contains("咨询服务: 子女教育规划"));
         assertFalse(texts.contains("郑洁"));
 
-        LookCustomersActivity look = open(LookCustomersActivity.class, LookCustomersActivity.ARTICLE_ID, "N01");
+        // the push "someone read your article" opens the article's viewers
+        org.json.JSONObject body = new org.json.JSONObject()
+                .put("custom", "{\"gotoType\":\"CustomerInfo\",\"newsId\":\"N01\",\"title\":\"有客户查看了您的文章\",\"content\":\"年末保单整理指南\"}");
+        com.umeng.message.entity.UMessage msg = new com.umeng.message.entity.UMessage(new org.json.JSONObject()
+                .put("msg_id", "team-push-1").put("display_type", "custom").put("body", body));
+        com.umeng.message.PushAgent.getInstance(app).getMessageHandler().handleMessage(app, msg);
+        AppHost.settle();
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> posted = shadowOf(nm).getAllNotifications();
+        Intent target = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(LookCustomersActivity.class.getName(), classOf(target));
+        assertEquals("N01", target.getStringExtra(LookCustomersActivity.ARTICLE_ID));
+        LookCustomersActivity look = Robolectric.buildActivity(LookCustomersActivity.class, target).setup().get();
+        AppHost.settle();
         texts = AppHost.visibleTexts(look);
         assertTrue(texts.toString(), texts.contains("年末保单整理指南"));
         assertTrue(texts.contains("浏览量：853"));
