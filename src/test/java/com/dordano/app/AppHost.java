@@ -24,12 +24,13 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test and launcher support: starts the stand-in backend once, points the app at it (the app.server
+ * Test and launcher support: starts a fresh stand-in backend for each test, points the app at it (the app.server
  * setting), lets media play as on a device, lets the main looper and the backend answer, and reads or
  * saves what a screen shows.
  */
 public final class AppHost {
     private static StandInBackend backend;
+    private static android.app.Application backendApp;
     private static okhttp3.OkHttpClient appClient;
 
     private AppHost() {
@@ -38,8 +39,13 @@ public final class AppHost {
     public static synchronized StandInBackend backend() {
         // a device plays any sound or video the app opens: each source lasts 1 s
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        if (backend == null) {
+        // each test (each new application) gets a fresh backend, seeded anew
+        if (backend == null || backendApp != RuntimeEnvironment.getApplication()) {
+            if (backend != null) {
+                backend.stop();
+            }
             backend = StandInBackend.start();
+            backendApp = RuntimeEnvironment.getApplication();
             System.setProperty(HttpRequest.SERVER_PROPERTY, backend.baseUrl());
         }
         HttpRequest.setBaseUrl(backend.baseUrl());

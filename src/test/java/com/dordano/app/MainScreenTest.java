@@ -156,14 +156,15 @@ public class MainScreenTest {
     @Test
     public void loggedOutStartShowsTheRedPacketWhoseButtonOpensTheCodeLogin() {
         MainActivity a = main("0");
-        Dialog packet = ShadowDialog.getLatestDialog();
-        assertTrue(packet instanceof HomeRedPackDialog);
+        Dialog packet = shown(HomeRedPackDialog.class);
         packet.findViewById(R.id.home_popupwindows_img_close).performClick();
         AppHost.settle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.home_red_pack_little).getVisibility());
 
         a.findViewById(R.id.home_red_pack_little).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.home_popupwindows_img).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again instanceof HomeRedPackDialog);
+        again.findViewById(R.id.home_popupwindows_img).performClick();
         assertEquals(LoginByCodeHomeRedActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
     }
 
@@ -208,12 +209,17 @@ public class MainScreenTest {
     }
 
     private static boolean versionDialogShown() {
+        return shown(VersionDialog.class) != null;
+    }
+
+    /** The first dialog of this kind shown in this test, or null. */
+    private static Dialog shown(Class<? extends Dialog> kind) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof VersionDialog) {
-                return true;
+            if (kind.isInstance(d)) {
+                return d;
             }
         }
-        return false;
+        return null;
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

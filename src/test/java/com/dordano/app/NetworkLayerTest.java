@@ -8,7 +8,7 @@ import com.dordano.app.res.VersionRes;
 import com.dordano.app.utils.Encryp;
 import com.dordano.app.utils.ServerDataDeal;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +23,8 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
 
-    @BeforeClass
-    public static void backend() {
+    @Before
+    public void backend() {
         AppHost.backend();
     }
 

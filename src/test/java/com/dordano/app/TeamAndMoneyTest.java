@@ -389,6 +389,7 @@ public class TeamAndMoneyTest {
     @Test
     public void incomeOfThisMonthByKindWithItsDetails() {
         ShouRuHomeActivity home = open(ShouRuHomeActivity.class);
+        press(home, R.id.shouru_mai_baoxian_top);
         List<String> texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("安心重疾险2026"));
         assertTrue(texts.contains("佣金:+￥1200.00"));

@@ -225,7 +225,12 @@ final class TeamRoutes {
 
         // ---- income by month ----
         // GetUserIncomeListRes: {fpId, monthInCome, sumInCome, orderList} of one type (2 insurance, 1 investment)
+        // the planners of the team seed are answered here; any other planner's income by the handler registered before
+        final StandInBackend.Handler otherPlanners = s.routes.get("business/getUserIncomeList1");
         s.route("business/getUserIncomeList1", c -> {
+            if (otherPlanners != null && !hasIncome(t, c.str("fpId"))) {
+                return otherPlanners.handle(c);
+            }
             String fp = planner(s, t, c.str("fpId"));
             String type = c.str("type");
             String month = c.str("year") + "-" + c.str("month");
@@ -480,6 +485,15 @@ final class TeamRoutes {
     // ---------------------------------------------------------------- helpers
 
     /** A planner's fpId: an account's fpId or a team member's fpID; otherwise "not found". */
+    private static boolean hasIncome(JsonObject t, String fpId) {
+        for (JsonElement e : array(t.get("incomes"))) {
+            if (fpId.equals(text(e.getAsJsonObject(), "fpId", ""))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String planner(StandInBackend s, JsonObject t, String fpId) {
         if (!fpId.isEmpty()) {
             for (JsonObject u : s.users.values()) {

@@ -64,12 +64,6 @@ final class WalletRoutes {
         // UpdateCourseContentsStudyMoneyRes: the packet is opened, its money goes to the wallet once
         s.route("financial/coursesRedEnvelope/updateCourseContentsStudyMoney", c -> open(s, s.requireUser(c), c.str("redEnvelopeId")));
         s.route("financial/userRedEnvelope/updateNewsRedEnvelopeInfo", c -> open(s, s.requireUser(c), c.str("redEnvelopeId")));
-        // GetSystemTimeStampRes
-        s.route("financial/getSystemTimeStamp", c -> {
-            JsonObject r = new JsonObject();
-            r.addProperty("sysTimeStamp", String.valueOf(System.currentTimeMillis()));
-            return r;
-        });
         // QueryCourseContentsStudyMoneyHomeRes: today's, convertible and total red-packet money
         s.route("financial/userWallet/queryUserRedEnvelopeHome", c -> {
             JsonObject u = s.requireUser(c);
