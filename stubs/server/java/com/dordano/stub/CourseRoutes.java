@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (NOT the real server): the endpoints of issue 5: classroom and video courses.
- * Its seed records are under "courses" in stub-seed.json.
+ * Its seed records are under "classroom" in stub-seed.json.
  */
 package com.dordano.stub;
 

@@ -1,13 +1,616 @@
 /*
  * Stand-in backend (NOT the real server): the endpoints of issue 9: workbench, orders, renewals, claims, preservation, notices, job numbers.
  * Its seed records are under "workbench" in stub-seed.json.
+ *
+ * Records are kept per planner (fpId). A list's red dot ("*Type" = "0") shows while a record of that
+ * list and state is new and the planner has not opened it (getChangeState marks it read); job numbers
+ * and read marks live on the planner's user object.
  */
 package com.dordano.stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import static com.dordano.stub.StandInBackend.ApiError;
+import static com.dordano.stub.StandInBackend.Call;
+import static com.dordano.stub.StandInBackend.array;
+import static com.dordano.stub.StandInBackend.page;
+import static com.dordano.stub.StandInRoutes.BAD_INPUT;
+import static com.dordano.stub.StandInRoutes.NOT_FOUND;
+import static com.dordano.stub.StandInRoutes.PAGE_SIZE;
+import static com.dordano.stub.StandInRoutes.text;
+
 final class WorkbenchRoutes {
+
+    /** Insurance order states in the order of OrderManagerResponseBean's counts. */
+    static final String[][] INSURANCE_STATES = {
+            {"00100001", "yuyuezhong"}, {"00100002", "yuyuesuccess"}, {"00100003", "hasorder"},
+            {"00020003", "shoulizhong"}, {"00100004", "zhaohuizhong"}, {"00020006", "shengxiao"},
+            {"00020010", "shixiao"}};
+    /** Investment order states. */
+    static final String[][] INVEST_STATES = {{"0", "yuyuezhong"}, {"1", "shenhezhong"}, {"3", "success"}};
+    /** getChangeState types: 0 orders, 1 claims, 2 preservation, 3 renewals. */
+    static final String ORDERS = "0";
+    static final String CLAIMS = "1";
+    static final String PRESERVATION = "2";
+    static final String RENEWALS = "3";
+
     private WorkbenchRoutes() {
     }
 
     static void register(final StandInBackend s) {
+        final JsonObject wb = s.seed.getAsJsonObject("workbench");
+        for (JsonElement e : array(wb.get("users"))) {
+            JsonObject u = e.getAsJsonObject().deepCopy();
+            s.users.put(u.get("userId").getAsString(), u);
+        }
+
+        // ---- certification ----
+        // answer checked for "0000": name + 18-character ID number certify the planner
+        s.route("business/financialPlannerCertification3", c -> {
+            JsonObject u = planner(s, c.str("fpId"));
+            String name = c.str("name");
+            String id = c.str("idNumber");
+            if (name.isEmpty()) {
+                throw new ApiError(BAD_INPUT, "请输入姓名");
+            }
+            if (!id.matches("\\d{17}[\\dXx]")) {
+                throw new ApiError(BAD_INPUT, "身份证号格式不正确");
+            }
+            u.addProperty("realName", name);
+            u.addProperty("idNumber", id.toUpperCase(Locale.ROOT));
+            u.addProperty("authFinancialPlanner", "1");
+            return new JsonObject();
+        });
+        // QueryFinancialPlannerCertificationRes: {idImageUrl_1}
+        s.route("business/queryFinancialPlannerCertification", c -> {
+            JsonObject u = planner(s, c.str("fpId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("idImageUrl_1", text(u, "idImageUrl_1", ""));
+            return r;
+        });
+        // DingDanActivity only waits for an answer; the owner of 资质 (issue 4) may answer it fully
+        if (!s.routes.containsKey("financial/queryUserAptitude")) {
+            s.route("financial/queryUserAptitude", c -> {
+                JsonObject r = new JsonObject();
+                r.add("userAptitude", new JsonArray());
+                return r;
+            });
+        }
+
+        // ---- dashboard ----
+        // GetWorkBenchMainDataRes: {name, idCode, headImage, income, listNoticeNum}
+        s.route("business/getWorkBenchMainData", c -> {
+            JsonObject u = planner(s, c.str("fpId"));
+            JsonObject p = plannerSeed(wb, u);
+            JsonObject r = new JsonObject();
+            r.addProperty("name", text(u, "realName", text(u, "nickName", text(u, "userPhone", ""))));
+            r.addProperty("idCode", text(p, "idCode", u.get("userId").getAsString()));
+            r.addProperty("headImage", text(u, "headImage", ""));
+            r.addProperty("income", text(p, "income", "0.00"));
+            JsonObject nums = new JsonObject();
+            String[] cats = {"供应商公告", "公司公告", "奖励公告", "资料下载"};
+            for (int i = 0; i < cats.length; i++) {
+                int n = 0;
+                for (JsonElement e : array(wb.get("notices"))) {
+                    if (e.getAsJsonObject().get("title").getAsString().contains(cats[i])) {
+                        n++;
+                    }
+                }
+                nums.addProperty("num" + (i + 1), n);
+            }
+            r.add("listNoticeNum", nums);
+            return r;
+        });
+        // WorkBenchRes: each list's first entry carries the state of its first unread record ("0" = dot)
+        s.route("business/getIfStateAndRed", c -> {
+            JsonObject u = planner(s, c.str("fpID"));
+            JsonObject r = new JsonObject();
+            r.add("orderList", dot(s, u, mine(wb, "orders", u), ORDERS, "Status", "orderType"));
+            r.add("liPeiList", dot(s, u, mine(wb, "claims", u), CLAIMS, "status", "liPeiType"));
+            r.add("baoQuanList", dot(s, u, mine(wb, "preservations", u), PRESERVATION, "status", "baoQuanType"));
+            JsonArray xuqi = dot(s, u, renewals(wb, u), RENEWALS, "renewalType", "type");
+            xuqi.get(0).getAsJsonObject().add("xuqiType", xuqi.get(0).getAsJsonObject().get("type"));
+            r.add("xuQiList", xuqi);
+            r.add("dateHashs", new JsonObject());
+            return r;
+        });
+        // MessageNoticeRes: {listNotice: [{RowNumber, notNames, pubTime, title, noeID}]}; the app sends
+        // the planner id in the userId field, and a userId is taken too
+        s.route("business/getWorkBenchMainDataNew", c -> {
+            String id = c.str("userId");
+            if (s.users.get(id) == null) {
+                planner(s, id);
+            }
+            JsonArray list = new JsonArray();
+            int row = 1;
+            for (JsonElement e : array(wb.get("notices"))) {
+                JsonObject n = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("RowNumber", row++);
+                o.addProperty("notNames", n.get("title").getAsString());
+                o.addProperty("title", n.get("title").getAsString());
+                o.addProperty("pubTime", n.get("pubTime").getAsString());
+                o.addProperty("noeID", n.get("noeID").getAsString());
+                list.add(o);
+            }
+            JsonObject r = new JsonObject();
+            r.add("listNotice", list);
+            return r;
+        });
+        // GetWorkBenchProductFeeLinkRes: {lineLink}
+        s.route("business/getWorkBenchProductFeeLink", c -> {
+            JsonObject u = planner(s, c.str("fpId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("lineLink", text(plannerSeed(wb, u), "feeLink", ""));
+            return r;
+        });
+        // GetActCalendarListRes: {list: [CalendarDD {miDate, actDate, speaker, title}]} of month date (yyyy-MM)
+        s.route("financial/actCalendar/getActCalendarList", c -> {
+            planner(s, c.str("fpId"));
+            String month = c.str("date");
+            if (!month.matches("\\d{4}-\\d{2}")) {
+                throw new ApiError(BAD_INPUT, "日期格式不正确");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : array(wb.get("calendar"))) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.addProperty("actDate", String.format(Locale.ROOT, "%s-%02d", month, a.remove("dayOfMonth").getAsInt()));
+                a.remove("fpId");
+                list.add(a);
+            }
+            JsonObject r = new JsonObject();
+            r.add("list", list);
+            return r;
+        });
+        // answer checked for "0000": the planner has seen the records of list types in state
+        s.route("business/getChangeState", c -> {
+            JsonObject u = planner(s, c.str("fpID"));
+            String types = c.str("types");
+            if (!types.matches("[0-3]")) {
+                throw new ApiError(BAD_INPUT, "类型有误");
+            }
+            readMarks(u).addProperty(types + "|" + c.str("state"), true);
+            return new JsonObject();
+        });
+
+        // ---- order management ----
+        // OrderManagerResponse: counts of each state, dots, and page pageIndex of the state asked
+        // (type "0" insurance → orderManagerList, "1" investment → touZiList); name searches client/product
+        s.route("business/getOrderManagerList", c -> {
+            JsonObject u = planner(s, c.str("clientId"));
+            boolean insurance = !"1".equals(c.str("type"));
+            JsonArray all = insurance ? mine(wb, "orders", u) : mine(wb, "investOrders", u);
+            String statusKey = insurance ? "Status" : "status";
+            String status = c.str("status");
+            String name = c.str("name");
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject o = e.getAsJsonObject();
+                if ((status.isEmpty() || status.equals(o.get(statusKey).getAsString())) && matches(o, name)) {
+                    hits.add(strip(o));
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("allCount", String.valueOf(all.size()));
+            for (String[] st : insurance ? INSURANCE_STATES : INVEST_STATES) {
+                int n = 0;
+                boolean unread = false;
+                for (JsonElement e : all) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (st[0].equals(o.get(statusKey).getAsString())) {
+                        n++;
+                        unread |= insurance && isNew(o) && !read(u, ORDERS, st[0]);
+                    }
+                }
+                r.addProperty(st[1], String.valueOf(n));
+                r.addProperty(st[1] + "Type", unread ? "0" : "1");
+            }
+            JsonArray pageOf = page(hits, c.str("pageIndex"), PAGE_SIZE);
+            r.add(insurance ? "orderManagerList" : "touZiList", pageOf);
+            r.add(insurance ? "touZiList" : "orderManagerList", new JsonArray());
+            return r;
+        });
+
+        // ---- renewals ----
+        // RenewalResponse: type 0 宽限期 (due in the last 60 days), 1 due within 10 days, 2 within 30;
+        // begintime/endtime (yyyy-MM) → orderRenewalDeletList of the months between
+        s.route("business/getOrderRenewalList", c -> {
+            JsonObject u = planner(s, c.str("fpID"));
+            JsonArray all = renewals(wb, u);
+            String begin = c.str("begintime");
+            String end = c.str("endtime");
+            JsonObject r = new JsonObject();
+            String[][] tabs = {{"0", "countKuan", "kuanxType"}, {"1", "countTen", "tenType"}, {"2", "countThr", "thrType"}};
+            for (String[] t : tabs) {
+                int n = 0;
+                boolean unread = false;
+                for (JsonElement e : all) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (t[0].equals(o.get("renewalType").getAsString())) {
+                        n++;
+                        unread |= isNew(o) && !read(u, RENEWALS, t[0]);
+                    }
+                }
+                r.addProperty(t[1], String.valueOf(n));
+                r.addProperty(t[2], unread ? "0" : "1");
+            }
+            if (!begin.isEmpty() || !end.isEmpty()) {
+                if (!begin.matches("\\d{4}-\\d{2}") || !end.matches("\\d{4}-\\d{2}") || begin.compareTo(end) > 0) {
+                    throw new ApiError(BAD_INPUT, "请选择正确的区间");
+                }
+                JsonArray hits = new JsonArray();
+                for (JsonElement e : all) {
+                    String m = e.getAsJsonObject().get("contractDate").getAsString().substring(0, 7);
+                    if (m.compareTo(begin) >= 0 && m.compareTo(end) <= 0) {
+                        hits.add(strip(e.getAsJsonObject()));
+                    }
+                }
+                r.add("orderRenewalDeletList", page(hits, c.str("pageIndex"), PAGE_SIZE));
+                r.addProperty("count", hits.size());
+            } else {
+                String type = c.str("type");
+                JsonArray hits = new JsonArray();
+                for (JsonElement e : all) {
+                    if (type.equals(e.getAsJsonObject().get("renewalType").getAsString())) {
+                        hits.add(strip(e.getAsJsonObject()));
+                    }
+                }
+                r.add("orderRenewalList", page(hits, c.str("pageIndex"), PAGE_SIZE));
+                r.addProperty("count", hits.size());
+            }
+            r.addProperty("result", "0000");
+            return r;
+        });
+        // RenewalResponse: orderRenewalList of the renewals whose people or product hold name
+        s.route("business/getOrderRenewalSeleList", c -> {
+            JsonObject u = planner(s, c.str("fpID"));
+            String name = c.str("name");
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : renewals(wb, u)) {
+                if (!name.isEmpty() && matches(e.getAsJsonObject(), name)) {
+                    hits.add(strip(e.getAsJsonObject()));
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("orderRenewalList", page(hits, c.str("pageIndex"), PAGE_SIZE));
+            r.addProperty("count", hits.size());
+            return r;
+        });
+
+        // ---- claims and preservation ----
+        // OrderManagerResponse: insuranceClaims / insuranceClaimsBao of status, dots shenQing/shenHe/jieAn
+        s.route("business/getInsuranceClaims", c -> claims(s, wb, c, "claims", "insuranceClaims", CLAIMS));
+        s.route("business/getInsuranceClaimsBao", c -> claims(s, wb, c, "preservations", "insuranceClaimsBao", PRESERVATION));
+
+        // ---- my orders ----
+        // GetWorkBenchOrderListRes: [GetWorkBenchOrderListBean] of type (2 insurance, 1 investment) and status
+        s.route("business/getWorkBenchOrderList", c -> {
+            JsonObject u = planner(s, c.str("fpId"));
+            String type = c.str("type");
+            String status = c.str("status");
+            int size = PAGE_SIZE;
+            try {
+                size = Math.max(1, Integer.parseInt(c.str("pageSize")));
+            } catch (NumberFormatException ignored) {
+                // the default page
+            }
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : mine(wb, "myOrders", u)) {
+                JsonObject o = e.getAsJsonObject();
+                if (type.equals(o.get("type").getAsString()) && (status.isEmpty() || status.equals(o.get("status").getAsString()))) {
+                    JsonObject v = new JsonObject();
+                    for (String f : new String[]{"clientName", "artName", "aliasName", "commission", "typeName", "orderId", "areID"}) {
+                        v.add(f, o.get(f));
+                    }
+                    v.add("type", o.get("status"));
+                    hits.add(v);
+                }
+            }
+            return page(hits, c.str("pageIndex"), size);
+        });
+        // GetWorkBenchOrderDetailRes: the order, its people, main policy, riders and commission
+        s.route("business/getWorkBenchOrderDetail", c -> {
+            JsonObject u = planner(s, c.str("fpId"));
+            JsonObject o = null;
+            for (JsonElement e : mine(wb, "myOrders", u)) {
+                JsonObject x = e.getAsJsonObject();
+                if (x.get("orderId").getAsString().equals(c.str("orderId")) && x.get("areID").getAsString().equals(c.str("areId"))) {
+                    o = x;
+                }
+            }
+            if (o == null) {
+                throw new ApiError(NOT_FOUND, "订单不存在");
+            }
+            return detail(o);
+        });
+
+        // ---- notices ----
+        // GetMessageListByTypeRes: [{title, pubTime, stickNotice, noeID}] of all notices / of type, parameters = search text
+        s.route("business/getMessageListByType1", c -> notices(s, wb, c, ""));
+        s.route("business/getMessageListByType", c -> notices(s, wb, c, c.str("type")));
+        // GetMessageDetailRes: {msgUrl}
+        s.route("business/getMessageDetail", c -> {
+            JsonObject n = StandInRoutes.find(array(wb.get("notices")), "noeID", c.str("noeId"));
+            if (n == null) {
+                throw new ApiError(NOT_FOUND, "公告不存在");
+            }
+            JsonObject r = new JsonObject();
+            r.add("msgUrl", n.get("msgUrl"));
+            return r;
+        });
+
+        // ---- job numbers (study host) ----
+        // GetMyJobnumListRes: {list: [{id, company, jobNum, password, url}]}
+        s.route("business/getMyJobnumList", c -> {
+            JsonObject r = new JsonObject();
+            r.add("list", jobNums(wb, planner(s, c.str("fpId"))).deepCopy());
+            return r;
+        });
+        // MySerEncyiBean ("0000"): adds a job number, or edits the one of id
+        s.route("business/updateJobnum", c -> {
+            JsonArray list = jobNums(wb, planner(s, c.str("fpId")));
+            if (c.str("company").isEmpty() || c.str("jobNum").isEmpty()) {
+                throw new ApiError(BAD_INPUT, "请输入公司和工号");
+            }
+            JsonObject j;
+            if (c.str("id").isEmpty()) {
+                j = new JsonObject();
+                j.addProperty("id", "J" + (System.nanoTime() % 1000000000L));
+                list.add(j);
+            } else {
+                j = StandInRoutes.find(list, "id", c.str("id"));
+                if (j == null) {
+                    throw new ApiError(NOT_FOUND, "工号不存在");
+                }
+            }
+            for (String f : new String[]{"company", "jobNum", "password", "url"}) {
+                j.addProperty(f, c.str(f));
+            }
+            return new JsonObject();
+        });
+        // MySerEncyiBean ("0000"): deletes the job number of id (ids are unique across planners)
+        s.route("business/deleteJobnum", c -> {
+            for (JsonObject u : s.users.values()) {
+                if (u.has("jobNums")) {
+                    JsonArray list = u.getAsJsonArray("jobNums");
+                    JsonObject j = StandInRoutes.find(list, "id", c.str("id"));
+                    if (j != null) {
+                        list.remove(j);
+                        return new JsonObject();
+                    }
+                }
+            }
+            throw new ApiError(NOT_FOUND, "工号不存在");
+        });
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The account of planner id fpId. */
+    static JsonObject planner(StandInBackend s, String fpId) {
+        for (JsonObject u : s.users.values()) {
+            if (!fpId.isEmpty() && fpId.equals(text(u, "fpId", ""))) {
+                return u;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "理财师不存在");
+    }
+
+    static JsonObject plannerSeed(JsonObject wb, JsonObject u) {
+        JsonObject all = wb.getAsJsonObject("planners");
+        String fp = u.get("fpId").getAsString();
+        return all.has(fp) ? all.getAsJsonObject(fp) : new JsonObject();
+    }
+
+    /** The seed records of list that belong to planner u. */
+    static JsonArray mine(JsonObject wb, String list, JsonObject u) {
+        String fp = u.get("fpId").getAsString();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(wb.get(list))) {
+            if (fp.equals(e.getAsJsonObject().get("fpId").getAsString())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The planner's renewals with their due date (contractDate) and tab (renewalType) as of today. */
+    static JsonArray renewals(JsonObject wb, JsonObject u) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : mine(wb, "renewals", u)) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            int days = o.get("dueInDays").getAsInt();
+            Calendar due = Calendar.getInstance();
+            due.add(Calendar.DAY_OF_MONTH, days);
+            o.addProperty("contractDate", f.format(due.getTime()));
+            String type = days < 0 && days >= -60 ? "0" : days >= 0 && days <= 10 ? "1" : days > 10 && days <= 30 ? "2" : "";
+            o.addProperty("renewalType", type);
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonObject readMarks(JsonObject u) {
+        if (!u.has("workbenchRead")) {
+            u.add("workbenchRead", new JsonObject());
+        }
+        return u.getAsJsonObject("workbenchRead");
+    }
+
+    static boolean read(JsonObject u, String types, String state) {
+        return readMarks(u).has(types + "|" + state);
+    }
+
+    static boolean isNew(JsonObject o) {
+        return o.has("unread") && o.get("unread").getAsBoolean();
+    }
+
+    /** [{state, flag}]: the state of the first new record not yet seen, flag "0"; else flag "1". */
+    static JsonArray dot(StandInBackend s, JsonObject u, JsonArray list, String types, String stateKey, String flag) {
+        JsonObject d = new JsonObject();
+        d.addProperty("state", "");
+        d.addProperty(flag, "1");
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            String st = o.get(stateKey).getAsString();
+            if (isNew(o) && !read(u, types, st)) {
+                d.addProperty("state", st);
+                d.addProperty(flag, "0");
+                break;
+            }
+        }
+        JsonArray a = new JsonArray();
+        a.add(d);
+        return a;
+    }
+
+    static boolean matches(JsonObject o, String name) {
+        if (name.isEmpty()) {
+            return true;
+        }
+        for (String f : new String[]{"toubaoren", "beibaoren", "clientName", "artName"}) {
+            if (o.has(f) && o.get(f).getAsString().contains(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A record as the app sees it: without the stand-in's own fields. */
+    static JsonObject strip(JsonObject o) {
+        JsonObject v = o.deepCopy();
+        v.remove("fpId");
+        v.remove("unread");
+        v.remove("dueInDays");
+        return v;
+    }
+
+    static JsonObject claims(StandInBackend s, JsonObject wb, Call c, String list, String key, String types) {
+        JsonObject u = planner(s, c.str("clientId"));
+        JsonArray all = mine(wb, list, u);
+        String status = c.str("status");
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : all) {
+            if (status.equals(e.getAsJsonObject().get("status").getAsString())) {
+                hits.add(strip(e.getAsJsonObject()));
+            }
+        }
+        JsonObject r = new JsonObject();
+        String[][] tabs = {{"1", "shenQingType"}, {"0", "shenHeType"}, {"2", "jieAnType"}};
+        for (String[] t : tabs) {
+            boolean unread = false;
+            for (JsonElement e : all) {
+                JsonObject o = e.getAsJsonObject();
+                unread |= t[0].equals(o.get("status").getAsString()) && isNew(o) && !read(u, types, t[0]);
+            }
+            r.addProperty(t[1], unread ? "0" : "1");
+        }
+        r.add(key, page(hits, c.str("pageIndex"), PAGE_SIZE));
+        return r;
+    }
+
+    static JsonArray notices(StandInBackend s, JsonObject wb, Call c, String type) {
+        planner(s, c.str("fpId"));
+        String q = c.str("parameters");
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : array(wb.get("notices"))) {
+            JsonObject n = e.getAsJsonObject();
+            if ((type.isEmpty() || type.equals(n.get("type").getAsString())) && n.get("title").getAsString().contains(q)) {
+                JsonObject v = new JsonObject();
+                for (String f : new String[]{"title", "pubTime", "stickNotice", "noeID"}) {
+                    v.add(f, n.get(f));
+                }
+                hits.add(v);
+            }
+        }
+        return page(hits, c.str("pageIndex"), PAGE_SIZE);
+    }
+
+    /** The planner's job numbers, seeded on first use. */
+    static JsonArray jobNums(JsonObject wb, JsonObject u) {
+        if (!u.has("jobNums")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : mine(wb, "jobNums", u)) {
+                JsonObject j = e.getAsJsonObject().deepCopy();
+                j.remove("fpId");
+                list.add(j);
+            }
+            u.add("jobNums", list);
+        }
+        return u.getAsJsonArray("jobNums");
+    }
+
+    static JsonObject detail(JsonObject o) {
+        JsonObject r = new JsonObject();
+        JsonObject order = new JsonObject();
+        order.add("orderNum", o.get("orderNum"));
+        order.add("createdate", o.get("createDate"));
+        order.add("createDate", o.get("createDate"));
+        order.add("orderStatus", o.get("status"));
+        order.add("status", o.get("status"));
+        r.add("order", order);
+        r.addProperty("commission", o.get("commission").getAsString());
+        JsonObject client = new JsonObject();
+        client.add("clientName", o.get("clientName"));
+        client.addProperty("clientPhone", "13900000000");
+        r.add("client", client);
+        if ("2".equals(o.get("type").getAsString())) {
+            JsonObject main = new JsonObject();
+            main.addProperty("contNum", "P" + o.get("orderNum").getAsString());
+            main.add("artName", o.get("artName"));
+            main.addProperty("effectDate", o.get("createDate").getAsString());
+            main.addProperty("amountCovered", "500000");
+            main.add("orderId", o.get("orderId"));
+            main.addProperty("censusLimitYear", "20年");
+            main.addProperty("censusCycle", "年交");
+            main.add("everyPrice", o.get("everyPrice"));
+            main.add("orderNum", o.get("orderNum"));
+            r.add("mastorderlist", main);
+            JsonArray riders = new JsonArray();
+            JsonObject rider = new JsonObject();
+            rider.addProperty("contNum", "R" + o.get("orderNum").getAsString());
+            rider.addProperty("artName", "附加住院医疗险");
+            rider.addProperty("amountCovered", "20000");
+            rider.addProperty("everyPrice", "360");
+            rider.addProperty("censusLimitYear", "1年");
+            rider.addProperty("censusCycle", "年交");
+            rider.add("orderId", o.get("orderId"));
+            riders.add(rider);
+            r.add("addorderlist", riders);
+            JsonObject master = new JsonObject();
+            master.add("name", o.get("clientName"));
+            master.addProperty("cardNum", "310101199001011234");
+            master.addProperty("phone", "13900000000");
+            master.addProperty("address", "上海市 黄浦区");
+            r.add("master", master);
+            JsonObject insured = new JsonObject();
+            insured.addProperty("name", o.get("clientName").getAsString() + "之子");
+            insured.addProperty("cardNum", "310101201501011238");
+            insured.addProperty("phone", "13900000001");
+            r.add("usersub", insured);
+            JsonArray ben = new JsonArray();
+            JsonObject b = new JsonObject();
+            b.addProperty("name", "法定受益人");
+            b.addProperty("phone", "");
+            ben.add(b);
+            r.add("beneficiarylist", ben);
+        } else {
+            JsonObject inv = new JsonObject();
+            inv.add("artName", o.get("artName"));
+            inv.addProperty("contNum", "T" + o.get("orderNum").getAsString());
+            inv.add("investDate", o.get("createDate"));
+            inv.add("everyPrice", o.get("everyPrice"));
+            inv.add("orderNum", o.get("orderNum"));
+            inv.addProperty("investmentHorizon", "12个月");
+            r.add("investOrderDetail", inv);
+        }
+        return r;
     }
 }
