@@ -6,7 +6,34 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.DatePicker;
 import android.widget.TextView;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+
+import com.dordano.app.calendar.ColorfulActivity;
+import com.dordano.app.database.MessageDataBaseUtils;
+import com.dordano.app.fragment.OrderManagerInsuranceFragment;
+import com.dordano.app.ui.CompensateActivity;
+import com.dordano.app.ui.DingDanActivity;
+import com.dordano.app.ui.GongYingShangSearchActivity;
+import com.dordano.app.ui.MessageNoticeActivity;
+import com.dordano.app.ui.MyWorkNumberActivity;
+import com.dordano.app.ui.OrderDetialBaoXianActivity;
+import com.dordano.app.ui.OrderManagerActivity;
+import com.dordano.app.ui.PreservationActivity;
+import com.dordano.app.ui.RenewalActivity;
+import com.dordano.app.ui.RenewalFilterActivity;
+import com.dordano.app.ui.SearchOrderManagerActivity;
+import com.dordano.app.ui.SearchRenewalActivity;
+import com.dordano.app.ui.SimpleBackActivity;
+import com.dordano.app.ui.TouZiOrderDetialActivity;
+import com.dordano.app.ui.WebViewActivityWorkNumber;
+import com.dordano.app.ui.WebViewBaoBiaoActivity;
+import com.dordano.app.ui.WebViewNewActivity;
+import com.dordano.app.ui.WebViewOrderActivity;
 
 import com.dordano.app.ui.LiCaiShiRenZhengActivity2;
 import com.dordano.app.ui.LiCaiShiRenZhengActivity3;
@@ -18,8 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -96,11 +126,389 @@ public class WorkbenchTest {
     }
 
     @Test
-    public void workbenchShowsThePlannerAndTheNewWork() {
+    public void workbenchShowsThePlannerRedDotsAndUnreadNoticesPerCategory() {
         Activity a = workbench();
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("王晓明"));
         assertTrue(texts.toString(), texts.contains("ID:100001"));
+        assertTrue(redDot(a, R.id.rl_order_manager));
+        assertTrue(redDot(a, R.id.rl_compensate_manager));
+        assertTrue(redDot(a, R.id.rl_preservation_manager));
+        assertTrue(redDot(a, R.id.rl_renewal_manager));
+        assertEquals("2", badge(a, R.id.rl_notice_supplier));
+        assertEquals("1", badge(a, R.id.rl_notice_company));
+        assertEquals("1", badge(a, R.id.rl_notice_reward));
+        assertEquals("1", badge(a, R.id.rl_database));
         AppHost.savePng(a, "workbench");
+    }
+
+    @Test
+    public void workbenchTilesOpenTheirPages() {
+        Activity a = workbench();
+        int[] tiles = {R.id.rl_my_report_form, R.id.rl_interposition_rate, R.id.rl_interposition_date,
+                R.id.rl_interposition_number, R.id.rl_my_income, R.id.rl_interposition_plan};
+        Class<?>[] screens = {WebViewBaoBiaoActivity.class, WebViewNewActivity.class, ColorfulActivity.class,
+                MyWorkNumberActivity.class, WebViewNewActivity.class, com.dordano.app.ui.WebViewActivity2.class};
+        for (int i = 0; i < tiles.length; i++) {
+            a.findViewById(tiles[i]).performClick();
+            AppHost.settle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(screens[i], classOf(next));
+            if (tiles[i] == R.id.rl_interposition_rate) {
+                assertEquals(AppHost.backend().baseUrl() + "fee/FP100001.html", next.getStringExtra(WebViewNewActivity.WEB_URL));
+            }
+            if (tiles[i] == R.id.rl_interposition_date) {
+                Activity calendar = start(ColorfulActivity.class, next);
+                assertTrue(AppHost.visibleTexts(calendar).toString(), AppHost.visibleTexts(calendar).contains("主题:年金险销售实战"));
+            }
+        }
+        // the 优选 tab: the product page of this planner
+        WorkPlatMainActivity.mTabHost.setCurrentTab(1);
+        AppHost.settle();
+        assertTrue(loadedUrl(a), loadedUrl(a).contains("fpId=FP100001&status=1"));
+    }
+
+    @Test
+    public void noticeMarkedReadStaysReadAfterTheWorkbenchIsReopened() {
+        Activity a = workbench();
+        assertEquals("2", badge(a, R.id.rl_notice_supplier));
+        a.findViewById(R.id.rl_notice_supplier).performClick();
+        Activity notices = AppHost.startNext();
+        assertEquals(MessageNoticeActivity.class, notices.getClass());
+        View markAll = null;
+        for (View v : views(notices.getWindow().getDecorView(), R.id.tv_set_read)) {
+            if (v.isShown()) {
+                markAll = v;
+            }
+        }
+        assertNotNull("no 全部标记已读 on the supplier page", markAll);
+        markAll.performClick();
+        AppHost.settle();
+        notices.finish();
+
+        Activity again = workbench();
+        assertEquals(null, badge(again, R.id.rl_notice_supplier));
+        assertEquals("1", badge(again, R.id.rl_notice_company));
+        assertTrue(new MessageDataBaseUtils(again).searchMessageIsRead("N001"));
+    }
+
+    @Test
+    public void orderManagementCountsStatesListsOrdersAndMarksATabRead() {
+        Activity a = workbench();
+        a.findViewById(R.id.rl_order_manager).performClick();
+        Activity orders = AppHost.startNext();
+        assertEquals(OrderManagerActivity.class, orders.getClass());
+        Fragment insurance = null;
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderManagerInsuranceFragment) {
+                insurance = f;
+            }
+        }
+        View tabs = insurance.getView();
+        assertEquals("全部\n(10)", tabText(tabs, 0));
+        assertEquals("预约中\n(2)", tabText(tabs, 1));
+        assertTrue(tabDot(tabs, 3));
+        assertFalse(tabDot(tabs, 2));
+        assertTrue(AppHost.visibleTexts(orders).toString(), AppHost.visibleTexts(orders).contains("安心康健重疾险"));
+
+        ((android.support.v4.view.ViewPager) tabs.findViewById(R.id.vp_fragment)).setCurrentItem(3);
+        AppHost.settle();
+        clickRow(orders.getWindow().getDecorView(), R.id.ll_item, "金福年金保险");
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewOrderActivity.class, classOf(detail));
+
+        Activity reopened = start(OrderManagerActivity.class, new Intent().putExtra(OrderManagerActivity.STATE, "00100001"));
+        for (Fragment f : ((FragmentActivity) reopened).getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderManagerInsuranceFragment) {
+                assertFalse(tabDot(f.getView(), 3));
+            }
+        }
+    }
+
+    @Test
+    public void orderSearchFindsAClientsOrders() {
+        AppHost.login(PLANNER, PASSWORD);
+        Activity search = start(SearchOrderManagerActivity.class, new Intent().putExtra("type", "0"));
+        EditText box = (EditText) search.findViewById(R.id.et_activity);
+        box.setText("赵磊");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppHost.settle();
+        List<String> texts = AppHost.visibleTexts(search);
+        assertTrue(texts.toString(), texts.contains("已失效") || texts.contains("赵磊"));
+        assertFalse(texts.toString(), texts.contains("安心康健重疾险"));
+    }
+
+    @Test
+    public void renewalsShowThreeTabsWithCountsAndSearch() {
+        Activity a = workbench();
+        a.findViewById(R.id.rl_renewal_manager).performClick();
+        Activity renewals = AppHost.startNext();
+        assertEquals(RenewalActivity.class, renewals.getClass());
+        View root = renewals.getWindow().getDecorView();
+        assertEquals("宽限期\n(2)", tabText(root, 0));
+        assertEquals("10天内\n(2)", tabText(root, 1));
+        assertEquals("30天内\n(1)", tabText(root, 2));
+        assertTrue(AppHost.visibleTexts(renewals).toString(), AppHost.visibleTexts(renewals).contains("安心康健重疾险"));
+
+        renewals.findViewById(R.id.iv_search).performClick();
+        Activity search = AppHost.startNext();
+        assertEquals(SearchRenewalActivity.class, search.getClass());
+        EditText box = (EditText) search.findViewById(R.id.et_activity);
+        box.setText("少儿");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(search).toString(), AppHost.visibleTexts(search).contains("少儿教育金保险"));
+    }
+
+    @Test
+    public void renewalFilterRefusesAStartAfterItsEndAndListsTheMonthsBetween() {
+        AppHost.login(PLANNER, PASSWORD);
+        Activity renewals = start(RenewalActivity.class, new Intent().putExtra(RenewalActivity.STATE, "0"));
+        Calendar now = Calendar.getInstance();
+        renewals.findViewById(R.id.ll_date2).performClick();
+        pickDate(ShadowDialog.getLatestDialog(), now);
+        Calendar later = (Calendar) now.clone();
+        later.add(Calendar.MONTH, 2);
+        renewals.findViewById(R.id.ll_date1).performClick();
+        Dialog start = ShadowDialog.getLatestDialog();
+        pickDate(start, later);
+        assertEquals("请选择正确的区间", ShadowToast.getTextOfLatestToast());
+        assertTrue(start.isShowing());
+        Calendar earlier = (Calendar) now.clone();
+        earlier.add(Calendar.MONTH, -2);
+        pickDate(start, earlier);
+        assertFalse(start.isShowing());
+
+        renewals.findViewById(R.id.tv_set).performClick();
+        Activity filtered = AppHost.startNext();
+        assertEquals(RenewalFilterActivity.class, filtered.getClass());
+        List<String> texts = AppHost.visibleTexts(filtered);
+        assertTrue(texts.toString(), texts.contains("安心康健重疾险"));
+        assertFalse(texts.toString(), texts.contains("养老年金险"));
+    }
+
+    @Test
+    public void claimsListByStateAndMarkATabRead() {
+        Activity a = workbench();
+        a.findViewById(R.id.rl_compensate_manager).performClick();
+        Activity claims = AppHost.startNext();
+        assertEquals(CompensateActivity.class, claims.getClass());
+        View root = claims.getWindow().getDecorView();
+        assertTrue(AppHost.visibleTexts(claims).toString(), AppHost.visibleTexts(claims).contains("安心康健重疾险"));
+        assertTrue(tabDot(root, 1));
+        ((android.support.v4.view.ViewPager) claims.findViewById(R.id.vp_activity)).setCurrentItem(1);
+        AppHost.settle();
+        assertFalse(tabDot(root, 1));
+        clickRow(root, R.id.ll_item, "金福年金保险");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertTrue(web.getStringExtra(WebViewNewActivity.WEB_URL), web.getStringExtra(WebViewNewActivity.WEB_URL).contains("type=4&cid=LP003&status=0"));
+    }
+
+    @Test
+    public void preservationListsByState() {
+        Activity a = workbench();
+        a.findViewById(R.id.rl_preservation_manager).performClick();
+        Activity pres = AppHost.startNext();
+        assertEquals(PreservationActivity.class, pres.getClass());
+        View root = pres.getWindow().getDecorView();
+        assertTrue(AppHost.visibleTexts(pres).toString(), AppHost.visibleTexts(pres).contains("平安福终身寿险"));
+        ((android.support.v4.view.ViewPager) pres.findViewById(R.id.vp_activity)).setCurrentItem(2);
+        AppHost.settle();
+        clickRow(root, R.id.ll_item, "百万医疗险");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertNotNull(web);
+    }
+
+    @Test
+    public void myOrdersShowInsuranceAndInvestmentDetails() {
+        AppHost.login(PLANNER, PASSWORD);
+        Activity orders = start(DingDanActivity.class, new Intent());
+        View root = orders.getWindow().getDecorView();
+        assertTrue(AppHost.visibleTexts(orders).toString(), AppHost.visibleTexts(orders).contains("安心康健重疾险"));
+        clickRow(root, R.id.list_baoxian_dingdan_lin, "安心康健重疾险");
+        Activity detail = AppHost.startNext();
+        assertEquals(OrderDetialBaoXianActivity.class, detail.getClass());
+        List<String> texts = AppHost.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("订单号:NO20260001"));
+        assertTrue(texts.toString(), texts.contains("附加住院医疗险"));
+        assertTrue(texts.toString(), texts.contains("法定受益人"));
+
+        orders.findViewById(R.id.myding_dan_touzi_top).performClick();
+        AppHost.settle();
+        clickRow(root, R.id.list_baoxian_dingdan_lin, "稳盈固收一号");
+        Activity invest = AppHost.startNext();
+        assertEquals(TouZiOrderDetialActivity.class, invest.getClass());
+        assertTrue(AppHost.visibleTexts(invest).toString(), AppHost.visibleTexts(invest).contains("稳盈固收一号"));
+    }
+
+    @Test
+    public void supplierNoticesListByTabSearchAndOpenTheNotice() {
+        AppHost.login(PLANNER, PASSWORD);
+        Activity page = start(SimpleBackActivity.class, new Intent().putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 2));
+        List<String> texts = AppHost.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains("【供应商公告】平安人寿产品停售通知"));
+        clickRow(page.getWindow().getDecorView(), R.id.item_gonggao_all_lin, "【公司公告】年末系统升级安排");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppHost.backend().baseUrl() + "notice/N003.html", web.getStringExtra(WebViewNewActivity.WEB_URL));
+
+        Activity search = start(GongYingShangSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.gongtaosousu_edittext_serarch)).setText("泰康");
+        AppHost.settle();
+        texts = AppHost.visibleTexts(search);
+        assertTrue(texts.toString(), texts.contains("【供应商公告】泰康养老年金费率调整"));
+        assertFalse(texts.toString(), texts.contains("【供应商公告】平安人寿产品停售通知"));
+    }
+
+    @Test
+    public void jobNumbersAreAddedEditedAndDeleted() {
+        AppHost.login(PLANNER, PASSWORD);
+        Activity jobs = start(MyWorkNumberActivity.class, new Intent());
+        assertTrue(AppHost.visibleTexts(jobs).toString(), AppHost.visibleTexts(jobs).contains("出单工号:PA100201"));
+
+        jobs.findViewById(R.id.my_work_add).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.dialog_number_name_et)).setText("新华保险");
+        ((EditText) add.findViewById(R.id.dialog_number_id_et)).setText("XH7788");
+        ((EditText) add.findViewById(R.id.dialog_number_pw_et)).setText("xh-88");
+        ((EditText) add.findViewById(R.id.dialog_number_url_et)).setText("http://xh.example/login");
+        add.findViewById(R.id.dialog_number_commit).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(jobs).toString(), AppHost.visibleTexts(jobs).contains("出单工号:XH7788"));
+
+        View root = jobs.getWindow().getDecorView();
+        for (View row : views(root, R.id.wn_setting)) {
+            if (texts((View) row.getParent().getParent()).contains("新华保险")) {
+                row.performClick();
+            }
+        }
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.dialog_number_id_et)).setText("XH9900");
+        edit.findViewById(R.id.dialog_number_commit).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(jobs).toString(), AppHost.visibleTexts(jobs).contains("出单工号:XH9900"));
+
+        for (View row : views(root, R.id.wn_setting)) {
+            if (texts((View) row.getParent().getParent()).contains("新华保险")) {
+                row.performClick();
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_number_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_commit).performClick();
+        AppHost.settle();
+        assertFalse(AppHost.visibleTexts(jobs).toString(), AppHost.visibleTexts(jobs).contains("出单工号:XH9900"));
+
+        clickRow(root, R.id.wn_url_click, texts(views(root, R.id.wn_url_click).get(0)).get(0));
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivityWorkNumber.class, classOf(web));
+        Activity login = start(WebViewActivityWorkNumber.class, web);
+        assertTrue(loadedUrl(login), loadedUrl(login).endsWith("jobnum/pingan.html"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(texts(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Presses the row (a view of id rowId) that shows text. */
+    private static void clickRow(View root, int rowId, String text) {
+        for (View row : views(root, rowId)) {
+            if (row.isShown() && texts(row).contains(text)) {
+                row.performClick();
+                AppHost.settle();
+                return;
+            }
+        }
+        List<String> seen = new ArrayList<>();
+        for (View row : views(root, rowId)) {
+            seen.add(row.isShown() + "" + texts(row));
+        }
+        throw new AssertionError("no row shows " + text + ": " + seen);
+    }
+
+    /** The number a workbench tile's badge shows, or null while it is hidden. */
+    private static String badge(Activity a, int tile) {
+        View t = a.findViewById(tile);
+        if (t.findViewById(R.id.fl_layout).getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        return ((TextView) t.findViewById(R.id.num_layout)).getText().toString();
+    }
+
+    private static boolean redDot(Activity a, int tile) {
+        return a.findViewById(tile).findViewById(R.id.iv_layout).getVisibility() == View.VISIBLE;
+    }
+
+    private static String tabText(View tabs, int i) {
+        return ((TextView) views(tabs, R.id.tv_item).get(i)).getText().toString();
+    }
+
+    private static boolean tabDot(View tabs, int i) {
+        return views(tabs, R.id.iv_red_spot).get(i).getVisibility() == View.VISIBLE;
+    }
+
+    private static Activity start(Class<? extends Activity> clz, Intent intent) {
+        Activity a = Robolectric.buildActivity(clz, intent).setup().get();
+        AppHost.settle();
+        return a;
+    }
+
+    private static String loadedUrl(Activity a) {
+        List<View> webs = new ArrayList<>();
+        collectWeb(a.getWindow().getDecorView(), webs);
+        assertFalse("no web view", webs.isEmpty());
+        return shadowOf((WebView) webs.get(0)).getLastLoadedUrl();
+    }
+
+    private static void collectWeb(View v, List<View> out) {
+        if (v instanceof WebView) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectWeb(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void pickDate(Dialog picker, Calendar day) {
+        DatePicker dp = ((com.dordano.app.views.MyDatePickerDialog) picker).getDatePickerStart();
+        dp.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        for (View v : views(picker.getWindow().getDecorView(), View.NO_ID)) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no 确定 button");
     }
 }

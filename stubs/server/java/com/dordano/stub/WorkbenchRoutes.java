@@ -308,7 +308,7 @@ final class WorkbenchRoutes {
                     for (String f : new String[]{"clientName", "artName", "aliasName", "commission", "typeName", "orderId", "areID"}) {
                         v.add(f, o.get(f));
                     }
-                    v.add("type", o.get("status"));
+                    v.addProperty("type", statusText(o));
                     hits.add(v);
                 }
             }
@@ -547,14 +547,21 @@ final class WorkbenchRoutes {
         return u.getAsJsonArray("jobNums");
     }
 
+    /** My orders' status 1..4 as the app shows it (baoxianlist_array). */
+    static String statusText(JsonObject o) {
+        String[] labels = {"预约中", "待审核", "已结佣", "失败"};
+        int i = Integer.parseInt(o.get("status").getAsString()) - 1;
+        return i >= 0 && i < labels.length ? labels[i] : "";
+    }
+
     static JsonObject detail(JsonObject o) {
         JsonObject r = new JsonObject();
         JsonObject order = new JsonObject();
         order.add("orderNum", o.get("orderNum"));
         order.add("createdate", o.get("createDate"));
         order.add("createDate", o.get("createDate"));
-        order.add("orderStatus", o.get("status"));
-        order.add("status", o.get("status"));
+        order.addProperty("orderStatus", statusText(o));
+        order.addProperty("status", statusText(o));
         r.add("order", order);
         r.addProperty("commission", o.get("commission").getAsString());
         JsonObject client = new JsonObject();
