@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The workbench (issue 9): the planner gate, the dashboard and each of its jobs, on the stand-in's seed data. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class WorkbenchTest {
     private static final String PLANNER = "13800000001";
     private static final String NEWCOMER = "13800000009";
@@ -177,7 +179,7 @@ public class WorkbenchTest {
         assertEquals(MessageNoticeActivity.class, notices.getClass());
         View markAll = null;
         for (View v : views(notices.getWindow().getDecorView(), R.id.tv_set_read)) {
-            if (v.isShown()) {
+            if (v.isShown() && markAll == null) {
                 markAll = v;
             }
         }
@@ -234,7 +236,7 @@ public class WorkbenchTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         AppHost.settle();
         List<String> texts = AppHost.visibleTexts(search);
-        assertTrue(texts.toString(), texts.contains("已失效") || texts.contains("赵磊"));
+        assertTrue(texts.toString(), texts.contains("养老年金险"));
         assertFalse(texts.toString(), texts.contains("安心康健重疾险"));
     }
 
@@ -329,6 +331,7 @@ public class WorkbenchTest {
         Activity detail = AppHost.startNext();
         assertEquals(OrderDetialBaoXianActivity.class, detail.getClass());
         List<String> texts = AppHost.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("订单详情"));
         assertTrue(texts.toString(), texts.contains("订单号:NO20260001"));
         assertTrue(texts.toString(), texts.contains("附加住院医疗险"));
         assertTrue(texts.toString(), texts.contains("法定受益人"));

@@ -131,7 +131,7 @@ public class OrderDetialBaoXianActivity extends BaseActivity {
     protected void initView() {
         super.initView();
 
-        orderdetial_baoxian_title.setTitleStr("关于我们");
+        orderdetial_baoxian_title.setTitleStr("订单详情");
         orderdetial_baoxian_title.setTitleBackFinshActivity(this);
 
         getServerData();
