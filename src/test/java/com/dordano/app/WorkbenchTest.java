@@ -84,55 +84,75 @@ public class WorkbenchTest {
         }
     }
 
+    /** Logs in through the login screen; what the login itself opens is not the test's next screen. */
+    private static void login(String phone, String password) {
+        AppHost.login(phone, password);
+        drain();
+    }
+
+    /** Forgets the screens asked for so far. */
+    private static void drain() {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
     private MainActivity meTab() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
         AppHost.settle();
+        drain();
         return a;
     }
 
     /** The me tab's 工作台 row, as a logged-in planner reaches the workbench. */
     private Activity workbench() {
-        AppHost.login(PLANNER, PASSWORD);
+        login(PLANNER, PASSWORD);
         meTab().findViewById(R.id.my_gongzutai_rel).performClick();
         AppHost.settle();
-        Activity a = AppHost.startNext();
+        Activity a = nextScreen();
         assertEquals(WorkPlatMainActivity.class, a.getClass());
         return a;
     }
 
     @Test
     public void uncertifiedUserIsCertifiedThenReachesTheWorkbench() {
-        AppHost.login(NEWCOMER, PASSWORD);
+        login(NEWCOMER, PASSWORD);
         MainActivity me = meTab();
         me.findViewById(R.id.my_gongzutai_rel).performClick();
         AppHost.settle();
-        Activity step2 = AppHost.startNext();
+        Activity step2 = nextScreen();
         assertEquals(LiCaiShiRenZhengActivity2.class, step2.getClass());
         step2.findViewById(R.id.licaishirenzheng_commit).performClick();
-        Activity step3 = AppHost.startNext();
+        Activity step3 = nextScreen();
         assertEquals(LiCaiShiRenZhengActivity3.class, step3.getClass());
 
         step3.findViewById(R.id.licaishirenzheng_commit).performClick();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) step3.findViewById(R.id.renzhen_2_name_edittext)).setText("林小川");
-        ((EditText) step3.findViewById(R.id.renzhen_2_id_edittext)).setText("31010119900101123X");
+        ((EditText) step3.findViewById(R.id.renzhen_2_id_edittext)).setText("3101011990");
         step3.findViewById(R.id.licaishirenzheng_commit).performClick();
         AppHost.settle();
+        assertEquals(View.VISIBLE, step3.findViewById(R.id.renzhen_2_all).getVisibility());
+        ((EditText) step3.findViewById(R.id.renzhen_2_id_edittext)).setText("31010119900101123X");
+        step3.findViewById(R.id.licaishirenzheng_commit).performClick();
+        await(() -> step3.findViewById(R.id.renzhen_2_all).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, step3.findViewById(R.id.licaishirenzheng_commit_alter).getVisibility());
         assertEquals(View.GONE, step3.findViewById(R.id.renzhen_2_all).getVisibility());
 
         me.findViewById(R.id.my_gongzutai_rel).performClick();
         AppHost.settle();
-        assertEquals(WorkPlatMainActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
+        assertEquals(WorkPlatMainActivity.class, classOf(nextIntent()));
     }
 
     @Test
     public void workbenchShowsThePlannerRedDotsAndUnreadNoticesPerCategory() {
         Activity a = workbench();
+        assertShows(a, "王晓明");
         List<String> texts = AppHost.visibleTexts(a);
-        assertTrue(texts.toString(), texts.contains("王晓明"));
         assertTrue(texts.toString(), texts.contains("ID:100001"));
+        await(() -> badge(a, R.id.rl_database) != null && redDot(a, R.id.rl_renewal_manager));
         assertTrue(redDot(a, R.id.rl_order_manager));
         assertTrue(redDot(a, R.id.rl_compensate_manager));
         assertTrue(redDot(a, R.id.rl_preservation_manager));
@@ -154,28 +174,29 @@ public class WorkbenchTest {
         for (int i = 0; i < tiles.length; i++) {
             a.findViewById(tiles[i]).performClick();
             AppHost.settle();
-            Intent next = shadowOf(app).getNextStartedActivity();
+            Intent next = nextIntent();
             assertEquals(screens[i], classOf(next));
             if (tiles[i] == R.id.rl_interposition_rate) {
                 assertEquals(AppHost.backend().baseUrl() + "fee/FP100001.html", next.getStringExtra(WebViewNewActivity.WEB_URL));
             }
             if (tiles[i] == R.id.rl_interposition_date) {
                 Activity calendar = start(ColorfulActivity.class, next);
-                assertTrue(AppHost.visibleTexts(calendar).toString(), AppHost.visibleTexts(calendar).contains("主题:年金险销售实战"));
+                assertShows(calendar, "主题:年金险销售实战");
             }
         }
         // the 优选 tab: the product page of this planner
         WorkPlatMainActivity.mTabHost.setCurrentTab(1);
-        AppHost.settle();
+        await(() -> loadedUrl(a) != null);
         assertTrue(loadedUrl(a), loadedUrl(a).contains("fpId=FP100001&status=1"));
     }
 
     @Test
     public void noticeMarkedReadStaysReadAfterTheWorkbenchIsReopened() {
         Activity a = workbench();
+        await(() -> badge(a, R.id.rl_notice_supplier) != null);
         assertEquals("2", badge(a, R.id.rl_notice_supplier));
         a.findViewById(R.id.rl_notice_supplier).performClick();
-        Activity notices = AppHost.startNext();
+        Activity notices = nextScreen();
         assertEquals(MessageNoticeActivity.class, notices.getClass());
         View markAll = null;
         for (View v : views(notices.getWindow().getDecorView(), R.id.tv_set_read)) {
@@ -189,6 +210,7 @@ public class WorkbenchTest {
         notices.finish();
 
         Activity again = workbench();
+        await(() -> badge(again, R.id.rl_notice_company) != null);
         assertEquals(null, badge(again, R.id.rl_notice_supplier));
         assertEquals("1", badge(again, R.id.rl_notice_company));
         assertTrue(new MessageDataBaseUtils(again).searchMessageIsRead("N001"));
@@ -198,7 +220,7 @@ public class WorkbenchTest {
     public void orderManagementCountsStatesListsOrdersAndMarksATabRead() {
         Activity a = workbench();
         a.findViewById(R.id.rl_order_manager).performClick();
-        Activity orders = AppHost.startNext();
+        Activity orders = nextScreen();
         assertEquals(OrderManagerActivity.class, orders.getClass());
         Fragment insurance = null;
         for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
@@ -207,21 +229,36 @@ public class WorkbenchTest {
             }
         }
         View tabs = insurance.getView();
+        await(() -> tabText(tabs, 0).contains("(10)"));
         assertEquals("全部\n(10)", tabText(tabs, 0));
         assertEquals("预约中\n(2)", tabText(tabs, 1));
         assertTrue(tabDot(tabs, 3));
         assertFalse(tabDot(tabs, 2));
-        assertTrue(AppHost.visibleTexts(orders).toString(), AppHost.visibleTexts(orders).contains("安心康健重疾险"));
+        assertShows(orders, "安心康健重疾险");
 
         ((android.support.v4.view.ViewPager) tabs.findViewById(R.id.vp_fragment)).setCurrentItem(3);
         AppHost.settle();
         clickRow(orders.getWindow().getDecorView(), R.id.ll_item, "金福年金保险");
-        Intent detail = shadowOf(app).getNextStartedActivity();
+        Intent detail = nextIntent();
         assertEquals(WebViewOrderActivity.class, classOf(detail));
+
+        // the investment pipeline: four states with their counts
+        ((android.support.v4.view.ViewPager) orders.findViewById(R.id.vp_activity)).setCurrentItem(1);
+        AppHost.settle();
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dordano.app.fragment.OrderManagerInvestmentFragment) {
+                await(() -> tabText(f.getView(), 0).contains("(4)"));
+                assertEquals("全部\n(4)", tabText(f.getView(), 0));
+                assertEquals("预约中\n(2)", tabText(f.getView(), 1));
+                assertEquals("成功\n(1)", tabText(f.getView(), 3));
+            }
+        }
+        assertShows(orders, "稳盈固收一号");
 
         Activity reopened = start(OrderManagerActivity.class, new Intent().putExtra(OrderManagerActivity.STATE, "00100001"));
         for (Fragment f : ((FragmentActivity) reopened).getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderManagerInsuranceFragment) {
+                await(() -> tabText(f.getView(), 0).contains("(10)"));
                 assertFalse(tabDot(f.getView(), 3));
             }
         }
@@ -229,14 +266,14 @@ public class WorkbenchTest {
 
     @Test
     public void orderSearchFindsAClientsOrders() {
-        AppHost.login(PLANNER, PASSWORD);
+        login(PLANNER, PASSWORD);
         Activity search = start(SearchOrderManagerActivity.class, new Intent().putExtra("type", "0"));
         EditText box = (EditText) search.findViewById(R.id.et_activity);
         box.setText("赵磊");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         AppHost.settle();
+        assertShows(search, "养老年金险");
         List<String> texts = AppHost.visibleTexts(search);
-        assertTrue(texts.toString(), texts.contains("养老年金险"));
         assertFalse(texts.toString(), texts.contains("安心康健重疾险"));
     }
 
@@ -244,27 +281,28 @@ public class WorkbenchTest {
     public void renewalsShowThreeTabsWithCountsAndSearch() {
         Activity a = workbench();
         a.findViewById(R.id.rl_renewal_manager).performClick();
-        Activity renewals = AppHost.startNext();
+        Activity renewals = nextScreen();
         assertEquals(RenewalActivity.class, renewals.getClass());
         View root = renewals.getWindow().getDecorView();
+        await(() -> tabText(root, 2).contains("(1)"));
         assertEquals("宽限期\n(2)", tabText(root, 0));
         assertEquals("10天内\n(2)", tabText(root, 1));
         assertEquals("30天内\n(1)", tabText(root, 2));
-        assertTrue(AppHost.visibleTexts(renewals).toString(), AppHost.visibleTexts(renewals).contains("安心康健重疾险"));
+        assertShows(renewals, "安心康健重疾险");
 
         renewals.findViewById(R.id.iv_search).performClick();
-        Activity search = AppHost.startNext();
+        Activity search = nextScreen();
         assertEquals(SearchRenewalActivity.class, search.getClass());
         EditText box = (EditText) search.findViewById(R.id.et_activity);
         box.setText("少儿");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         AppHost.settle();
-        assertTrue(AppHost.visibleTexts(search).toString(), AppHost.visibleTexts(search).contains("少儿教育金保险"));
+        assertShows(search, "少儿教育金保险");
     }
 
     @Test
     public void renewalFilterRefusesAStartAfterItsEndAndListsTheMonthsBetween() {
-        AppHost.login(PLANNER, PASSWORD);
+        login(PLANNER, PASSWORD);
         Activity renewals = start(RenewalActivity.class, new Intent().putExtra(RenewalActivity.STATE, "0"));
         Calendar now = Calendar.getInstance();
         renewals.findViewById(R.id.ll_date2).performClick();
@@ -282,10 +320,10 @@ public class WorkbenchTest {
         assertFalse(start.isShowing());
 
         renewals.findViewById(R.id.tv_set).performClick();
-        Activity filtered = AppHost.startNext();
+        Activity filtered = nextScreen();
         assertEquals(RenewalFilterActivity.class, filtered.getClass());
+        assertShows(filtered, "安心康健重疾险");
         List<String> texts = AppHost.visibleTexts(filtered);
-        assertTrue(texts.toString(), texts.contains("安心康健重疾险"));
         assertFalse(texts.toString(), texts.contains("养老年金险"));
     }
 
@@ -293,16 +331,17 @@ public class WorkbenchTest {
     public void claimsListByStateAndMarkATabRead() {
         Activity a = workbench();
         a.findViewById(R.id.rl_compensate_manager).performClick();
-        Activity claims = AppHost.startNext();
+        Activity claims = nextScreen();
         assertEquals(CompensateActivity.class, claims.getClass());
         View root = claims.getWindow().getDecorView();
-        assertTrue(AppHost.visibleTexts(claims).toString(), AppHost.visibleTexts(claims).contains("安心康健重疾险"));
+        assertShows(claims, "安心康健重疾险");
         assertTrue(tabDot(root, 1));
-        ((android.support.v4.view.ViewPager) claims.findViewById(R.id.vp_activity)).setCurrentItem(1);
         AppHost.settle();
+        ((android.support.v4.view.ViewPager) claims.findViewById(R.id.vp_activity)).setCurrentItem(1);
+        await(() -> !tabDot(root, 1));
         assertFalse(tabDot(root, 1));
         clickRow(root, R.id.ll_item, "金福年金保险");
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = nextIntent();
         assertTrue(web.getStringExtra(WebViewNewActivity.WEB_URL), web.getStringExtra(WebViewNewActivity.WEB_URL).contains("type=4&cid=LP003&status=0"));
     }
 
@@ -310,26 +349,27 @@ public class WorkbenchTest {
     public void preservationListsByState() {
         Activity a = workbench();
         a.findViewById(R.id.rl_preservation_manager).performClick();
-        Activity pres = AppHost.startNext();
+        Activity pres = nextScreen();
         assertEquals(PreservationActivity.class, pres.getClass());
         View root = pres.getWindow().getDecorView();
-        assertTrue(AppHost.visibleTexts(pres).toString(), AppHost.visibleTexts(pres).contains("平安福终身寿险"));
+        assertShows(pres, "平安福终身寿险");
         ((android.support.v4.view.ViewPager) pres.findViewById(R.id.vp_activity)).setCurrentItem(2);
         AppHost.settle();
         clickRow(root, R.id.ll_item, "百万医疗险");
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = nextIntent();
         assertNotNull(web);
     }
 
     @Test
     public void myOrdersShowInsuranceAndInvestmentDetails() {
-        AppHost.login(PLANNER, PASSWORD);
+        login(PLANNER, PASSWORD);
         Activity orders = start(DingDanActivity.class, new Intent());
         View root = orders.getWindow().getDecorView();
-        assertTrue(AppHost.visibleTexts(orders).toString(), AppHost.visibleTexts(orders).contains("安心康健重疾险"));
+        assertShows(orders, "安心康健重疾险");
         clickRow(root, R.id.list_baoxian_dingdan_lin, "安心康健重疾险");
-        Activity detail = AppHost.startNext();
+        Activity detail = nextScreen();
         assertEquals(OrderDetialBaoXianActivity.class, detail.getClass());
+        assertShows(detail, "订单号:NO20260001");
         List<String> texts = AppHost.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("订单详情"));
         assertTrue(texts.toString(), texts.contains("订单号:NO20260001"));
@@ -339,34 +379,34 @@ public class WorkbenchTest {
         orders.findViewById(R.id.myding_dan_touzi_top).performClick();
         AppHost.settle();
         clickRow(root, R.id.list_baoxian_dingdan_lin, "稳盈固收一号");
-        Activity invest = AppHost.startNext();
+        Activity invest = nextScreen();
         assertEquals(TouZiOrderDetialActivity.class, invest.getClass());
-        assertTrue(AppHost.visibleTexts(invest).toString(), AppHost.visibleTexts(invest).contains("稳盈固收一号"));
+        assertShows(invest, "稳盈固收一号");
     }
 
     @Test
     public void supplierNoticesListByTabSearchAndOpenTheNotice() {
-        AppHost.login(PLANNER, PASSWORD);
+        login(PLANNER, PASSWORD);
         Activity page = start(SimpleBackActivity.class, new Intent().putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 2));
+        assertShows(page, "【供应商公告】平安人寿产品停售通知");
         List<String> texts = AppHost.visibleTexts(page);
-        assertTrue(texts.toString(), texts.contains("【供应商公告】平安人寿产品停售通知"));
         clickRow(page.getWindow().getDecorView(), R.id.item_gonggao_all_lin, "【公司公告】年末系统升级安排");
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = nextIntent();
         assertEquals(AppHost.backend().baseUrl() + "notice/N003.html", web.getStringExtra(WebViewNewActivity.WEB_URL));
 
         Activity search = start(GongYingShangSearchActivity.class, new Intent());
         ((EditText) search.findViewById(R.id.gongtaosousu_edittext_serarch)).setText("泰康");
         AppHost.settle();
+        assertShows(search, "【供应商公告】泰康养老年金费率调整");
         texts = AppHost.visibleTexts(search);
-        assertTrue(texts.toString(), texts.contains("【供应商公告】泰康养老年金费率调整"));
         assertFalse(texts.toString(), texts.contains("【供应商公告】平安人寿产品停售通知"));
     }
 
     @Test
     public void jobNumbersAreAddedEditedAndDeleted() {
-        AppHost.login(PLANNER, PASSWORD);
+        login(PLANNER, PASSWORD);
         Activity jobs = start(MyWorkNumberActivity.class, new Intent());
-        assertTrue(AppHost.visibleTexts(jobs).toString(), AppHost.visibleTexts(jobs).contains("出单工号:PA100201"));
+        assertShows(jobs, "出单工号:PA100201");
 
         jobs.findViewById(R.id.my_work_add).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -376,7 +416,7 @@ public class WorkbenchTest {
         ((EditText) add.findViewById(R.id.dialog_number_url_et)).setText("http://xh.example/login");
         add.findViewById(R.id.dialog_number_commit).performClick();
         AppHost.settle();
-        assertTrue(AppHost.visibleTexts(jobs).toString(), AppHost.visibleTexts(jobs).contains("出单工号:XH7788"));
+        assertShows(jobs, "出单工号:XH7788");
 
         View root = jobs.getWindow().getDecorView();
         for (View row : views(root, R.id.wn_setting)) {
@@ -388,7 +428,7 @@ public class WorkbenchTest {
         ((EditText) edit.findViewById(R.id.dialog_number_id_et)).setText("XH9900");
         edit.findViewById(R.id.dialog_number_commit).performClick();
         AppHost.settle();
-        assertTrue(AppHost.visibleTexts(jobs).toString(), AppHost.visibleTexts(jobs).contains("出单工号:XH9900"));
+        assertShows(jobs, "出单工号:XH9900");
 
         for (View row : views(root, R.id.wn_setting)) {
             if (texts((View) row.getParent().getParent()).contains("新华保险")) {
@@ -398,16 +438,50 @@ public class WorkbenchTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_number_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_commit).performClick();
         AppHost.settle();
+        await(() -> !AppHost.visibleTexts(jobs).contains("出单工号:XH9900"));
         assertFalse(AppHost.visibleTexts(jobs).toString(), AppHost.visibleTexts(jobs).contains("出单工号:XH9900"));
 
         clickRow(root, R.id.wn_url_click, texts(views(root, R.id.wn_url_click).get(0)).get(0));
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = nextIntent();
         assertEquals(WebViewActivityWorkNumber.class, classOf(web));
         Activity login = start(WebViewActivityWorkNumber.class, web);
         assertTrue(loadedUrl(login), loadedUrl(login).endsWith("jobnum/pingan.html"));
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The screen the app asks for next, once it has asked (10 s at most). */
+    private static Intent nextIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Starts the screen the app asks for next, as the system would, and lets it load. */
+    private static Activity nextScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity a = AppHost.startNext();
+        drain();
+        return a;
+    }
+
+    /** Lets the app and the backend run until done holds (10 s at most). */
+    private static void await(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppHost.settle();
+        }
+    }
+
+    /** Lets the app and the backend run until the screen shows text (10 s at most), then checks it. */
+    private static void assertShows(Activity a, String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!AppHost.visibleTexts(a).contains(text) && System.currentTimeMillis() < end) {
+            AppHost.settle();
+        }
+        assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains(text));
+    }
 
     private static List<View> views(View root, int id) {
         List<View> out = new ArrayList<>();
@@ -443,6 +517,14 @@ public class WorkbenchTest {
 
     /** Presses the row (a view of id rowId) that shows text. */
     private static void clickRow(View root, int rowId, String text) {
+        await(() -> {
+            for (View row : views(root, rowId)) {
+                if (row.isShown() && texts(row).contains(text)) {
+                    return true;
+                }
+            }
+            return false;
+        });
         for (View row : views(root, rowId)) {
             if (row.isShown() && texts(row).contains(text)) {
                 row.performClick();
@@ -481,13 +563,16 @@ public class WorkbenchTest {
     private static Activity start(Class<? extends Activity> clz, Intent intent) {
         Activity a = Robolectric.buildActivity(clz, intent).setup().get();
         AppHost.settle();
+        drain();
         return a;
     }
 
     private static String loadedUrl(Activity a) {
         List<View> webs = new ArrayList<>();
         collectWeb(a.getWindow().getDecorView(), webs);
-        assertFalse("no web view", webs.isEmpty());
+        if (webs.isEmpty()) {
+            return null;
+        }
         return shadowOf((WebView) webs.get(0)).getLastLoadedUrl();
     }
 
