@@ -133,7 +133,8 @@ public class WorkbenchTest {
         ((EditText) step3.findViewById(R.id.renzhen_2_name_edittext)).setText("林小川");
         ((EditText) step3.findViewById(R.id.renzhen_2_id_edittext)).setText("3101011990");
         step3.findViewById(R.id.licaishirenzheng_commit).performClick();
-        AppHost.settle();
+        await(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, step3.findViewById(R.id.renzhen_2_all).getVisibility());
         ((EditText) step3.findViewById(R.id.renzhen_2_id_edittext)).setText("31010119900101123X");
         step3.findViewById(R.id.licaishirenzheng_commit).performClick();
@@ -178,6 +179,11 @@ public class WorkbenchTest {
             assertEquals(screens[i], classOf(next));
             if (tiles[i] == R.id.rl_interposition_rate) {
                 assertEquals(AppHost.backend().baseUrl() + "fee/FP100001.html", next.getStringExtra(WebViewNewActivity.WEB_URL));
+            }
+            if (tiles[i] == R.id.rl_my_report_form) {
+                Activity report = start(WebViewBaoBiaoActivity.class, next);
+                await(() -> loadedUrl(report) != null);
+                assertTrue(loadedUrl(report), loadedUrl(report).endsWith("fpid=FP100001"));
             }
             if (tiles[i] == R.id.rl_interposition_date) {
                 Activity calendar = start(ColorfulActivity.class, next);
@@ -394,7 +400,16 @@ public class WorkbenchTest {
         Intent web = nextIntent();
         assertEquals(AppHost.backend().baseUrl() + "notice/N003.html", web.getStringExtra(WebViewNewActivity.WEB_URL));
 
-        Activity search = start(GongYingShangSearchActivity.class, new Intent());
+        // the title bar's search icon
+        View icon = null;
+        for (View v : views(SimpleBackActivity.aty_simpleback_title, View.NO_ID)) {
+            if (v instanceof android.widget.ImageView && v.isShown() && v.hasOnClickListeners()) {
+                icon = v;
+            }
+        }
+        icon.performClick();
+        Activity search = nextScreen();
+        assertEquals(GongYingShangSearchActivity.class, search.getClass());
         ((EditText) search.findViewById(R.id.gongtaosousu_edittext_serarch)).setText("泰康");
         AppHost.settle();
         assertShows(search, "【供应商公告】泰康养老年金费率调整");
