@@ -162,17 +162,37 @@ public class TeamAndMoneyTest {
         AppHost.settle();
     }
 
-    /** The texts without their spaces (Html.fromHtml folds them). */
-    private static List<String> squeezed(List<String> texts) {
-        List<String> out = new ArrayList<>();
-        for (String t : texts) {
-            out.add(t.replaceAll("\\s", ""));
+    /** Whether the screen shows this text, spaces left out (Html.fromHtml folds them), waiting a while. */
+    private static boolean showsSqueezed(Activity a, String text) {
+        for (int i = 0; i < 20; i++) {
+            for (String t : AppHost.visibleTexts(a)) {
+                if (t.replaceAll("\\s", "").equals(text)) {
+                    return true;
+                }
+            }
+            AppHost.settle();
         }
-        return out;
+        throw new AssertionError(text + " not shown in " + AppHost.visibleTexts(a));
     }
 
+    /** Whether the screen shows this text, waiting a while for the backend's answer to be laid out. */
     private static boolean shows(Activity a, String text) {
+        for (int i = 0; i < 20 && !showsNow(a, text); i++) {
+            AppHost.settle();
+        }
+        return showsNow(a, text);
+    }
+
+    private static boolean showsNow(Activity a, String text) {
         return AppHost.visibleTexts(a).contains(text);
+    }
+
+    /** The latest toast, waiting a while for the answer that shows it. */
+    private static void assertToast(String expected) {
+        for (int i = 0; i < 20 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppHost.settle();
+        }
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
     // ------------------------------------------------------------------ 1. my team
@@ -182,7 +202,7 @@ public class TeamAndMoneyTest {
         MyTeamActivity team = open(MyTeamActivity.class);
         assertTrue(AppHost.visibleTexts(team).toString(), shows(team, "李思远"));
         assertTrue(shows(team, "周雨桐"));
-        assertFalse(shows(team, "王子涵"));
+        assertFalse(showsNow(team, "王子涵"));
 
         // 李思远 has a team of his own: the switch opens it in the row
         View first = find(team.getWindow().getDecorView(), "李思远");
@@ -211,7 +231,7 @@ public class TeamAndMoneyTest {
         String saved = "擅长重疾险与年金方案";
         info.setText(saved);
         press(p, R.id.btn_save);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertToast("保存成功");
 
         // the profile is read back from the backend
         Activity again = Robolectric.buildActivity(MyTeamPersonInforActivity.class, person).setup().get();
@@ -251,6 +271,7 @@ public class TeamAndMoneyTest {
     @Test
     public void myCustomersAreGroupedByLetterFilteredByNameAndTheirRemarkIsSaved() {
         MyClientsActivity list = open(MyClientsActivity.class);
+        shows(list, "赵一");
         List<String> texts = AppHost.visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Q", "钱二", "Z", "赵一", "张三")));
         assertTrue(texts.indexOf("Q") < texts.indexOf("Z"));
@@ -258,8 +279,8 @@ public class TeamAndMoneyTest {
         type(list, R.id.myclent_fund_edittext, "赵");
         AppHost.settle();
         assertTrue(shows(list, "赵一"));
-        assertFalse(shows(list, "钱二"));
-        assertFalse(shows(list, "张三"));
+        assertFalse(showsNow(list, "钱二"));
+        assertFalse(showsNow(list, "张三"));
 
         click(list, "赵一");
         Intent detail = next();
@@ -267,6 +288,7 @@ public class TeamAndMoneyTest {
         assertEquals("C3001", detail.getStringExtra(MyCustomerInforActivity.MY_CLIENT_TAG));
         Activity d = Robolectric.buildActivity(MyCustomerInforActivity.class, detail).setup().get();
         AppHost.settle();
+        shows(d, "zhao@example.com");
         texts = AppHost.visibleTexts(d);
         assertTrue(texts.toString(), texts.contains("zhao@example.com"));
         assertTrue(texts.contains("续期日期:2027-01-10"));
@@ -277,9 +299,10 @@ public class TeamAndMoneyTest {
         assertEquals("关注子女教育金", et.getText().toString());
         et.setText(remark);
         press(d, R.id.btn_save);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertToast("保存成功");
         Activity again = Robolectric.buildActivity(MyCustomerInforActivity.class, detail).setup().get();
         AppHost.settle();
+        shows(again, remark);
         assertEquals(remark, ((EditText) again.findViewById(R.id.et_fragment)).getText().toString());
 
         // 订单: the customer's policies; a row opens its order page
@@ -346,16 +369,17 @@ public class TeamAndMoneyTest {
         assertTrue(AppHost.visibleTexts(a).contains("吴敏家庭"));
         confirm.findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
         AppHost.settle();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(shows(a, "吴敏家庭"));
+        assertToast("删除成功");
+        assertFalse(showsNow(a, "吴敏家庭"));
         KeHuDangAnActivity again = open(KeHuDangAnActivity.class);
         assertTrue(shows(again, "孙浩家庭"));
-        assertFalse(shows(again, "吴敏家庭"));
+        assertFalse(showsNow(again, "吴敏家庭"));
     }
 
     @Test
     public void consultRecordsOfOneKindAndTheViewersOfASharedArticle() throws Exception {
         ClientConsultRecordActivity consult = open(ClientConsultRecordActivity.class, ClientConsultRecordActivity.TYPE, "2");
+        shows(consult, "冯涛");
         List<String> texts = AppHost.visibleTexts(consult);
         assertTrue(texts.toString(), texts.contains("冯涛"));
         assertTrue(texts.contains("咨询服务: 子女教育规划"));
@@ -375,6 +399,7 @@ public class TeamAndMoneyTest {
         assertEquals("N01", target.getStringExtra(LookCustomersActivity.ARTICLE_ID));
         LookCustomersActivity look = Robolectric.buildActivity(LookCustomersActivity.class, target).setup().get();
         AppHost.settle();
+        shows(look, "微信用户小林");
         texts = AppHost.visibleTexts(look);
         assertTrue(texts.toString(), texts.contains("年末保单整理指南"));
         assertTrue(texts.contains("浏览量：853"));
@@ -389,6 +414,7 @@ public class TeamAndMoneyTest {
     @Test
     public void incomeOfThisMonthByKindWithItsDetails() {
         ShouRuHomeActivity home = open(ShouRuHomeActivity.class);
+        shows(home, "安心重疾险2026");
         List<String> texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("安心重疾险2026"));
         assertTrue(texts.contains("佣金:+￥1200.00"));
@@ -398,6 +424,7 @@ public class TeamAndMoneyTest {
         assertEquals(ShouRuMingXiBaoXianActivity.class.getName(), classOf(detail));
         Activity d = Robolectric.buildActivity(ShouRuMingXiBaoXianActivity.class, detail).setup().get();
         AppHost.settle();
+        shows(d, "HT2026001");
         texts = AppHost.visibleTexts(d);
         assertTrue(texts.toString(), texts.contains("赵一"));
         assertTrue(texts.contains("HT2026001"));
@@ -419,17 +446,19 @@ public class TeamAndMoneyTest {
     @Test
     public void redEnvelopeIncomeLogShowsADayAndItsEnvelopesAndMovesByDay() {
         ShouRuListActivity a = open(ShouRuListActivity.class);
+        shows(a, "+1.20");
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("学习红包"));
         assertTrue(texts.toString(), texts.contains("+1.20"));
-        assertTrue(squeezed(texts).toString(), squeezed(texts).contains("红包总额:2.08元"));
+        assertTrue(showsSqueezed(a, "红包总额:2.08元"));
         assertFalse(texts.contains("邀请好友红包"));
 
         press(a, R.id.shouru_redpack_left);
+        shows(a, "邀请好友红包");
         texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("邀请好友红包"));
         assertFalse(texts.contains("学习红包"));
-        assertTrue(squeezed(texts).toString(), squeezed(texts).contains("学习时长:40分钟"));
+        assertTrue(showsSqueezed(a, "学习时长:40分钟"));
         press(a, R.id.shouru_redpack_right);
         assertTrue(shows(a, "学习红包"));
 
@@ -466,7 +495,7 @@ public class TeamAndMoneyTest {
         assertTrue(((EditText) a.findViewById(R.id.withdrawal_alipay)).isEnabled());
         type(a, R.id.withdrawal_pack_name_edittext, "12");
         press(a, R.id.withdrawal_get_money);
-        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入支付宝账号");
 
         type(a, R.id.withdrawal_alipay, "team@example.com");
         type(a, R.id.withdrawal_pack_name_edittext, "50");
@@ -487,7 +516,7 @@ public class TeamAndMoneyTest {
         type(rich, R.id.withdrawal_alipay, "team@example.com");
         type(rich, R.id.withdrawal_pack_name_edittext, "300");
         press(rich, R.id.withdrawal_get_money);
-        assertEquals("提现金额不得大于最高提现金额", ShadowToast.getTextOfLatestToast());
+        assertToast("提现金额不得大于最高提现金额");
         assertNull(next());
     }
 
@@ -499,16 +528,17 @@ public class TeamAndMoneyTest {
         // under the minimum of a richer balance: the backend refuses it
         type(a, R.id.withdrawal_pack_name_edittext, "5");
         press(a, R.id.withdrawal_get_money);
-        assertEquals("提现金额不得低于10元", ShadowToast.getTextOfLatestToast());
+        assertToast("提现金额不得低于10元");
 
         type(a, R.id.withdrawal_pack_name_edittext, "10.5");
         press(a, R.id.withdrawal_get_money);
-        assertEquals("提现申请已提交,等待处理", ShadowToast.getTextOfLatestToast());
+        assertToast("提现申请已提交,等待处理");
         assertTrue(a.isFinishing());
         Intent list = next();
         assertEquals(TiXianListActivity.class.getName(), classOf(list));
         Activity l = Robolectric.buildActivity(TiXianListActivity.class, list).setup().get();
         AppHost.settle();
+        shows(l, "提现中");
         List<String> texts = AppHost.visibleTexts(l);
         assertTrue(texts.toString(), texts.contains("-10.5"));
         assertTrue(texts.contains("提现中"));
@@ -517,12 +547,13 @@ public class TeamAndMoneyTest {
 
         // the backend's balance went down and the account is now bound
         WithdrawalActivity again = withdrawal("30");
+        shows(again, "team@example.com");
         EditText account = again.findViewById(R.id.withdrawal_alipay);
         assertEquals("team@example.com", account.getText().toString());
         assertFalse(account.isEnabled());
         type(again, R.id.withdrawal_pack_name_edittext, "26");
         press(again, R.id.withdrawal_get_money);
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertToast("余额不足");
     }
 
     @Test
@@ -551,15 +582,16 @@ public class TeamAndMoneyTest {
         type(w, R.id.yongjintixian_zhanghao_edittext, "team@example.com");
         type(w, R.id.yongjintixian_jine_edittext, "100");
         press(w, R.id.yongjintixian_commit);
-        assertEquals("请先绑定提现账号", ShadowToast.getTextOfLatestToast());
+        assertToast("请先绑定提现账号");
 
         press(w, R.id.yongjintixian_bangding_text);
+        shows(w, "修改");
         assertEquals("修改", bind.getText().toString());
         assertFalse(w.findViewById(R.id.yongjintixian_zhanghao_edittext).isEnabled());
 
         type(w, R.id.yongjintixian_jine_edittext, "2000");
         press(w, R.id.yongjintixian_commit);
-        assertEquals("佣金余额不足", ShadowToast.getTextOfLatestToast());
+        assertToast("佣金余额不足");
         type(w, R.id.yongjintixian_jine_edittext, "100");
         press(w, R.id.yongjintixian_commit);
 
@@ -568,6 +600,7 @@ public class TeamAndMoneyTest {
         assertEquals(TiXianJiLvActivity.class.getName(), classOf(records));
         Activity r = Robolectric.buildActivity(TiXianJiLvActivity.class, records).setup().get();
         AppHost.settle();
+        shows(r, "￥100.00");
         List<String> texts = AppHost.visibleTexts(r);
         assertTrue(texts.toString(), texts.contains("￥100.00"));
         assertTrue(texts.contains("￥1700.00"));
@@ -580,6 +613,7 @@ public class TeamAndMoneyTest {
     @Test
     public void investmentProfitsAreEditedWithinOneHundred() {
         TouZiChanPinXinXiActivity a = open(TouZiChanPinXinXiActivity.class);
+        shows(a, "股权投资");
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
                 "分红险", "固收", "黄金", "A股", "港股", "美股", "阳光私募", "股权投资")));
@@ -589,14 +623,15 @@ public class TeamAndMoneyTest {
 
         profits.get(2).setText("100.5");
         press(a, R.id.activity_touzixinxi_commit);
-        assertEquals("请输入正确的数值", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入正确的数值");
         assertFalse(a.isFinishing());
 
         profits.get(2).setText("6");
         press(a, R.id.activity_touzixinxi_commit);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertToast("修改成功");
         assertTrue(a.isFinishing());
         TouZiChanPinXinXiActivity again = open(TouZiChanPinXinXiActivity.class);
+        shows(again, "股权投资");
         assertEquals("6", all(again.findViewById(R.id.activity_touzixinxi_content), EditText.class, new ArrayList<>())
                 .get(2).getText().toString());
     }
