@@ -338,6 +338,7 @@ public class TeamAndMoneyTest {
         AppHost.settle();
         try {
             UserMeanageActivity again = open(UserMeanageActivity.class);
+            assertTrue(shows(again, "孙浩"));
             View row2 = find(again.getWindow().getDecorView(), "孙浩");
             while (row2.findViewById(R.id.item_usermanager_lianxi_tog) == null) {
                 row2 = (View) row2.getParent();
