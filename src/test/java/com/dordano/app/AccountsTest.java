@@ -29,6 +29,7 @@ import com.dordano.app.ui.RegisterActivity2;
 import com.dordano.app.ui.ChangePassActivity;
 import com.dordano.app.ui.UserInfoMingPianActivity;
 import com.dordano.app.ui.InputNameActivity;
+import com.dordano.app.ui.GeRenZiZhiActivity;
 import com.dordano.app.ui.LiCaiBaoGaoShuShengCheDongHuaActivity;
 import com.dordano.app.ui.FavoritesSettingHomeActivity;
 import com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity;
@@ -499,6 +500,14 @@ public class AccountsTest {
         assertTrue(a.isFinishing());
         assertEquals("钱多多", UserManageUtil.getLoginUser(app).getRealName());
         assertEquals("名片保险公司", UserManageUtil.getLoginUser(app).getCompanyName());
+
+        // a planner with qualifications on file sees them instead
+        UserManageUtil.loginUserExitNoSendEvent(app);
+        AppHost.login(PHONE, PASSWORD);
+        drainStarted();
+        Activity demo = open(UserInfoMingPianActivity.class);
+        press(demo, R.id.user_info_userjifen_rel);
+        assertEquals(GeRenZiZhiActivity.class, nextScreen());
     }
 
     @Test

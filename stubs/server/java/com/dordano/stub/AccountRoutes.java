@@ -50,10 +50,14 @@ final class AccountRoutes {
             u.addProperty("realName", name);
             return new JsonObject();
         });
-        // QueryUserAptitudeRes: {userAptitude: [QueryUserAptitudeBean]} = the user's qualification pictures
+        // QueryUserAptitudeRes: {userAptitude: [QueryUserAptitudeBean]} = the user's qualification pictures (seeded under accounts.aptitudes)
         s.route("financial/queryUserAptitude", c -> {
             JsonObject r = new JsonObject();
-            r.add("userAptitude", array(s.requireUser(c).get("aptitudes")).deepCopy());
+            JsonObject u = s.requireUser(c);
+            JsonObject seeded = s.seed.getAsJsonObject("accounts").getAsJsonObject("aptitudes");
+            String id = u.get("userId").getAsString();
+            r.add("userAptitude", u.has("aptitudes") ? array(u.get("aptitudes")).deepCopy()
+                    : array(seeded == null ? null : seeded.get(id)).deepCopy());
             return r;
         });
     }
