@@ -186,6 +186,8 @@ public class AccountsTest {
         type(byCode, R.id.login_input_phone, PHONE);
         press(byCode, R.id.login_input_yanzhenma_text);
         assertTrue(AppHost.visibleTexts(byCode).contains("秒后重新获取"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(AppHost.visibleTexts(byCode).contains("获取验证码"));
         type(byCode, R.id.login_input_code, backend.lastCode(PHONE));
         press(byCode, R.id.loging_commit);
         assertEquals("100001", UserManageUtil.getUserId(app));
