@@ -210,7 +210,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void redPacketSmsLoginRegistersAndKeepsTheNewUserRedPacket() {
+    public void redPacketSmsLoginRegistersAndKeepsTheNewUserRedPacket() throws Exception {
         Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "0")).setup();
         AppHost.settle();
         String phone = newPhone();
@@ -239,7 +239,11 @@ public class AccountsTest {
         clickText(info, "保存");
         assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
         type(info, R.id.user_info_email_edittext, "zhao@example.com");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File head = picture("red.png", 0xffee2222);
+        pickPicture(info, R.id.user_info_userimg_rel, head);
         clickText(info, "保存");
+        assertArrayEquals(Files.readAllBytes(head.toPath()), fetch(UserManageUtil.getLoginUser(app).getHeadImage()));
         assertEquals("赵红", UserManageUtil.getLoginUser(app).getRealName());
         assertEquals("小红", UserManageUtil.getLoginUser(app).getNickName());
         assertTrue(info.isFinishing());

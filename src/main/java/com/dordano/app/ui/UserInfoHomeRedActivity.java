@@ -403,7 +403,7 @@ public class UserInfoHomeRedActivity extends BaseActivity {
      * 记录上传后的图片地址
      */
     private void changeHeadImg(String s) {
-        String key = "http://oss-cn-hangzhou.aliyuncs.com/financial-advisor/" + s;
+        String key = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com") + "/financial-advisor/" + s;
         LogUtil.log(LogUtil.TAG, UserInfoHomeRedActivity.class + " 上传完后的路径 " + key);
         if (isUpHead) {
             headImageTop = key;
@@ -532,7 +532,7 @@ public class UserInfoHomeRedActivity extends BaseActivity {
         String SK = "YOUR_ACCESS_KEY_SECRET";
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(AK, SK);
         //初始化OSSClient
-        String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+        String endpoint = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com");
         OSS oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
 
         UserManageUtil.getLoginUser(UserInfoHomeRedActivity.this);

@@ -411,7 +411,7 @@ public class UserInfoMingPianActivity extends BaseActivity {
      */
     private void changeHeadImg(String fileName) {
         if (isUpHead) {//上传 头像
-            headImageTop = "http://oss-cn-hangzhou.aliyuncs.com/financial-advisor/" + fileName;
+            headImageTop = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com") + "/financial-advisor/" + fileName;
         } else {
             LogUtil.info(LogUtil.TAG, UserInfoMingPianActivity.class + "    上传的 资质 路径， dd：   http://oss-cn-hangzhou.aliyuncs.com/financial-advisor/" + fileName);
             LogUtil.info(LogUtil.TAG, UserInfoMingPianActivity.class + "    上传的 资质 路径， ：   2");
@@ -467,7 +467,7 @@ public class UserInfoMingPianActivity extends BaseActivity {
     }
 
     private void textAliYun(String localURL) {
-        String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+        String endpoint = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com");
         String accessKeyId = "YOUR_ACCESS_KEY_ID";
         String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
