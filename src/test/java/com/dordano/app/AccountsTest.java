@@ -37,6 +37,8 @@ import com.dordano.app.ui.TouZiChanPinXinXiActivity;
 import com.dordano.app.ui.UserInfoHomeRedActivity;
 import com.dordano.app.wxapi.WXEntryActivity;
 import com.dordano.app.utils.UserManageUtil;
+import com.dordano.app.bean.mybean.LoginGoToBean;
+import com.dordano.app.ui.MessageCenterActivity;
 import com.dordano.app.views.RedPackHomeTwoDialog;
 import com.dordano.stub.StandInBackend;
 
@@ -191,6 +193,19 @@ public class AccountsTest {
         type(byCode, R.id.login_input_code, backend.lastCode(PHONE));
         press(byCode, R.id.loging_commit);
         assertEquals("100001", UserManageUtil.getUserId(app));
+    }
+
+    @Test
+    public void loginAskedForByAGatedScreenGoesOnToIt() {
+        LoginGoToBean goTo = new LoginGoToBean();
+        goTo.setGoToActivity("MessageCenterActivity");
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra(LoginActivity.logingoToString, goTo)).setup().get();
+        type(login, R.id.login_input_phone, PHONE);
+        type(login, R.id.login_input_pass, PASSWORD);
+        press(login, R.id.loging_commit);
+        assertEquals("100001", UserManageUtil.getUserId(app));
+        assertEquals(MessageCenterActivity.class, nextScreen());
     }
 
     // ------------------------------------------------------------------ job 2
