@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cp.mylibrary.utils.SharedPrefUtils;
+import com.cp.mylibrary.city.ScrollerNumberPicker;
 import com.dordano.app.bean.responbean.User;
 import com.dordano.app.ui.LiCaiShiRenZhengActivity2;
 import com.dordano.app.ui.LoginActivity;
@@ -455,6 +456,23 @@ public class AccountsTest {
         assertArrayEquals(Files.readAllBytes(head.toPath()), fetch(saved.getHeadImage()));
         assertArrayEquals(Files.readAllBytes(qr.toPath()), fetch(saved.getWxQRcode()));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void areaIsPickedFromTheCityWheels() {
+        AppHost.login(PHONE, PASSWORD);
+        drainStarted();
+        Activity a = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra(UserInfoActivity.TIXIAN_TI, "")).setup().get();
+        AppHost.settle();
+        press(a, R.id.user_info_userarea_rel);
+        android.app.Dialog area = ShadowDialog.getLatestDialog();
+        String province = ((ScrollerNumberPicker) area.findViewById(R.id.province)).getSelectedText();
+        String city = ((ScrollerNumberPicker) area.findViewById(R.id.city)).getSelectedText();
+        area.findViewById(R.id.addressdialog_linearlayout).performClick();
+        assertFalse(province.isEmpty());
+        assertEquals(province + " " + city, ((TextView) a.findViewById(R.id.user_info_userarea)).getText().toString());
+        assertFalse(area.isShowing());
     }
 
     @Test
