@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cp.mylibrary.utils.SharedPrefUtils;
+import com.cp.mylibrary.city.ScrollerNumberPicker;
 import com.dordano.app.bean.responbean.User;
 import com.dordano.app.ui.LiCaiShiRenZhengActivity2;
 import com.dordano.app.ui.LoginActivity;
@@ -29,6 +30,7 @@ import com.dordano.app.ui.RegisterActivity2;
 import com.dordano.app.ui.ChangePassActivity;
 import com.dordano.app.ui.UserInfoMingPianActivity;
 import com.dordano.app.ui.InputNameActivity;
+import com.dordano.app.ui.GeRenZiZhiActivity;
 import com.dordano.app.ui.LiCaiBaoGaoShuShengCheDongHuaActivity;
 import com.dordano.app.ui.FavoritesSettingHomeActivity;
 import com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity;
@@ -36,6 +38,8 @@ import com.dordano.app.ui.TouZiChanPinXinXiActivity;
 import com.dordano.app.ui.UserInfoHomeRedActivity;
 import com.dordano.app.wxapi.WXEntryActivity;
 import com.dordano.app.utils.UserManageUtil;
+import com.dordano.app.bean.mybean.LoginGoToBean;
+import com.dordano.app.ui.MessageCenterActivity;
 import com.dordano.app.views.RedPackHomeTwoDialog;
 import com.dordano.stub.StandInBackend;
 
@@ -185,9 +189,24 @@ public class AccountsTest {
         type(byCode, R.id.login_input_phone, PHONE);
         press(byCode, R.id.login_input_yanzhenma_text);
         assertTrue(AppHost.visibleTexts(byCode).contains("秒后重新获取"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(AppHost.visibleTexts(byCode).contains("获取验证码"));
         type(byCode, R.id.login_input_code, backend.lastCode(PHONE));
         press(byCode, R.id.loging_commit);
         assertEquals("100001", UserManageUtil.getUserId(app));
+    }
+
+    @Test
+    public void loginAskedForByAGatedScreenGoesOnToIt() {
+        LoginGoToBean goTo = new LoginGoToBean();
+        goTo.setGoToActivity("MessageCenterActivity");
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra(LoginActivity.logingoToString, goTo)).setup().get();
+        type(login, R.id.login_input_phone, PHONE);
+        type(login, R.id.login_input_pass, PASSWORD);
+        press(login, R.id.loging_commit);
+        assertEquals("100001", UserManageUtil.getUserId(app));
+        assertEquals(MessageCenterActivity.class, nextScreen());
     }
 
     // ------------------------------------------------------------------ job 2
@@ -207,7 +226,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void redPacketSmsLoginRegistersAndKeepsTheNewUserRedPacket() {
+    public void redPacketSmsLoginRegistersAndKeepsTheNewUserRedPacket() throws Exception {
         Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "0")).setup();
         AppHost.settle();
         String phone = newPhone();
@@ -236,7 +255,11 @@ public class AccountsTest {
         clickText(info, "保存");
         assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
         type(info, R.id.user_info_email_edittext, "zhao@example.com");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File head = picture("red.png", 0xffee2222);
+        pickPicture(info, R.id.user_info_userimg_rel, head);
         clickText(info, "保存");
+        assertArrayEquals(Files.readAllBytes(head.toPath()), fetch(UserManageUtil.getLoginUser(app).getHeadImage()));
         assertEquals("赵红", UserManageUtil.getLoginUser(app).getRealName());
         assertEquals("小红", UserManageUtil.getLoginUser(app).getNickName());
         assertTrue(info.isFinishing());
@@ -436,6 +459,23 @@ public class AccountsTest {
     }
 
     @Test
+    public void areaIsPickedFromTheCityWheels() {
+        AppHost.login(PHONE, PASSWORD);
+        drainStarted();
+        Activity a = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra(UserInfoActivity.TIXIAN_TI, "")).setup().get();
+        AppHost.settle();
+        press(a, R.id.user_info_userarea_rel);
+        android.app.Dialog area = ShadowDialog.getLatestDialog();
+        String province = ((ScrollerNumberPicker) area.findViewById(R.id.province)).getSelectedText();
+        String city = ((ScrollerNumberPicker) area.findViewById(R.id.city)).getSelectedText();
+        area.findViewById(R.id.addressdialog_linearlayout).performClick();
+        assertFalse(province.isEmpty());
+        assertEquals(province + " " + city, ((TextView) a.findViewById(R.id.user_info_userarea)).getText().toString());
+        assertFalse(area.isShowing());
+    }
+
+    @Test
     public void leavingAnEditedProfileAsksWhetherToSave() {
         AppHost.login(PHONE, PASSWORD);
         drainStarted();
@@ -499,6 +539,14 @@ public class AccountsTest {
         assertTrue(a.isFinishing());
         assertEquals("钱多多", UserManageUtil.getLoginUser(app).getRealName());
         assertEquals("名片保险公司", UserManageUtil.getLoginUser(app).getCompanyName());
+
+        // a planner with qualifications on file sees them instead
+        UserManageUtil.loginUserExitNoSendEvent(app);
+        AppHost.login(PHONE, PASSWORD);
+        drainStarted();
+        Activity demo = open(UserInfoMingPianActivity.class);
+        press(demo, R.id.user_info_userjifen_rel);
+        assertEquals(GeRenZiZhiActivity.class, nextScreen());
     }
 
     @Test
