@@ -1,0 +1,175 @@
+package com.dordano.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dordano.app.bean.responbean.User;
+import com.dordano.app.ui.MarketToolHomeActivity;
+import com.dordano.app.ui.SpeedIncreaseActivity;
+import com.dordano.app.utils.UserManageUtil;
+import com.dordano.app.views.PosterListDailog;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: the marketing-tools hub, posters, fast recruitment, news and sharing. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MarketingTest {
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "abc12345";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppHost.backend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private MarketToolHomeActivity hub() {
+        AppHost.login(PHONE, PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, "0")).setup().get();
+        AppHost.settle();
+        main.findViewById(R.id.home_education_lin).performClick();
+        return (MarketToolHomeActivity) AppHost.startNext();
+    }
+
+    /** WeChat is installed on this device, so a share reaches it. */
+    private void installWeChat() {
+        for (SHARE_MEDIA m : new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE}) {
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(m.getPackageName(), m.getShareActivity()));
+        }
+    }
+
+    /** The picture the last share handed to WeChat. */
+    private Bitmap sharedPicture() {
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        while (sent != null && !Intent.ACTION_SEND.equals(sent.getAction())) {
+            sent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("nothing was shared", sent);
+        Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath());
+        assertNotNull(bitmap);
+        return bitmap;
+    }
+
+    private static String decodeQr(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))))
+                .getText();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown()) {
+            out.add((T) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    private static View withText(View root, String text) {
+        for (TextView t : all(root, TextView.class)) {
+            if (text.equals(t.getText().toString().trim())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    private static View shownById(View root, int id) {
+        for (View v : all(root, View.class)) {
+            if (v.getId() == id) {
+                return v;
+            }
+        }
+        throw new AssertionError("no shown view " + root.getResources().getResourceName(id));
+    }
+
+    private static PosterListDailog posterDialog(FragmentActivity a) {
+        for (Fragment f : fragments(a.getSupportFragmentManager().getFragments())) {
+            if (f instanceof PosterListDailog && f.isVisible()) {
+                return (PosterListDailog) f;
+            }
+        }
+        throw new AssertionError("no poster dialog");
+    }
+
+    private static List<Fragment> fragments(List<Fragment> top) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : top) {
+            if (f != null) {
+                out.add(f);
+                out.addAll(fragments(f.getChildFragmentManager().getFragments()));
+            }
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ job 1: the hub
+
+    @Test
+    public void hubFromTheHomeTileShowsPostersNewsAndRecruitment() {
+        MarketToolHomeActivity hub = hub();
+        List<String> texts = AppHost.visibleTexts(hub);
+        // categories sorted by sort: 朋友圈 first, its second child (早安) picked, its posters shown
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("早安", "节日", "早安海报1", "早安海报2", "重疾保障早知道")));
+        AppHost.savePng(hub, "marketing-hub");
+
+        hub.findViewById(R.id.market_tool_home_market_news).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(hub).contains("年末保单整理指南"));
+
+        hub.findViewById(R.id.market_tool_home_market_add_member).performClick();
+        AppHost.settle();
+        texts = AppHost.visibleTexts(hub);
+        assertTrue(texts.toString(), texts.contains("王晓明"));
+        assertFalse(texts.contains("年末保单整理指南"));
+    }
+}
