@@ -123,6 +123,16 @@ public class MarketingTest {
         throw new AssertionError("no view shows " + text);
     }
 
+    /** Taps the row showing text: the nearest view up from the text that takes clicks. */
+    private static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppHost.settle();
+    }
+
     private static View shownById(View root, int id) {
         for (View v : all(root, View.class)) {
             if (v.getId() == id) {
@@ -171,5 +181,50 @@ public class MarketingTest {
         texts = AppHost.visibleTexts(hub);
         assertTrue(texts.toString(), texts.contains("王晓明"));
         assertFalse(texts.contains("年末保单整理指南"));
+    }
+    // ------------------------------------------------------------------ job 2: poster marketing
+
+    @Test
+    public void posterOpensFullScreenWithTheUsersDetailsAndIsCollectedAndUncollected() {
+        MarketToolHomeActivity hub = hub();
+        View root = hub.getWindow().getDecorView();
+        shownById(root, R.id.iv_item_left).performClick();
+        AppHost.settle();
+        View dialog = posterDialog(hub).getView();
+        assertEquals("1/20", ((TextView) dialog.findViewById(R.id.tv_index)).getText().toString());
+        List<String> page = new ArrayList<>();
+        for (TextView t : all(dialog, TextView.class)) {
+            page.add(t.getText().toString());
+        }
+        assertTrue(page.toString(), page.contains("王晓明 13800000001"));
+        assertTrue(page.contains("示例保险代理有限公司"));
+        TextView collect = (TextView) dialog.findViewById(R.id.tv_collection);
+        assertEquals("收藏", collect.getText().toString());
+        try {
+            dialog.findViewById(R.id.ll_collection).performClick();
+            AppHost.settle();
+            assertEquals("取消收藏", collect.getText().toString());
+            posterDialog(hub).dismiss();
+            AppHost.settle();
+
+            // the backend keeps it: the 收藏 list of this category now holds the poster
+            tap(root, "收藏");
+            assertTrue(AppHost.visibleTexts(hub).contains("早安海报1"));
+            assertFalse(AppHost.visibleTexts(hub).contains("早安海报2"));
+            shownById(root, R.id.iv_item_left).performClick();
+            AppHost.settle();
+            dialog = posterDialog(hub).getView();
+            collect = (TextView) dialog.findViewById(R.id.tv_collection);
+            assertEquals("取消收藏", collect.getText().toString());
+            dialog.findViewById(R.id.ll_collection).performClick();
+            AppHost.settle();
+            assertEquals("收藏", collect.getText().toString());
+        } finally {
+            AppHost.settle();
+        }
+        posterDialog(hub).dismiss();
+        tap(root, "早安");
+        tap(root, "收藏");
+        assertFalse(AppHost.visibleTexts(hub).contains("早安海报1"));
     }
 }
