@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.dordano.app.bean.responbean.User;
 import com.dordano.app.ui.MarketToolHomeActivity;
 import com.dordano.app.ui.SpeedIncreaseActivity;
+import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.utils.ShareCompleteInformationDialog;
 import com.dordano.app.utils.UserManageUtil;
 import com.dordano.app.views.PosterListDailog;
 import com.google.zxing.BinaryBitmap;
@@ -36,7 +38,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -79,23 +85,22 @@ public class MarketingTest {
     }
 
     /** The picture the last share handed to WeChat. */
-    private Bitmap sharedPicture() {
+    private BufferedImage sharedPicture() throws Exception {
         Intent sent = shadowOf(app).getNextStartedActivity();
         while (sent != null && !Intent.ACTION_SEND.equals(sent.getAction())) {
             sent = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("nothing was shared", sent);
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
-        Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath());
-        assertNotNull(bitmap);
-        return bitmap;
+        BufferedImage picture = ImageIO.read(new File(uri.getPath()));
+        assertNotNull(picture);
+        return picture;
     }
 
-    private static String decodeQr(Bitmap bitmap) throws Exception {
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+    private static String decodeQr(BufferedImage picture) throws Exception {
+        int w = picture.getWidth();
+        int h = picture.getHeight();
+        int[] pixels = picture.getRGB(0, 0, w, h, null, 0, w);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))))
                 .getText();
     }
@@ -134,8 +139,13 @@ public class MarketingTest {
     }
 
     private static View shownById(View root, int id) {
+        return shownById(root, id, 0);
+    }
+
+    /** The n-th (from 0) shown view with this id, in layout order. */
+    private static View shownById(View root, int id, int n) {
         for (View v : all(root, View.class)) {
-            if (v.getId() == id) {
+            if (v.getId() == id && n-- == 0) {
                 return v;
             }
         }
@@ -226,5 +236,44 @@ public class MarketingTest {
         tap(root, "早安");
         tap(root, "收藏");
         assertFalse(AppHost.visibleTexts(hub).contains("早安海报1"));
+    }
+
+    @Test
+    public void posterShareAsksForAMissingProfileThenSharesThePictureAndCountsIt() throws Exception {
+        MarketToolHomeActivity hub = hub();
+        View root = hub.getWindow().getDecorView();
+        shownById(root, R.id.iv_item_right).performClick();
+        AppHost.settle();
+        assertEquals("2/20", ((TextView) posterDialog(hub).getView().findViewById(R.id.tv_index)).getText().toString());
+        // the demo user has no WeChat QR yet: the profile prompt names it and leads to the profile screen
+        posterDialog(hub).getView().findViewById(R.id.ll_wx_friend).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ShareCompleteInformationDialog);
+        assertEquals("二维码", ((TextView) prompt.findViewById(R.id.tv_type)).getText().toString());
+        prompt.findViewById(R.id.btn_sure).performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        posterDialog(hub).dismiss();
+        AppHost.settle();
+
+        // with the QR in the profile the poster is drawn with it and shared as a picture
+        User user = UserManageUtil.getLoginUser(app);
+        user.setWxQRcode(AppHost.backend().baseUrl() + "img/wxqr100001.png");
+        UserManageUtil.saveLoginUser(app, user);
+        installWeChat();
+        // (the next poster: the one just closed would be shown again by the same dialog object)
+        shownById(root, R.id.iv_item_left, 1).performClick();
+        AppHost.settle();
+        View page = posterDialog(hub).getView();
+        page.findViewById(R.id.ll_wx_circle).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        BufferedImage shared = sharedPicture();
+        assertTrue(shared.getWidth() > 100 && shared.getHeight() > 100);
+        posterDialog(hub).dismiss();
+        assertEquals("3/20", ((TextView) page.findViewById(R.id.tv_index)).getText().toString());
+        // the backend counted the share: 13 before, 14 now
+        tap(root, "节日");
+        tap(root, "早安");
+        assertTrue(AppHost.visibleTexts(hub).toString(), AppHost.visibleTexts(hub).contains("14分享"));
     }
 }
