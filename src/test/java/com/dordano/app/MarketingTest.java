@@ -19,6 +19,13 @@ import com.dordano.app.bean.responbean.User;
 import com.dordano.app.ui.MarketToolHomeActivity;
 import com.dordano.app.ui.SpeedIncreaseActivity;
 import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.ui.IncreaseRecordActivity;
+import com.dordano.app.utils.InputNameDialog;
+import com.dordano.app.utils.MyShareImageDialog;
+import com.dordano.app.utils.UIHelper;
+import com.dordano.app.api.MyAPI;
+import com.cp.mylibrary.api.ApiCallback;
+import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.dordano.app.utils.ShareCompleteInformationDialog;
 import com.dordano.app.utils.UserManageUtil;
 import com.dordano.app.views.PosterListDailog;
@@ -275,5 +282,115 @@ public class MarketingTest {
         tap(root, "节日");
         tap(root, "早安");
         assertTrue(AppHost.visibleTexts(hub).toString(), AppHost.visibleTexts(hub).contains("14分享"));
+    }
+
+    // ------------------------------------------------------------------ job 5: fast recruitment
+
+    private SpeedIncreaseActivity recruitment() {
+        UIHelper.showSpeedIncreaseActivity(app, 0);
+        return (SpeedIncreaseActivity) AppHost.startNext();
+    }
+
+    private static Bitmap draw(View v) {
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static String decodeQr(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))))
+                .getText();
+    }
+
+    @Test
+    public void recruitmentPosterCarriesTheNameAndAQrOfThePageUrlAndIsShared() throws Exception {
+        AppHost.login(PHONE, PASSWORD);
+        SpeedIncreaseActivity a = recruitment();
+        View root = a.getWindow().getDecorView();
+        // the first-run guide: three pictures, then the posters
+        View guide = a.findViewById(R.id.iv_guide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        for (int i = 0; i < 3; i++) {
+            guide.performClick();
+        }
+        AppHost.settle();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_activity).getVisibility());
+
+        View poster = shownById(root, R.id.rl_fragment);
+        assertEquals("王晓明", ((TextView) poster.findViewById(R.id.tv_name)).getText().toString());
+        String url = AppHost.backend().baseUrl() + "h5/recruit/join.html?&posterId=RP1&userId=100001";
+        assertEquals(url, decodeQr(draw(poster)));
+        AppHost.savePng(a, "marketing-recruitment");
+
+        // the copywriting, and its copy to the clipboard
+        a.findViewById(R.id.iv_edit).performClick();
+        assertEquals("加入理财师团队，专业培训助你成长。", ((TextView) a.findViewById(R.id.tv_text)).getText().toString());
+        a.findViewById(R.id.tv_copy).performClick();
+        assertEquals("文案已复制", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("加入理财师团队，专业培训助你成长。", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        a.findViewById(R.id.iv_close).performClick();
+
+        // 增员 → the share sheet → WeChat gets the picture, whose QR decodes back to the URL
+        installWeChat();
+        a.findViewById(R.id.tv_increase).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof MyShareImageDialog);
+        sheet.findViewById(R.id.ll_friend).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(url, decodeQr(sharedPicture()));
+
+        a.findViewById(R.id.tv_increase_record).performClick();
+        assertEquals(IncreaseRecordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recruitmentShareAsksForTheRealNameFirstAndSavesIt() {
+        AppHost.login(PHONE, PASSWORD);
+        User user = UserManageUtil.getLoginUser(app);
+        user.setRealName("");
+        UserManageUtil.saveLoginUser(app, user);
+        SharedPrefUtils.putValue(app, SpeedIncreaseActivity.GUIDE, false);
+        SpeedIncreaseActivity a = recruitment();
+        View poster = shownById(a.getWindow().getDecorView(), R.id.rl_fragment);
+        TextView name = (TextView) poster.findViewById(R.id.tv_name);
+        assertEquals("-  -", name.getText().toString());
+        try {
+            a.findViewById(R.id.tv_increase).performClick();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask instanceof InputNameDialog);
+            ask.findViewById(R.id.tv_sure).performClick();
+            assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
+            all(ask.getWindow().getDecorView(), android.widget.EditText.class).get(0).setText("李小红");
+            ask.findViewById(R.id.tv_sure).performClick();
+            AppHost.settle();
+            assertEquals("保存姓名成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("李小红", name.getText().toString());
+            assertTrue(ShadowDialog.getLatestDialog() instanceof MyShareImageDialog);
+            // stored by the backend: a new login brings the name back
+            AppHost.login(PHONE, PASSWORD);
+            assertEquals("李小红", UserManageUtil.getLoginUser(app).getRealName());
+        } finally {
+            MyAPI.updatePersonalDataRealName("100001", "王晓明", new ApiCallback() {
+                @Override
+                public void dataSuccess(String data) {
+                }
+
+                @Override
+                public void dataFinish() {
+                }
+
+                @Override
+                public void dataFailuer(int code, String message) {
+                }
+            });
+            AppHost.settle();
+        }
     }
 }
