@@ -19,6 +19,10 @@ import com.dordano.app.bean.responbean.User;
 import com.dordano.app.ui.MarketToolHomeActivity;
 import com.dordano.app.ui.SpeedIncreaseActivity;
 import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.ui.PosterGenerateAndShareActivity;
+import com.dordano.app.ui.PosterGenerateInfoCollectActivity;
+import com.cp.mylibrary.datechoosewell.DateTimePicker;
+import android.widget.NumberPicker;
 import com.dordano.app.ui.IncreaseRecordActivity;
 import com.dordano.app.utils.InputNameDialog;
 import com.dordano.app.utils.MyShareImageDialog;
@@ -392,5 +396,98 @@ public class MarketingTest {
             });
             AppHost.settle();
         }
+    }
+
+    // ------------------------------------------------------------------ job 3: event posters
+
+    /** Picks day (0 = today), hour and minute in the app's date-time picker and confirms. */
+    private static void pick(View field, int day, int hour, int minute) {
+        field.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof DateTimePicker);
+        List<NumberPicker> columns = all(picker.getWindow().getDecorView(), NumberPicker.class);
+        columns.get(0).setValue(day);
+        columns.get(1).setValue(hour);
+        columns.get(2).setValue(minute);
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void eventPosterChecksItsTimesAndIsComposedSavedAndShared() throws Exception {
+        MarketToolHomeActivity hub = hub();
+        View root = hub.getWindow().getDecorView();
+        // the invitation category: its posters open with an edit button
+        View row = withText(root, "财富沙龙邀请函");
+        while (row.findViewById(R.id.iv_item_left) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_item_left).performClick();
+        AppHost.settle();
+        View dialog = posterDialog(hub).getView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_edit).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.rl_share).getVisibility());
+        dialog.findViewById(R.id.ll_edit).performClick();
+        Activity form = AppHost.startNext();
+        assertTrue(form instanceof PosterGenerateInfoCollectActivity);
+
+        // length caps: the title takes 15 characters at most
+        type(form, R.id.poster_item_title_edittext, "二〇二七年新春财富沙龙暨客户答谢会");
+        assertEquals(15, ((TextView) form.findViewById(R.id.poster_item_title_edittext)).getText().length());
+        assertEquals("15/15", ((TextView) form.findViewById(R.id.poster_item_title_textview)).getText().toString());
+        type(form, R.id.poster_item_title_edittext, "新春财富沙龙");
+        type(form, R.id.poster_item_master_edittext, "示例保险代理");
+        type(form, R.id.poster_item_address_edittext, "广州市天河路1号");
+        type(form, R.id.poster_item_present_edittext, "新年礼盒");
+        type(form, R.id.poster_item_callphone_edittext, "13800000001");
+        TextView start = (TextView) form.findViewById(R.id.poster_item_start_time_textview);
+        TextView end = (TextView) form.findViewById(R.id.poster_item_end_time_textview);
+
+        end.performClick();
+        assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
+        pick(start, 1, 14, 0);
+        assertTrue(start.getText().toString(), start.getText().toString().endsWith(" 14:00"));
+        // an end before the start
+        pick(end, 1, 13, 0);
+        assertEquals("请先选择正确的结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", end.getText().toString());
+        form.findViewById(R.id.poster_generate_collect_commit).performClick();
+        assertEquals("请输入必填信息", ShadowToast.getTextOfLatestToast());
+        // less than 30 minutes after it
+        pick(end, 1, 14, 20);
+        assertEquals("活动间隔时间需大于30分钟", ShadowToast.getTextOfLatestToast());
+        assertEquals("", end.getText().toString());
+        pick(end, 1, 16, 30);
+        assertTrue(end.getText().toString().endsWith(" 16:30"));
+        form.findViewById(R.id.poster_generate_collect_commit).performClick();
+
+        Activity poster = AppHost.startNext();
+        assertTrue(poster instanceof PosterGenerateAndShareActivity);
+        List<String> texts = AppHost.visibleTexts(poster);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新春财富沙龙", "主 办 方: 示例保险代理",
+                "活动地址: 广州市天河路1号", "礼    品: 新年礼盒", "报名电话: 13800000001")));
+        assertFalse(texts.toString().contains("联 系 人"));
+        AppHost.savePng(poster, "marketing-event-poster");
+
+        // saved to the gallery as a picture of the composed poster
+        File gallery = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "dordano");
+        int before = gallery.exists() ? gallery.list().length : 0;
+        poster.findViewById(R.id.poster_share_save_lin).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        File[] saved = gallery.listFiles();
+        assertEquals(before + 1, saved.length);
+        View composed = poster.findViewById(R.id.poster_share_poster_lin);
+        BufferedImage picture = ImageIO.read(saved[saved.length - 1]);
+        assertEquals(composed.getWidth(), picture.getWidth());
+        assertEquals(composed.getHeight(), picture.getHeight());
+
+        installWeChat();
+        poster.findViewById(R.id.poster_share_friend_lin).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(composed.getWidth(), sharedPicture().getWidth());
     }
 }
