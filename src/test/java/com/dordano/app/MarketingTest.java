@@ -19,6 +19,8 @@ import com.dordano.app.bean.responbean.User;
 import com.dordano.app.ui.MarketToolHomeActivity;
 import com.dordano.app.ui.SpeedIncreaseActivity;
 import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.ui.PosterDetailActivity;
+import android.widget.ImageView;
 import com.dordano.app.ui.PosterGenerateAndShareActivity;
 import com.dordano.app.ui.PosterGenerateInfoCollectActivity;
 import com.cp.mylibrary.datechoosewell.DateTimePicker;
@@ -79,8 +81,17 @@ public class MarketingTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private MarketToolHomeActivity hub() {
+    /** Logs the demo user in through the login screen and waits until the app holds the user. */
+    private void login() {
         AppHost.login(PHONE, PASSWORD);
+        for (int i = 0; i < 20 && UserManageUtil.getLoginUser(app) == null; i++) {
+            AppHost.settle();
+        }
+        assertNotNull(UserManageUtil.getLoginUser(app));
+    }
+
+    private MarketToolHomeActivity hub() {
+        login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TCurrent, "0")).setup().get();
         AppHost.settle();
@@ -312,7 +323,7 @@ public class MarketingTest {
 
     @Test
     public void recruitmentPosterCarriesTheNameAndAQrOfThePageUrlAndIsShared() throws Exception {
-        AppHost.login(PHONE, PASSWORD);
+        login();
         SpeedIncreaseActivity a = recruitment();
         View root = a.getWindow().getDecorView();
         // the first-run guide: three pictures, then the posters
@@ -356,7 +367,7 @@ public class MarketingTest {
 
     @Test
     public void recruitmentShareAsksForTheRealNameFirstAndSavesIt() {
-        AppHost.login(PHONE, PASSWORD);
+        login();
         User user = UserManageUtil.getLoginUser(app);
         user.setRealName("");
         UserManageUtil.saveLoginUser(app, user);
@@ -378,7 +389,7 @@ public class MarketingTest {
             assertEquals("李小红", name.getText().toString());
             assertTrue(ShadowDialog.getLatestDialog() instanceof MyShareImageDialog);
             // stored by the backend: a new login brings the name back
-            AppHost.login(PHONE, PASSWORD);
+            login();
             assertEquals("李小红", UserManageUtil.getLoginUser(app).getRealName());
         } finally {
             MyAPI.updatePersonalDataRealName("100001", "王晓明", new ApiCallback() {
@@ -489,5 +500,51 @@ public class MarketingTest {
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(composed.getWidth(), sharedPicture().getWidth());
+    }
+
+    // ------------------------------------------------------------------ job 4: product posters
+
+    @Test
+    public void productPosterMakesTheProductQrAndSharesPosterAndBlockAsOnePicture() throws Exception {
+        login();
+        Intent open = new Intent(app, PosterDetailActivity.class)
+                .putExtra(PosterDetailActivity.TITLE, "安心重疾险")
+                .putExtra(PosterDetailActivity.TYPE, PosterDetailActivity.TYPE_INSURANCE)
+                .putExtra(PosterDetailActivity.PRODUCT_ID, "P100")
+                .putExtra(PosterDetailActivity.COMPANY_ID, "C9")
+                .putExtra(PosterDetailActivity.IMG_POSTER, AppHost.backend().baseUrl() + "img/product-p100.png");
+        PosterDetailActivity a = Robolectric.buildActivity(PosterDetailActivity.class, open).setup().get();
+        AppHost.settle();
+        String url = "http://share.example/detail/insuranceDetail.html?areId=P100&isShare=1";
+        assertEquals("王晓明", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(PHONE, ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
+        ImageView qr = (ImageView) a.findViewById(R.id.iv_qrcode);
+        assertEquals(url, decodeQr(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap()));
+
+        // share: the poster and the name/QR block merged into one picture
+        installWeChat();
+        List<ImageView> bar = all(a.findViewById(R.id.view_title), ImageView.class);
+        bar.get(bar.size() - 1).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        withText(sheet.getWindow().getDecorView(), "微信好友").performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        BufferedImage shared = sharedPicture();
+        assertEquals(url, decodeQr(shared));
+        assertTrue(shared.getHeight() > a.findViewById(R.id.iv_poster).getHeight());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_visiable).getVisibility());
+
+        // call: the dialog's number is dialled
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        a.findViewById(R.id.tv_phone_consulation).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫").performClick();
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:000-00000000", call.getData().toString());
+
+        // the product page
+        a.findViewById(R.id.tv_look_product).performClick();
+        Intent product = shadowOf(a).getNextStartedActivity();
+        assertTrue(product.getExtras().toString(), product.getExtras().toString().contains("insuranceDetail.html"));
     }
 }
