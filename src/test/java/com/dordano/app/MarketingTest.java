@@ -19,6 +19,10 @@ import com.dordano.app.bean.responbean.User;
 import com.dordano.app.ui.MarketToolHomeActivity;
 import com.dordano.app.ui.SpeedIncreaseActivity;
 import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.ui.HomeNewsMoreActivity;
+import com.dordano.app.ui.MyShareBaoWenActivity;
+import com.dordano.app.ui.WebViewNewsActivity;
+import com.dordano.app.views.ShareDialogNoTitle;
 import com.dordano.app.ui.PosterDetailActivity;
 import android.widget.ImageView;
 import com.dordano.app.ui.PosterGenerateAndShareActivity;
@@ -546,5 +550,37 @@ public class MarketingTest {
         a.findViewById(R.id.tv_look_product).performClick();
         Intent product = shadowOf(a).getNextStartedActivity();
         assertTrue(product.getExtras().toString(), product.getExtras().toString().contains("insuranceDetail.html"));
+    }
+
+    // ------------------------------------------------------------------ job 6 and 8: news and its sharing
+
+    private static int badge(Activity list) {
+        TextView number = (TextView) list.findViewById(R.id.tv_number);
+        return number.getVisibility() == View.VISIBLE ? Integer.parseInt(number.getText().toString()) : 0;
+    }
+
+    @Test
+    public void newsListFromTheHomeHeaderShowsTheNewsAndLeadsToMyShares() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, "0")).setup().get();
+        AppHost.settle();
+        main.findViewById(R.id.home_fragment_news_refresh_lin).performClick();
+        Activity list = AppHost.startNext();
+        assertTrue(list instanceof HomeNewsMoreActivity);
+        List<String> texts = AppHost.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("年末保单整理指南"));
+        assertTrue(texts.toString(), texts.contains("理财师学院  2026-12-02  4人转发"));
+        // the badge shows the user's shares counted by the backend (none yet: hidden)
+        assertEquals(0, badge(list));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // earlier requests of the list screen
+        }
+        list.findViewById(R.id.rl_look_customer).performClick();
+        assertEquals(MyShareBaoWenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shownById(list.getWindow().getDecorView(), R.id.item_home_news_rel).performClick();
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewNewsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("N01", article.getStringExtra(WebViewNewsActivity.WEB_NEWID));
     }
 }
