@@ -19,6 +19,7 @@ import com.dordano.app.bean.responbean.User;
 import com.dordano.app.ui.MarketToolHomeActivity;
 import com.dordano.app.ui.SpeedIncreaseActivity;
 import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.ui.IncreaseDetailActivity;
 import com.dordano.app.ui.HomeNewsMoreActivity;
 import com.dordano.app.ui.MyShareBaoWenActivity;
 import com.dordano.app.ui.WebViewNewsActivity;
@@ -582,5 +583,19 @@ public class MarketingTest {
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewNewsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("N01", article.getStringExtra(WebViewNewsActivity.WEB_NEWID));
+    }
+
+    @Test
+    public void recruitmentRecordShowsTheCountsAndThePagedInvitees() {
+        login();
+        UIHelper.showIncreaseRecordActivity(app);
+        Activity a = AppHost.startNext();
+        assertEquals("22", ((TextView) a.findViewById(R.id.tv_invite_number)).getText().toString());
+        assertEquals("8", ((TextView) a.findViewById(R.id.tv_authentication_number)).getText().toString());
+        List<String> texts = AppHost.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("王芳"));
+        a.findViewById(R.id.iv_detail).performClick();
+        Activity detail = AppHost.startNext();
+        assertTrue(detail instanceof IncreaseDetailActivity);
     }
 }
