@@ -1,0 +1,601 @@
+package com.dordano.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dordano.app.bean.responbean.User;
+import com.dordano.app.ui.MarketToolHomeActivity;
+import com.dordano.app.ui.SpeedIncreaseActivity;
+import com.dordano.app.ui.UserInfoActivity;
+import com.dordano.app.ui.IncreaseDetailActivity;
+import com.dordano.app.ui.HomeNewsMoreActivity;
+import com.dordano.app.ui.MyShareBaoWenActivity;
+import com.dordano.app.ui.WebViewNewsActivity;
+import com.dordano.app.views.ShareDialogNoTitle;
+import com.dordano.app.ui.PosterDetailActivity;
+import android.widget.ImageView;
+import com.dordano.app.ui.PosterGenerateAndShareActivity;
+import com.dordano.app.ui.PosterGenerateInfoCollectActivity;
+import com.cp.mylibrary.datechoosewell.DateTimePicker;
+import android.widget.NumberPicker;
+import com.dordano.app.ui.IncreaseRecordActivity;
+import com.dordano.app.utils.InputNameDialog;
+import com.dordano.app.utils.MyShareImageDialog;
+import com.dordano.app.utils.UIHelper;
+import com.dordano.app.api.MyAPI;
+import com.cp.mylibrary.api.ApiCallback;
+import com.cp.mylibrary.utils.SharedPrefUtils;
+import com.dordano.app.utils.ShareCompleteInformationDialog;
+import com.dordano.app.utils.UserManageUtil;
+import com.dordano.app.views.PosterListDailog;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: the marketing-tools hub, posters, fast recruitment, news and sharing. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MarketingTest {
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "abc12345";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppHost.backend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs the demo user in through the login screen and waits until the app holds the user. */
+    private void login() {
+        AppHost.login(PHONE, PASSWORD);
+        for (int i = 0; i < 20 && UserManageUtil.getLoginUser(app) == null; i++) {
+            AppHost.settle();
+        }
+        assertNotNull(UserManageUtil.getLoginUser(app));
+    }
+
+    private MarketToolHomeActivity hub() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, "0")).setup().get();
+        AppHost.settle();
+        main.findViewById(R.id.home_education_lin).performClick();
+        return (MarketToolHomeActivity) AppHost.startNext();
+    }
+
+    /** WeChat is installed on this device, so a share reaches it. */
+    private void installWeChat() {
+        for (SHARE_MEDIA m : new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE}) {
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(m.getPackageName(), m.getShareActivity()));
+        }
+    }
+
+    /** The picture the last share handed to WeChat. */
+    private BufferedImage sharedPicture() throws Exception {
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        while (sent != null && !Intent.ACTION_SEND.equals(sent.getAction())) {
+            sent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("nothing was shared", sent);
+        Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        BufferedImage picture = ImageIO.read(new File(uri.getPath()));
+        assertNotNull(picture);
+        return picture;
+    }
+
+    private static String decodeQr(BufferedImage picture) throws Exception {
+        int w = picture.getWidth();
+        int h = picture.getHeight();
+        int[] pixels = picture.getRGB(0, 0, w, h, null, 0, w);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))))
+                .getText();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown()) {
+            out.add((T) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    private static View withText(View root, String text) {
+        for (TextView t : all(root, TextView.class)) {
+            if (text.equals(t.getText().toString().trim())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** Taps the row showing text: the nearest view up from the text that takes clicks. */
+    private static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppHost.settle();
+    }
+
+    private static View shownById(View root, int id) {
+        return shownById(root, id, 0);
+    }
+
+    /** The n-th (from 0) shown view with this id, in layout order. */
+    private static View shownById(View root, int id, int n) {
+        for (View v : all(root, View.class)) {
+            if (v.getId() == id && n-- == 0) {
+                return v;
+            }
+        }
+        throw new AssertionError("no shown view " + root.getResources().getResourceName(id));
+    }
+
+    private static PosterListDailog posterDialog(FragmentActivity a) {
+        for (Fragment f : fragments(a.getSupportFragmentManager().getFragments())) {
+            if (f instanceof PosterListDailog && f.isVisible()) {
+                return (PosterListDailog) f;
+            }
+        }
+        throw new AssertionError("no poster dialog");
+    }
+
+    private static List<Fragment> fragments(List<Fragment> top) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : top) {
+            if (f != null) {
+                out.add(f);
+                out.addAll(fragments(f.getChildFragmentManager().getFragments()));
+            }
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ job 1: the hub
+
+    @Test
+    public void hubFromTheHomeTileShowsPostersNewsAndRecruitment() {
+        MarketToolHomeActivity hub = hub();
+        List<String> texts = AppHost.visibleTexts(hub);
+        // categories sorted by sort: 朋友圈 first, its second child (早安) picked, its posters shown
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("早安", "节日", "早安海报1", "早安海报2", "重疾保障早知道")));
+        AppHost.savePng(hub, "marketing-hub");
+
+        hub.findViewById(R.id.market_tool_home_market_news).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(hub).contains("年末保单整理指南"));
+
+        hub.findViewById(R.id.market_tool_home_market_add_member).performClick();
+        AppHost.settle();
+        texts = AppHost.visibleTexts(hub);
+        assertTrue(texts.toString(), texts.contains("王晓明"));
+        assertFalse(texts.contains("年末保单整理指南"));
+    }
+    // ------------------------------------------------------------------ job 2: poster marketing
+
+    @Test
+    public void posterOpensFullScreenWithTheUsersDetailsAndIsCollectedAndUncollected() {
+        MarketToolHomeActivity hub = hub();
+        View root = hub.getWindow().getDecorView();
+        shownById(root, R.id.iv_item_left).performClick();
+        AppHost.settle();
+        View dialog = posterDialog(hub).getView();
+        assertEquals("1/20", ((TextView) dialog.findViewById(R.id.tv_index)).getText().toString());
+        List<String> page = new ArrayList<>();
+        for (TextView t : all(dialog, TextView.class)) {
+            page.add(t.getText().toString());
+        }
+        assertTrue(page.toString(), page.contains("王晓明 13800000001"));
+        assertTrue(page.contains("示例保险代理有限公司"));
+        TextView collect = (TextView) dialog.findViewById(R.id.tv_collection);
+        assertEquals("收藏", collect.getText().toString());
+        try {
+            dialog.findViewById(R.id.ll_collection).performClick();
+            AppHost.settle();
+            assertEquals("取消收藏", collect.getText().toString());
+            posterDialog(hub).dismiss();
+            AppHost.settle();
+
+            // the backend keeps it: the 收藏 list of this category now holds the poster
+            tap(root, "收藏");
+            assertTrue(AppHost.visibleTexts(hub).contains("早安海报1"));
+            assertFalse(AppHost.visibleTexts(hub).contains("早安海报2"));
+            shownById(root, R.id.iv_item_left).performClick();
+            AppHost.settle();
+            dialog = posterDialog(hub).getView();
+            collect = (TextView) dialog.findViewById(R.id.tv_collection);
+            assertEquals("取消收藏", collect.getText().toString());
+            dialog.findViewById(R.id.ll_collection).performClick();
+            AppHost.settle();
+            assertEquals("收藏", collect.getText().toString());
+        } finally {
+            AppHost.settle();
+        }
+        posterDialog(hub).dismiss();
+        tap(root, "早安");
+        tap(root, "收藏");
+        assertFalse(AppHost.visibleTexts(hub).contains("早安海报1"));
+    }
+
+    @Test
+    public void posterShareAsksForAMissingProfileThenSharesThePictureAndCountsIt() throws Exception {
+        MarketToolHomeActivity hub = hub();
+        View root = hub.getWindow().getDecorView();
+        shownById(root, R.id.iv_item_right).performClick();
+        AppHost.settle();
+        assertEquals("2/20", ((TextView) posterDialog(hub).getView().findViewById(R.id.tv_index)).getText().toString());
+        // the demo user has no WeChat QR yet: the profile prompt names it and leads to the profile screen
+        posterDialog(hub).getView().findViewById(R.id.ll_wx_friend).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ShareCompleteInformationDialog);
+        assertEquals("二维码", ((TextView) prompt.findViewById(R.id.tv_type)).getText().toString());
+        prompt.findViewById(R.id.btn_sure).performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        posterDialog(hub).dismiss();
+        AppHost.settle();
+
+        // with the QR in the profile the poster is drawn with it and shared as a picture
+        User user = UserManageUtil.getLoginUser(app);
+        user.setWxQRcode(AppHost.backend().baseUrl() + "img/wxqr100001.png");
+        UserManageUtil.saveLoginUser(app, user);
+        installWeChat();
+        // (the next poster: the one just closed would be shown again by the same dialog object)
+        shownById(root, R.id.iv_item_left, 1).performClick();
+        AppHost.settle();
+        View page = posterDialog(hub).getView();
+        page.findViewById(R.id.ll_wx_circle).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        BufferedImage shared = sharedPicture();
+        assertTrue(shared.getWidth() > 100 && shared.getHeight() > 100);
+        posterDialog(hub).dismiss();
+        assertEquals("3/20", ((TextView) page.findViewById(R.id.tv_index)).getText().toString());
+        // the backend counted the share: 13 before, 14 now
+        tap(root, "节日");
+        tap(root, "早安");
+        assertTrue(AppHost.visibleTexts(hub).toString(), AppHost.visibleTexts(hub).contains("14分享"));
+    }
+
+    // ------------------------------------------------------------------ job 5: fast recruitment
+
+    private SpeedIncreaseActivity recruitment() {
+        UIHelper.showSpeedIncreaseActivity(app, 0);
+        return (SpeedIncreaseActivity) AppHost.startNext();
+    }
+
+    private static Bitmap draw(View v) {
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static String decodeQr(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))))
+                .getText();
+    }
+
+    @Test
+    public void recruitmentPosterCarriesTheNameAndAQrOfThePageUrlAndIsShared() throws Exception {
+        login();
+        SpeedIncreaseActivity a = recruitment();
+        View root = a.getWindow().getDecorView();
+        // the first-run guide: three pictures, then the posters
+        View guide = a.findViewById(R.id.iv_guide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        for (int i = 0; i < 3; i++) {
+            guide.performClick();
+        }
+        AppHost.settle();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_activity).getVisibility());
+
+        View poster = shownById(root, R.id.rl_fragment);
+        assertEquals("王晓明", ((TextView) poster.findViewById(R.id.tv_name)).getText().toString());
+        String url = AppHost.backend().baseUrl() + "h5/recruit/join.html?&posterId=RP1&userId=100001";
+        assertEquals(url, decodeQr(draw(poster)));
+        AppHost.savePng(a, "marketing-recruitment");
+
+        // the copywriting, and its copy to the clipboard
+        a.findViewById(R.id.iv_edit).performClick();
+        assertEquals("加入理财师团队，专业培训助你成长。", ((TextView) a.findViewById(R.id.tv_text)).getText().toString());
+        a.findViewById(R.id.tv_copy).performClick();
+        assertEquals("文案已复制", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("加入理财师团队，专业培训助你成长。", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        a.findViewById(R.id.iv_close).performClick();
+
+        // 增员 → the share sheet → WeChat gets the picture, whose QR decodes back to the URL
+        installWeChat();
+        a.findViewById(R.id.tv_increase).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof MyShareImageDialog);
+        sheet.findViewById(R.id.ll_friend).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(url, decodeQr(sharedPicture()));
+
+        a.findViewById(R.id.tv_increase_record).performClick();
+        assertEquals(IncreaseRecordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recruitmentShareAsksForTheRealNameFirstAndSavesIt() {
+        login();
+        User user = UserManageUtil.getLoginUser(app);
+        user.setRealName("");
+        UserManageUtil.saveLoginUser(app, user);
+        SharedPrefUtils.putValue(app, SpeedIncreaseActivity.GUIDE, false);
+        SpeedIncreaseActivity a = recruitment();
+        View poster = shownById(a.getWindow().getDecorView(), R.id.rl_fragment);
+        TextView name = (TextView) poster.findViewById(R.id.tv_name);
+        assertEquals("-  -", name.getText().toString());
+        try {
+            a.findViewById(R.id.tv_increase).performClick();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask instanceof InputNameDialog);
+            ask.findViewById(R.id.tv_sure).performClick();
+            assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
+            all(ask.getWindow().getDecorView(), android.widget.EditText.class).get(0).setText("李小红");
+            ask.findViewById(R.id.tv_sure).performClick();
+            AppHost.settle();
+            assertEquals("保存姓名成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("李小红", name.getText().toString());
+            assertTrue(ShadowDialog.getLatestDialog() instanceof MyShareImageDialog);
+            // stored by the backend: a new login brings the name back
+            login();
+            assertEquals("李小红", UserManageUtil.getLoginUser(app).getRealName());
+        } finally {
+            MyAPI.updatePersonalDataRealName("100001", "王晓明", new ApiCallback() {
+                @Override
+                public void dataSuccess(String data) {
+                }
+
+                @Override
+                public void dataFinish() {
+                }
+
+                @Override
+                public void dataFailuer(int code, String message) {
+                }
+            });
+            AppHost.settle();
+        }
+    }
+
+    // ------------------------------------------------------------------ job 3: event posters
+
+    /** Picks day (0 = today), hour and minute in the app's date-time picker and confirms. */
+    private static void pick(View field, int day, int hour, int minute) {
+        field.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof DateTimePicker);
+        List<NumberPicker> columns = all(picker.getWindow().getDecorView(), NumberPicker.class);
+        columns.get(0).setValue(day);
+        columns.get(1).setValue(hour);
+        columns.get(2).setValue(minute);
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void eventPosterChecksItsTimesAndIsComposedSavedAndShared() throws Exception {
+        MarketToolHomeActivity hub = hub();
+        View root = hub.getWindow().getDecorView();
+        // the invitation category: its posters open with an edit button
+        View row = withText(root, "财富沙龙邀请函");
+        while (row.findViewById(R.id.iv_item_left) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_item_left).performClick();
+        AppHost.settle();
+        View dialog = posterDialog(hub).getView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_edit).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.rl_share).getVisibility());
+        dialog.findViewById(R.id.ll_edit).performClick();
+        Activity form = AppHost.startNext();
+        assertTrue(form instanceof PosterGenerateInfoCollectActivity);
+
+        // length caps: the title takes 15 characters at most
+        type(form, R.id.poster_item_title_edittext, "二〇二七年新春财富沙龙暨客户答谢会");
+        assertEquals(15, ((TextView) form.findViewById(R.id.poster_item_title_edittext)).getText().length());
+        assertEquals("15/15", ((TextView) form.findViewById(R.id.poster_item_title_textview)).getText().toString());
+        type(form, R.id.poster_item_title_edittext, "新春财富沙龙");
+        type(form, R.id.poster_item_master_edittext, "示例保险代理");
+        type(form, R.id.poster_item_address_edittext, "广州市天河路1号");
+        type(form, R.id.poster_item_present_edittext, "新年礼盒");
+        type(form, R.id.poster_item_callphone_edittext, "13800000001");
+        TextView start = (TextView) form.findViewById(R.id.poster_item_start_time_textview);
+        TextView end = (TextView) form.findViewById(R.id.poster_item_end_time_textview);
+
+        end.performClick();
+        assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
+        pick(start, 1, 14, 0);
+        assertTrue(start.getText().toString(), start.getText().toString().endsWith(" 14:00"));
+        // an end before the start
+        pick(end, 1, 13, 0);
+        assertEquals("请先选择正确的结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", end.getText().toString());
+        form.findViewById(R.id.poster_generate_collect_commit).performClick();
+        assertEquals("请输入必填信息", ShadowToast.getTextOfLatestToast());
+        // less than 30 minutes after it
+        pick(end, 1, 14, 20);
+        assertEquals("活动间隔时间需大于30分钟", ShadowToast.getTextOfLatestToast());
+        assertEquals("", end.getText().toString());
+        pick(end, 1, 16, 30);
+        assertTrue(end.getText().toString().endsWith(" 16:30"));
+        form.findViewById(R.id.poster_generate_collect_commit).performClick();
+
+        Activity poster = AppHost.startNext();
+        assertTrue(poster instanceof PosterGenerateAndShareActivity);
+        List<String> texts = AppHost.visibleTexts(poster);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新春财富沙龙", "主 办 方: 示例保险代理",
+                "活动地址: 广州市天河路1号", "礼    品: 新年礼盒", "报名电话: 13800000001")));
+        assertFalse(texts.toString().contains("联 系 人"));
+        AppHost.savePng(poster, "marketing-event-poster");
+
+        // saved to the gallery as a picture of the composed poster
+        File gallery = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "dordano");
+        int before = gallery.exists() ? gallery.list().length : 0;
+        poster.findViewById(R.id.poster_share_save_lin).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        File[] saved = gallery.listFiles();
+        assertEquals(before + 1, saved.length);
+        View composed = poster.findViewById(R.id.poster_share_poster_lin);
+        BufferedImage picture = ImageIO.read(saved[saved.length - 1]);
+        assertEquals(composed.getWidth(), picture.getWidth());
+        assertEquals(composed.getHeight(), picture.getHeight());
+
+        installWeChat();
+        poster.findViewById(R.id.poster_share_friend_lin).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(composed.getWidth(), sharedPicture().getWidth());
+    }
+
+    // ------------------------------------------------------------------ job 4: product posters
+
+    @Test
+    public void productPosterMakesTheProductQrAndSharesPosterAndBlockAsOnePicture() throws Exception {
+        login();
+        Intent open = new Intent(app, PosterDetailActivity.class)
+                .putExtra(PosterDetailActivity.TITLE, "安心重疾险")
+                .putExtra(PosterDetailActivity.TYPE, PosterDetailActivity.TYPE_INSURANCE)
+                .putExtra(PosterDetailActivity.PRODUCT_ID, "P100")
+                .putExtra(PosterDetailActivity.COMPANY_ID, "C9")
+                .putExtra(PosterDetailActivity.IMG_POSTER, AppHost.backend().baseUrl() + "img/product-p100.png");
+        PosterDetailActivity a = Robolectric.buildActivity(PosterDetailActivity.class, open).setup().get();
+        AppHost.settle();
+        String url = "http://share.example/detail/insuranceDetail.html?areId=P100&isShare=1";
+        assertEquals("王晓明", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(PHONE, ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
+        ImageView qr = (ImageView) a.findViewById(R.id.iv_qrcode);
+        assertEquals(url, decodeQr(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap()));
+
+        // share: the poster and the name/QR block merged into one picture
+        installWeChat();
+        List<ImageView> bar = all(a.findViewById(R.id.view_title), ImageView.class);
+        bar.get(bar.size() - 1).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        withText(sheet.getWindow().getDecorView(), "微信好友").performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        BufferedImage shared = sharedPicture();
+        assertEquals(url, decodeQr(shared));
+        assertTrue(shared.getHeight() > a.findViewById(R.id.iv_poster).getHeight());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_visiable).getVisibility());
+
+        // call: the dialog's number is dialled
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        a.findViewById(R.id.tv_phone_consulation).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫").performClick();
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:000-00000000", call.getData().toString());
+
+        // the product page
+        a.findViewById(R.id.tv_look_product).performClick();
+        Intent product = shadowOf(a).getNextStartedActivity();
+        assertTrue(product.getExtras().toString(), product.getExtras().toString().contains("insuranceDetail.html"));
+    }
+
+    // ------------------------------------------------------------------ job 6 and 8: news and its sharing
+
+    private static int badge(Activity list) {
+        TextView number = (TextView) list.findViewById(R.id.tv_number);
+        return number.getVisibility() == View.VISIBLE ? Integer.parseInt(number.getText().toString()) : 0;
+    }
+
+    @Test
+    public void newsListFromTheHomeHeaderShowsTheNewsAndLeadsToMyShares() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, "0")).setup().get();
+        AppHost.settle();
+        main.findViewById(R.id.home_fragment_news_refresh_lin).performClick();
+        Activity list = AppHost.startNext();
+        assertTrue(list instanceof HomeNewsMoreActivity);
+        List<String> texts = AppHost.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("年末保单整理指南"));
+        assertTrue(texts.toString(), texts.contains("理财师学院  2026-12-02  4人转发"));
+        // the badge shows the user's shares counted by the backend (none yet: hidden)
+        assertEquals(0, badge(list));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // earlier requests of the list screen
+        }
+        list.findViewById(R.id.rl_look_customer).performClick();
+        assertEquals(MyShareBaoWenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shownById(list.getWindow().getDecorView(), R.id.item_home_news_rel).performClick();
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewNewsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("N01", article.getStringExtra(WebViewNewsActivity.WEB_NEWID));
+    }
+
+    @Test
+    public void recruitmentRecordShowsTheCountsAndThePagedInvitees() {
+        login();
+        UIHelper.showIncreaseRecordActivity(app);
+        Activity a = AppHost.startNext();
+        assertEquals("22", ((TextView) a.findViewById(R.id.tv_invite_number)).getText().toString());
+        assertEquals("8", ((TextView) a.findViewById(R.id.tv_authentication_number)).getText().toString());
+        List<String> texts = AppHost.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("王芳"));
+        a.findViewById(R.id.iv_detail).performClick();
+        Activity detail = AppHost.startNext();
+        assertTrue(detail instanceof IncreaseDetailActivity);
+    }
+}
