@@ -219,6 +219,11 @@ public class StandInBackend {
                 reply(ex, 200, "image/png", image(path));
                 return;
             }
+            byte[] media = path.startsWith("media/") ? CourseRoutes.media(this, path) : null;
+            if (media != null) {
+                reply(ex, 200, path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", media);
+                return;
+            }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             String rawQuery = ex.getRequestURI().getRawQuery();
             boolean encrypted;
