@@ -14,7 +14,9 @@ import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.dordano.app.media.NEVideoView;
 import com.dordano.app.ui.KeTangDetialActivity;
 import com.dordano.app.ui.KeTangKeChengDetialActivityB;
+import com.dordano.app.ui.LoginActivity;
 import com.dordano.app.ui.LoginByCodeActivity;
+import com.dordano.app.ui.WebViewRIFAActivity;
 import com.dordano.app.ui.PlayVideoActivity;
 import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.UserManageUtil;
@@ -62,19 +64,40 @@ public class CoursesTest {
         ((TextView) login.findViewById(R.id.et_code)).setText(AppHost.backend().lastCode(phone));
         login.findViewById(R.id.tv_sure).performClick();
         AppHost.settle();
+        Activity password = next(com.dordano.app.ui.LoginBySetPasswordActivity.class);
+        ((TextView) password.findViewById(R.id.et_password)).setText("abc12345");
+        password.findViewById(R.id.tv_sure).performClick();
+        AppHost.settle();
         assertNotNull("logged in", UserManageUtil.getLoginUser(app));
     }
 
+    /** The screens a test opened: destroyed after it, so that none stays registered for events. */
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+    }
+
     private Activity open(Class<? extends Activity> type, Intent intent) {
-        Activity a = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
         AppHost.settle();
-        return a;
+        return c.get();
     }
 
     /** Opens the screen that the app last asked for. */
     private Activity next(Class<? extends Activity> expected) {
-        Activity a = AppHost.startNext();
-        assertNotNull("a screen was opened", a);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a screen was opened", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity a = open(expected, intent);
         assertEquals(expected, a.getClass());
         return a;
     }
@@ -119,5 +142,139 @@ public class CoursesTest {
         Activity detail = next(KeTangKeChengDetialActivityB.class);
         assertEquals("C001S02", detail.getIntent().getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
         assertTrue(texts(detail), texts(detail).contains("重疾险条款逐条读"));
+    }
+
+    // ---------------------------------------------------------------- job 1: the classroom tab
+
+    @Test
+    public void classroomTabSignsUpForThePlanThenTheFeaturedCourseOpensItsCatalogue() {
+        newUser();
+        MainActivity main = (MainActivity) open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "1"));
+        assertTrue(texts(main), texts(main).contains("千人学习计划·30天成长营"));
+        main.findViewById(R.id.home_ketang_home_jiarujihua_all).performClick();
+        AppHost.settle();
+        View form = shadowOf(app).getLatestPopupWindow().getContentView();
+        form.findViewById(R.id.popupwindows_addplan_baoming).performClick();
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.popupwindows_addplan_name)).setText("李课堂");
+        form.findViewById(R.id.popupwindows_addplan_baoming).performClick();
+        AppHost.settle();
+        PopupWindow success = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(success.getContentView().findViewById(R.id.popupwindows_baoming_success));
+        success.getContentView().findViewById(R.id.popupwindows_baoming_success).performClick();
+        AppHost.settle();
+
+        // joined: the progress and the certificate button replace the join button
+        assertEquals(View.GONE, main.findViewById(R.id.item_ketang_home_jiarujihua).getVisibility());
+        TextView certificate = (TextView) main.findViewById(R.id.study_plan_apply_text);
+        assertEquals("申请证书", certificate.getText().toString().trim());
+        certificate.performClick();
+        assertNotNull(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popuwindows_zhenshu_lin));
+        main.findViewById(R.id.home_ketang_home_jiarujihua_all).performClick();
+        Activity catalogue = next(KeTangDetialActivity.class);
+        assertEquals("C000", catalogue.getIntent().getStringExtra(KeTangDetialActivity.KECHENG_ID));
+        assertTrue(texts(catalogue), texts(catalogue).contains("千人学习计划·30天成长营"));
+    }
+
+    @Test
+    public void guestClassroomHeaderOpensTheProgrammePage() {
+        MainActivity main = (MainActivity) open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "1"));
+        main.findViewById(R.id.ketang_home_top_nologin_img).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewRIFAActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- job 4 / 10: the inline player
+
+    private static final String FREE_FIRST = "这个行业在做什么";
+
+    @Test
+    public void freeSectionPlaysAfterTheWifiQuestionAndItsPositionIsKept() {
+        PlayVideoActivity a = (PlayVideoActivity) open(PlayVideoActivity.class,
+                intent(PlayVideoActivity.COURSE_ID, "V02", PlayVideoActivity.SUB_COURSE_ID, "V02S01"));
+        NEVideoView video = (NEVideoView) a.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo);
+        assertFalse(video.isPlaying());
+        android.app.Dialog wifi = ShadowDialog.getLatestDialog();
+        assertTrue(texts(wifi), texts(wifi).contains("非WIFI"));
+        wifi.findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue(video.isPlaying());
+        assertEquals("V02S01", video.getCurrentPlay().getCourseSubjectsId());
+        int at = video.getCurrentPosition();
+        assertTrue("position " + at, at >= 300);
+        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
+        assertEquals(String.valueOf(at), SharedPrefUtils.getValue(app, FREE_FIRST + "play_time", ""));
+
+        // on Wi-Fi it plays at once, from the kept position
+        onWifi();
+        PlayVideoActivity again = (PlayVideoActivity) open(PlayVideoActivity.class,
+                intent(PlayVideoActivity.COURSE_ID, "V02", PlayVideoActivity.SUB_COURSE_ID, "V02S01"));
+        NEVideoView video2 = (NEVideoView) again.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(video2.isPlaying());
+        assertTrue(video2.getCurrentPosition() + " from " + at, video2.getCurrentPosition() >= at);
+    }
+
+    @Test
+    public void theStudyTickerKeepsThePositionAndTheNextSectionPlaysOnCompletion() throws Exception {
+        onWifi();
+        PlayVideoActivity a = (PlayVideoActivity) open(PlayVideoActivity.class,
+                intent(PlayVideoActivity.COURSE_ID, "V02", PlayVideoActivity.SUB_COURSE_ID, "V02S01"));
+        NEVideoView video = (NEVideoView) a.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo);
+        assertTrue(video.isPlaying());
+        Thread.sleep(1300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the 1 s ticker wrote the (whole-second) position under the section's title
+        assertFalse(SharedPrefUtils.getValue(app, FREE_FIRST + "play_time", "").toString().isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000 - video.getCurrentPosition() + 100));
+        assertEquals("V02S02", video.getCurrentPlay().getCourseSubjectsId());
+        assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void paidSectionStaysLockedWhileItsAuditionPlaysAndBuyingAsksForTheOrder() {
+        newUser();
+        onWifi();
+        PlayVideoActivity a = (PlayVideoActivity) open(PlayVideoActivity.class,
+                intent(PlayVideoActivity.COURSE_ID, "V01", PlayVideoActivity.SUB_COURSE_ID, "V01S02"));
+        NEVideoView video = (NEVideoView) a.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo);
+        assertFalse(video.isPlaying());
+        assertNull(video.getCurrentPlay());
+        assertEquals(app.getString(R.string.buy_after_play_video), ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(a), texts(a).contains("立即购买￥199"));
+
+        PlayVideoActivity audition = (PlayVideoActivity) open(PlayVideoActivity.class,
+                intent(PlayVideoActivity.COURSE_ID, "V01", PlayVideoActivity.SUB_COURSE_ID, "V01S01"));
+        NEVideoView video2 = (NEVideoView) audition.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo);
+        assertTrue(video2.isPlaying());
+
+        // the buy view first asks the backend for the user's coupons of the course (issue 12's part)
+        audition.findViewById(R.id.play_audio_recyclervuew_go_buy).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog()), texts(ShadowDialog.getLatestDialog()).contains("加载中..."));
+    }
+
+    private void onWifi() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    private static String texts(android.app.Dialog d) {
+        List<String> out = new java.util.ArrayList<>();
+        collect(d.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 }
