@@ -83,6 +83,7 @@ public class CoursesTest {
                 // already finished
             }
         }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {
@@ -142,6 +143,22 @@ public class CoursesTest {
         Activity detail = next(KeTangKeChengDetialActivityB.class);
         assertEquals("C001S02", detail.getIntent().getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
         assertTrue(texts(detail), texts(detail).contains("重疾险条款逐条读"));
+    }
+
+    @Test
+    public void aPlayedSectionIsStoredAndTheCatalogueContinuesFromIt() {
+        newUser();
+        onWifi();
+        Activity play = open(PlayVideoActivity.class,
+                intent(PlayVideoActivity.COURSE_ID, "C002", PlayVideoActivity.SUB_COURSE_ID, "C002S02"));
+        assertTrue(((NEVideoView) play.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo)).isPlaying());
+        Activity a = open(KeTangDetialActivity.class, intent(KeTangDetialActivity.KECHENG_ID, "C002"));
+        assertTrue(texts(a), texts(a).contains("继续学习"));
+        assertTrue(texts(a), texts(a).contains("已完成  1 节"));
+        a.findViewById(R.id.ketang_xiaojie_button).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(KeTangKeChengDetialActivityB.class.getName(), detail.getComponent().getClassName());
+        assertEquals("C002S02", detail.getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
     }
 
     // ---------------------------------------------------------------- job 1: the classroom tab
@@ -252,6 +269,174 @@ public class CoursesTest {
         // the buy view first asks the backend for the user's coupons of the course (issue 12's part)
         audition.findViewById(R.id.play_audio_recyclervuew_go_buy).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog()), texts(ShadowDialog.getLatestDialog()).contains("加载中..."));
+    }
+
+    // ---------------------------------------------------------------- job 3: the video course detail
+
+    @Test
+    public void videoCourseDetailShowsTheBuyViewItsAuditionPlaysAndAGuestBuyerMustLogIn() {
+        Activity a = open(com.dordano.app.ui.KeTangKeChengDetialActivityBVideo.class,
+                intent(com.dordano.app.ui.KeTangKeChengDetialActivityBVideo.COURSE_ID, "V01"));
+        assertTrue(texts(a), texts(a).contains("保单检视实战（视频课）"));
+        assertTrue(texts(a), texts(a).contains("共3课时 | 已更新3节"));
+        assertTrue(texts(a), texts(a).contains("立即购买￥199"));
+        a.findViewById(R.id.kecheng_detial_detial_free).performClick();
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("V01S01", play.getStringExtra(PlayVideoActivity.SUB_COURSE_ID));
+
+        a.findViewById(R.id.kecheng_detial_detial_buy_audio).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- job 5: the full-screen players
+
+    @Test
+    public void fullScreenGoesOnFromTheInlinePositionAndComesBack() {
+        onWifi();
+        PlayVideoActivity inline = (PlayVideoActivity) open(PlayVideoActivity.class,
+                intent(PlayVideoActivity.COURSE_ID, "V02", PlayVideoActivity.SUB_COURSE_ID, "V02S01"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        inline.findViewById(R.id.video_player_scale).performClick();
+        Activity full = next(com.dordano.app.ui.NEVideoPlayerActivity.class);
+        long from = full.getIntent().getLongExtra(com.dordano.app.ui.NEVideoPlayerActivity.MESC, 0);
+        assertTrue("from " + from, from >= 300);
+        NEVideoView video = (NEVideoView) full.findViewById(R.id.video_view);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(video.isPlaying());
+        full.findViewById(R.id.player_exit).performClick();
+        assertTrue(full.isFinishing());
+    }
+
+    @Test
+    public void guestFullScreenPlayerStopsAtThreeMinutes() {
+        com.dordano.app.bean.responbean.VideoResponseBean bean = new com.dordano.app.bean.responbean.VideoResponseBean();
+        com.dordano.app.bean.responbean.VideoInfoBean info = new com.dordano.app.bean.responbean.VideoInfoBean();
+        info.setSdMp4Url(AppHost.backend().baseUrl() + "media/l01.mp4");
+        info.setVideoName("l01.mp4");
+        bean.setVideoInfo(info);
+        // a ten-minute video
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        // (opened without AppHost.settle, which would give every source 1 s again)
+        org.robolectric.android.controller.ActivityController<com.dordano.app.ui.NEVideoPlayerActivityB> c =
+                Robolectric.buildActivity(com.dordano.app.ui.NEVideoPlayerActivityB.class,
+                        new Intent().putExtra(com.dordano.app.ui.NEVideoPlayerActivityB.VIDEO_TAG, bean)).setup();
+        opened.add(c);
+        Activity a = c.get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NEVideoView video = (NEVideoView) a.findViewById(R.id.video_view);
+        assertTrue(video.isPlaying());
+        assertEquals(600000, video.getDuration());
+        video.seekTo(60000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(a.isFinishing());
+        video.seekTo(181000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- job 6: single-lesson courses
+
+    @Test
+    public void singleVideoLessonOpensItsPlayerWhenFreeAndAsksToBuyWhenPaid() {
+        newUser();
+        onWifi();
+        Activity paid = open(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.class,
+                intent(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.COURSE_ID, "SV01"));
+        assertTrue(texts(paid), texts(paid).contains("十分钟读懂分红险"));
+        assertTrue(texts(paid), texts(paid).contains("立即购买￥9.9"));
+
+        Activity free = open(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.class,
+                intent(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.COURSE_ID, "SV02"));
+        assertTrue(texts(free), texts(free).contains("一张图看懂社保"));
+        free.findViewById(R.id.kecheng_detial_detial_go_study_audio_single).performClick();
+        Activity player = next(com.dordano.app.ui.PlayVideoSingActivity.class);
+        NEVideoView video = (NEVideoView) player.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(video.isPlaying());
+        assertEquals("SV02S01", video.getCurrentPlay().getCourseSubjectsId());
+    }
+
+    @Test
+    public void singleAudioLessonShowsItsDetailAndPrice() {
+        Activity a = open(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.class,
+                intent(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.COURSE_ID, "SA01"));
+        assertTrue(texts(a), texts(a).contains("三句话讲清年金险"));
+        assertTrue(texts(a), texts(a).contains("立即购买￥6.6"));
+    }
+
+    // ---------------------------------------------------------------- job 7: the study library page
+
+    @Test
+    public void studyLibraryPlaysAVideoAndMovesToTheNextArticle() {
+        newUser();
+        Activity a = open(com.dordano.app.ui.CourseDetailActivity.class, intent(
+                com.dordano.app.ui.CourseDetailActivity.COURSE_ID, "L01",
+                com.dordano.app.ui.CourseDetailActivity.COURSE_TYPE, "0"));
+        assertTrue(texts(a), texts(a).contains("理财师职业入门（视频）"));
+        assertTrue(texts(a), texts(a).contains("下一篇：家庭保障缺口的三种算法"));
+        onWifi();
+        a.findViewById(R.id.iv_video).performClick();
+        Activity full = next(com.dordano.app.ui.NEVideoPlayerActivityB.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((NEVideoView) full.findViewById(R.id.video_view)).isPlaying());
+
+        a.findViewById(R.id.tv_down).performClick();
+        AppHost.settle();
+        assertTrue(texts(a), texts(a).contains("家庭保障缺口的三种算法"));
+        assertTrue(texts(a), texts(a).contains("上一篇：理财师职业入门（视频）"));
+        assertTrue(texts(a), texts(a).contains("下一篇：如何讲解年金险（视频）"));
+    }
+
+    // ---------------------------------------------------------------- job 8: image-and-text lessons
+
+    @Test
+    public void imageAndTextLessonLoadsItsPageAndTheArticlePageItsLink() {
+        Activity a = open(com.dordano.app.ui.KeTangImageAndTextWebViewActivity.class, intent(
+                com.dordano.app.ui.KeTangImageAndTextWebViewActivity.COURSE_ID, "C002",
+                com.dordano.app.ui.KeTangImageAndTextWebViewActivity.COURSE_SUB_ID, "C002S01"));
+        android.webkit.WebView web = (android.webkit.WebView) a.findViewById(R.id.ketang_webview_webview);
+        assertEquals(AppHost.backend().baseUrl() + "h5/lesson-c002s01.html", shadowOf(web).getLastLoadedUrl());
+
+        Activity locked = open(com.dordano.app.ui.KeTangImageAndTextWebViewActivity.class, intent(
+                com.dordano.app.ui.KeTangImageAndTextWebViewActivity.COURSE_ID, "C001",
+                com.dordano.app.ui.KeTangImageAndTextWebViewActivity.COURSE_SUB_ID, "C001S02"));
+        locked.findViewById(R.id.ketang_webview_paly).performClick();
+        assertEquals(app.getString(R.string.buy_after_play_video), ShadowToast.getTextOfLatestToast());
+
+        String link = AppHost.backend().baseUrl() + "h5/news1.html";
+        Activity news = open(com.dordano.app.ui.KeTangDetialNewsActivity.class,
+                intent(com.dordano.app.ui.KeTangDetialNewsActivity.ARTICLES_ID, link));
+        assertEquals(link, shadowOf((android.webkit.WebView) news.findViewById(R.id.webview_test_view)).getLastLoadedUrl());
+    }
+
+    // ---------------------------------------------------------------- job 9: the home tab's course banner
+
+    @Test
+    public void homeCourseBannerOpensTheCourseDetail() {
+        Activity main = open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "0"));
+        android.app.Dialog packet = ShadowDialog.getLatestDialog();
+        if (packet != null && packet.isShowing()) {
+            packet.dismiss();
+        }
+        android.app.Fragment cycle = main.getFragmentManager().findFragmentById(R.id.fragment_home_viewpager_content);
+        android.support.v4.view.ViewPager pager = find(cycle.getView(), android.support.v4.view.ViewPager.class);
+        pager.setCurrentItem(2, false);
+        AppHost.settle();
+        View banner = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if ("重疾险条款逐条读".contentEquals(pager.getChildAt(i).getContentDescription())) {
+                banner = pager.getChildAt(i);
+            }
+        }
+        assertNotNull("the course banner", banner);
+        banner.performClick();
+        Activity detail = next(KeTangKeChengDetialActivityB.class);
+        assertEquals("C001", detail.getIntent().getStringExtra(KeTangKeChengDetialActivityB.COURSE_ID));
+        assertTrue(texts(detail), texts(detail).contains("重疾险条款逐条读"));
+        assertTrue(texts(detail), texts(detail).contains("立即报名￥99"));
     }
 
     private void onWifi() {
