@@ -337,6 +337,28 @@ public class CoursesTest {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void landscapePlayerPlaysFromTheGivenProgressAndKeepsItWhenLeft() {
+        com.dordano.app.bean.responbean.VideoResponseBean bean = new com.dordano.app.bean.responbean.VideoResponseBean();
+        com.dordano.app.bean.responbean.VideoInfoBean info = new com.dordano.app.bean.responbean.VideoInfoBean();
+        info.setShdMp4Url(AppHost.backend().baseUrl() + "media/l03.mp4");
+        info.setVideoName("l03.mp4");
+        bean.setVideoInfo(info);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        org.robolectric.android.controller.ActivityController<com.dordano.app.ui.NEVideoPlayerActivity2> c =
+                Robolectric.buildActivity(com.dordano.app.ui.NEVideoPlayerActivity2.class, new Intent()
+                        .putExtra(com.dordano.app.ui.NEVideoPlayerActivity2.VIDEO_TAG, bean)
+                        .putExtra(com.dordano.app.ui.NEVideoPlayerActivity2.VIDEO_PROGRESS, 30000)).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        NEVideoView video = (NEVideoView) c.get().findViewById(R.id.video_view);
+        assertTrue(video.isPlaying());
+        int at = video.getCurrentPosition();
+        assertTrue("at " + at, at >= 30000);
+        c.pause().stop().destroy();
+        assertEquals(at, ((Number) SharedPrefUtils.getValue(app, com.dordano.app.fragment.NEVideoPlayerFragment2.VIDEO_PROGRESS, 0)).intValue());
+    }
+
     // ---------------------------------------------------------------- job 6: single-lesson courses
 
     @Test
@@ -405,6 +427,11 @@ public class CoursesTest {
                 com.dordano.app.ui.KeTangImageAndTextWebViewActivity.COURSE_SUB_ID, "C001S02"));
         locked.findViewById(R.id.ketang_webview_paly).performClick();
         assertEquals(app.getString(R.string.buy_after_play_video), ShadowToast.getTextOfLatestToast());
+
+        Activity single = open(com.dordano.app.ui.KeTangImageAndTextSingleWebViewActivity.class, intent(
+                com.dordano.app.ui.KeTangImageAndTextSingleWebViewActivity.COURSE_ID, "SA01"));
+        assertEquals(AppHost.backend().baseUrl() + "h5/lesson-sa01s01.html",
+                shadowOf((android.webkit.WebView) single.findViewById(R.id.ketang_webview_webview)).getLastLoadedUrl());
 
         String link = AppHost.backend().baseUrl() + "h5/news1.html";
         Activity news = open(com.dordano.app.ui.KeTangDetialNewsActivity.class,
