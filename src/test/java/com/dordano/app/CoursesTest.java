@@ -191,6 +191,44 @@ public class CoursesTest {
         Activity catalogue = next(KeTangDetialActivity.class);
         assertEquals("C000", catalogue.getIntent().getStringExtra(KeTangDetialActivity.KECHENG_ID));
         assertTrue(texts(catalogue), texts(catalogue).contains("千人学习计划·30天成长营"));
+
+        // ten sections of the plan later the certificate can be applied for
+        studyPlanSections(1, 10);
+        MainActivity again = (MainActivity) open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "1"));
+        again.findViewById(R.id.study_plan_apply_text).performClick();
+        Intent apply = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.dordano.app.ui.ApplyCertificateActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("0", apply.getStringExtra(com.dordano.app.ui.ApplyCertificateActivity.IS_APPLY));
+    }
+
+    /** Plays sections from..to of the study plan (course C000) in the inline player. */
+    private void studyPlanSections(int from, int to) {
+        onWifi();
+        for (int i = from; i <= to; i++) {
+            String id = String.format("C000S%02d", i);
+            Activity play = open(PlayVideoActivity.class, intent(PlayVideoActivity.COURSE_ID, "C000", PlayVideoActivity.SUB_COURSE_ID, id));
+            assertEquals(id, ((NEVideoView) play.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo)).getCurrentPlay().getCourseSubjectsId());
+            // back, as a user leaves the player
+            play.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+            opened.remove(opened.size() - 1).pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void thePlanCatalogueMarksTheFifthAndEighthSection() {
+        newUser();
+        studyPlanSections(1, 5);
+        Activity a = open(KeTangDetialActivity.class, intent(KeTangDetialActivity.KECHENG_ID, "C000"));
+        assertTrue(texts(a), texts(a).contains("已完成  5 节"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.dordano.app.utils.AppStartImageDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        studyPlanSections(6, 7);
+        ShadowDialog.reset();
+        open(KeTangDetialActivity.class, intent(KeTangDetialActivity.KECHENG_ID, "C000"));
+        assertNull(ShadowDialog.getLatestDialog());
+        studyPlanSections(8, 8);
+        open(KeTangDetialActivity.class, intent(KeTangDetialActivity.KECHENG_ID, "C000"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.dordano.app.utils.AppStartImageDialog);
     }
 
     @Test
