@@ -18,7 +18,6 @@ import com.dordano.app.ui.LoginActivity;
 import com.dordano.app.ui.LoginByCodeActivity;
 import com.dordano.app.ui.WebViewRIFAActivity;
 import com.dordano.app.ui.PlayVideoActivity;
-import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.UserManageUtil;
 
 import org.junit.After;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -44,7 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 5: the classroom tab, the course catalogue and details, the video players and the lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
-    private static int nextPhone = 0;
+    /** Phone numbers of this test's own accounts: a fresh run of numbers in each JVM. */
+    private static final java.util.concurrent.atomic.AtomicLong PHONES =
+            new java.util.concurrent.atomic.AtomicLong(50_000_000L + System.currentTimeMillis() % 40_000_000L);
 
     private Application app;
 
@@ -56,19 +56,28 @@ public class CoursesTest {
 
     /** A new account of this test's own, logged in through the SMS-code login screen. */
     private void newUser() {
-        String phone = String.format("1390505%04d", nextPhone++ + (int) (System.nanoTime() % 5000));
+        String phone = "139" + PHONES.incrementAndGet();
         Activity login = Robolectric.buildActivity(LoginByCodeActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_get_code).performClick();
-        AppHost.settle();
+        // the screen keeps the code it was sent (its own field "code") and checks the typed one against it
+        until(() -> AppHost.backend().lastCode(phone) != null
+                && AppHost.backend().lastCode(phone).equals(org.robolectric.util.ReflectionHelpers.getField(login, "code")));
         ((TextView) login.findViewById(R.id.et_code)).setText(AppHost.backend().lastCode(phone));
         login.findViewById(R.id.tv_sure).performClick();
-        AppHost.settle();
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity password = next(com.dordano.app.ui.LoginBySetPasswordActivity.class);
         ((TextView) password.findViewById(R.id.et_password)).setText("abc12345");
         password.findViewById(R.id.tv_sure).performClick();
-        AppHost.settle();
-        assertNotNull("logged in", UserManageUtil.getLoginUser(app));
+        until(() -> UserManageUtil.getLoginUser(app) != null);
+    }
+
+    /** Settles until the condition holds (a busy JVM may answer late), then checks it. */
+    private static void until(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            AppHost.settle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** The screens a test opened: destroyed after it, so that none stays registered for events. */
@@ -76,6 +85,8 @@ public class CoursesTest {
 
     @After
     public void tearDown() {
+        // answers still on their way reach their screens before these close
+        loaded();
         for (org.robolectric.android.controller.ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();
@@ -89,8 +100,20 @@ public class CoursesTest {
     private Activity open(Class<? extends Activity> type, Intent intent) {
         org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
-        AppHost.settle();
+        loaded();
         return c.get();
+    }
+
+    /** Settles until no "加载中..." wait dialog is up any more (a busy JVM may answer late). */
+    private static void loaded() {
+        AppHost.settle();
+        for (int i = 0; i < 20; i++) {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing() || !texts(d).contains("加载中")) {
+                return;
+            }
+            AppHost.settle();
+        }
     }
 
     /** Opens the screen that the app last asked for. */
@@ -101,6 +124,14 @@ public class CoursesTest {
         Activity a = open(expected, intent);
         assertEquals(expected, a.getClass());
         return a;
+    }
+
+    /** Waits (a few settles at most) until the screen shows the text: some answers come after others. */
+    private static void await(Activity a, String text) {
+        for (int i = 0; i < 20 && !texts(a).contains(text); i++) {
+            AppHost.settle();
+        }
+        assertTrue(texts(a), texts(a).contains(text));
     }
 
     private static String texts(Activity a) {
@@ -135,14 +166,14 @@ public class CoursesTest {
     @Test
     public void catalogueListsTheSectionsAndASectionOpensTheCourseDetail() {
         Activity a = open(KeTangDetialActivity.class, intent(KeTangDetialActivity.KECHENG_ID, "C001"));
-        assertTrue(texts(a), texts(a).contains("重疾险条款逐条读"));
-        assertTrue(texts(a), texts(a).contains("马上学习"));
+        await(a, "重疾险条款逐条读");
+        await(a, "马上学习");
         ListView list = find(a.getWindow().getDecorView(), ListView.class);
         assertEquals(1 + 3, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(2), 2, 2);
         Activity detail = next(KeTangKeChengDetialActivityB.class);
         assertEquals("C001S02", detail.getIntent().getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
-        assertTrue(texts(detail), texts(detail).contains("重疾险条款逐条读"));
+        await(detail, "重疾险条款逐条读");
     }
 
     @Test
@@ -153,8 +184,8 @@ public class CoursesTest {
                 intent(PlayVideoActivity.COURSE_ID, "C002", PlayVideoActivity.SUB_COURSE_ID, "C002S02"));
         assertTrue(((NEVideoView) play.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo)).isPlaying());
         Activity a = open(KeTangDetialActivity.class, intent(KeTangDetialActivity.KECHENG_ID, "C002"));
-        assertTrue(texts(a), texts(a).contains("继续学习"));
-        assertTrue(texts(a), texts(a).contains("已完成  1 节"));
+        await(a, "继续学习");
+        await(a, "已完成  1 节");
         a.findViewById(R.id.ketang_xiaojie_button).performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(KeTangKeChengDetialActivityB.class.getName(), detail.getComponent().getClassName());
@@ -167,7 +198,7 @@ public class CoursesTest {
     public void classroomTabSignsUpForThePlanThenTheFeaturedCourseOpensItsCatalogue() {
         newUser();
         MainActivity main = (MainActivity) open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "1"));
-        assertTrue(texts(main), texts(main).contains("千人学习计划·30天成长营"));
+        await(main, "千人学习计划·30天成长营");
         main.findViewById(R.id.home_ketang_home_jiarujihua_all).performClick();
         AppHost.settle();
         View form = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -190,7 +221,7 @@ public class CoursesTest {
         main.findViewById(R.id.home_ketang_home_jiarujihua_all).performClick();
         Activity catalogue = next(KeTangDetialActivity.class);
         assertEquals("C000", catalogue.getIntent().getStringExtra(KeTangDetialActivity.KECHENG_ID));
-        assertTrue(texts(catalogue), texts(catalogue).contains("千人学习计划·30天成长营"));
+        await(catalogue, "千人学习计划·30天成长营");
 
         // ten sections of the plan later the certificate can be applied for
         studyPlanSections(1, 10);
@@ -219,7 +250,7 @@ public class CoursesTest {
         newUser();
         studyPlanSections(1, 5);
         Activity a = open(KeTangDetialActivity.class, intent(KeTangDetialActivity.KECHENG_ID, "C000"));
-        assertTrue(texts(a), texts(a).contains("已完成  5 节"));
+        await(a, "已完成  5 节");
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.dordano.app.utils.AppStartImageDialog);
         ShadowDialog.getLatestDialog().dismiss();
         studyPlanSections(6, 7);
@@ -297,7 +328,7 @@ public class CoursesTest {
         assertFalse(video.isPlaying());
         assertNull(video.getCurrentPlay());
         assertEquals(app.getString(R.string.buy_after_play_video), ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(a), texts(a).contains("立即购买￥199"));
+        await(a, "立即购买￥199");
 
         PlayVideoActivity audition = (PlayVideoActivity) open(PlayVideoActivity.class,
                 intent(PlayVideoActivity.COURSE_ID, "V01", PlayVideoActivity.SUB_COURSE_ID, "V01S01"));
@@ -315,9 +346,9 @@ public class CoursesTest {
     public void videoCourseDetailShowsTheBuyViewItsAuditionPlaysAndAGuestBuyerMustLogIn() {
         Activity a = open(com.dordano.app.ui.KeTangKeChengDetialActivityBVideo.class,
                 intent(com.dordano.app.ui.KeTangKeChengDetialActivityBVideo.COURSE_ID, "V01"));
-        assertTrue(texts(a), texts(a).contains("保单检视实战（视频课）"));
-        assertTrue(texts(a), texts(a).contains("共3课时 | 已更新3节"));
-        assertTrue(texts(a), texts(a).contains("立即购买￥199"));
+        await(a, "保单检视实战（视频课）");
+        await(a, "共3课时 | 已更新3节");
+        await(a, "立即购买￥199");
         a.findViewById(R.id.kecheng_detial_detial_free).performClick();
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
@@ -405,12 +436,12 @@ public class CoursesTest {
         onWifi();
         Activity paid = open(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.class,
                 intent(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.COURSE_ID, "SV01"));
-        assertTrue(texts(paid), texts(paid).contains("十分钟读懂分红险"));
-        assertTrue(texts(paid), texts(paid).contains("立即购买￥9.9"));
+        await(paid, "十分钟读懂分红险");
+        await(paid, "立即购买￥9.9");
 
         Activity free = open(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.class,
                 intent(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.COURSE_ID, "SV02"));
-        assertTrue(texts(free), texts(free).contains("一张图看懂社保"));
+        await(free, "一张图看懂社保");
         free.findViewById(R.id.kecheng_detial_detial_go_study_audio_single).performClick();
         Activity player = next(com.dordano.app.ui.PlayVideoSingActivity.class);
         NEVideoView video = (NEVideoView) player.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo);
@@ -423,8 +454,8 @@ public class CoursesTest {
     public void singleAudioLessonShowsItsDetailAndPrice() {
         Activity a = open(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.class,
                 intent(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.COURSE_ID, "SA01"));
-        assertTrue(texts(a), texts(a).contains("三句话讲清年金险"));
-        assertTrue(texts(a), texts(a).contains("立即购买￥6.6"));
+        await(a, "三句话讲清年金险");
+        await(a, "立即购买￥6.6");
     }
 
     // ---------------------------------------------------------------- job 7: the study library page
@@ -435,19 +466,21 @@ public class CoursesTest {
         Activity a = open(com.dordano.app.ui.CourseDetailActivity.class, intent(
                 com.dordano.app.ui.CourseDetailActivity.COURSE_ID, "L01",
                 com.dordano.app.ui.CourseDetailActivity.COURSE_TYPE, "0"));
-        assertTrue(texts(a), texts(a).contains("理财师职业入门（视频）"));
-        assertTrue(texts(a), texts(a).contains("下一篇：家庭保障缺口的三种算法"));
+        await(a, "理财师职业入门（视频）");
+        await(a, "下一篇：家庭保障缺口的三种算法");
         onWifi();
         a.findViewById(R.id.iv_video).performClick();
         Activity full = next(com.dordano.app.ui.NEVideoPlayerActivityB.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(((NEVideoView) full.findViewById(R.id.video_view)).isPlaying());
+        // the served link was opened and prepared (a 1 s video may be over already)
+        assertEquals(1000, ((NEVideoView) full.findViewById(R.id.video_view)).getDuration());
+        assertEquals("l01.mp4", ((TextView) full.findViewById(R.id.file_name)).getText().toString());
 
         a.findViewById(R.id.tv_down).performClick();
         AppHost.settle();
-        assertTrue(texts(a), texts(a).contains("家庭保障缺口的三种算法"));
-        assertTrue(texts(a), texts(a).contains("上一篇：理财师职业入门（视频）"));
-        assertTrue(texts(a), texts(a).contains("下一篇：如何讲解年金险（视频）"));
+        await(a, "家庭保障缺口的三种算法");
+        await(a, "上一篇：理财师职业入门（视频）");
+        await(a, "下一篇：如何讲解年金险（视频）");
     }
 
     // ---------------------------------------------------------------- job 8: image-and-text lessons
@@ -500,8 +533,8 @@ public class CoursesTest {
         banner.performClick();
         Activity detail = next(KeTangKeChengDetialActivityB.class);
         assertEquals("C001", detail.getIntent().getStringExtra(KeTangKeChengDetialActivityB.COURSE_ID));
-        assertTrue(texts(detail), texts(detail).contains("重疾险条款逐条读"));
-        assertTrue(texts(detail), texts(detail).contains("立即报名￥99"));
+        await(detail, "重疾险条款逐条读");
+        await(detail, "立即报名￥99");
     }
 
     private void onWifi() {
