@@ -78,7 +78,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Accounts: login (password, SMS code, red-packet), first password, registration, password reset and change, profile, settings, logout, session expiry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DeviceInetAddressUtils.class)
+
 public class AccountsTest {
     private static final String PHONE = "13800000001";
     private static final String PASSWORD = "abc12345";
@@ -91,10 +91,6 @@ public class AccountsTest {
     public void setUp() throws Exception {
         backend = AppHost.backend();
         app = RuntimeEnvironment.getApplication();
-        // a fresh event bus: screens of earlier tests' applications stay registered on the old one
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @After

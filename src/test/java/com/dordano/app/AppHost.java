@@ -46,6 +46,10 @@ public final class AppHost {
             }
             backend = StandInBackend.start();
             backendApp = RuntimeEnvironment.getApplication();
+            // a new test is a new app process: the app's process-wide singletons start empty again
+            clearStatic(de.greenrobot.event.EventBus.class, "defaultInstance");
+            clearStatic(com.cp.mylibrary.utils.ClickUtil.class, "lastClickTime");
+            clearStatic(com.dordano.app.database.DataBaseManager.class, "instance");
             System.setProperty(HttpRequest.SERVER_PROPERTY, backend.baseUrl());
         }
         HttpRequest.setBaseUrl(backend.baseUrl());
@@ -62,6 +66,16 @@ public final class AppHost {
             }
         }
         return backend;
+    }
+
+    private static void clearStatic(Class<?> owner, String field) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, f.getType() == long.class ? (Object) 0L : null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

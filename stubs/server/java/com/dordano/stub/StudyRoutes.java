@@ -234,9 +234,15 @@ public final class StudyRoutes {
             return r;
         });
         // QueryCourseSubjectsListRes: the sections of a course, paged
+        // the classroom (CourseRoutes) answers the catalogue; otherwise the study seed's sections
+        final StandInBackend.Handler catalogue = s.routes.get("financial/queryCourseSubjectsList");
         s.route("financial/queryCourseSubjectsList", c -> {
+            JsonArray own = sections(s, c.str("courseId"));
+            if (own.size() == 0 && catalogue != null) {
+                return catalogue.handle(c);
+            }
             JsonObject r = new JsonObject();
-            r.add("courseSubjectsList", page(sections(s, c.str("courseId")), c.str("pageIndex"), PAGE_SIZE));
+            r.add("courseSubjectsList", page(own, c.str("pageIndex"), PAGE_SIZE));
             return r;
         });
         // RIFACourseForCourseListRes: a programme course with this user's purchase and application
