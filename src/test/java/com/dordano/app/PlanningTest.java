@@ -1,0 +1,454 @@
+package com.dordano.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dordano.app.ui.BaoXianGuiHuaActivity;
+import com.dordano.app.ui.EducationChildDistributeActivity;
+import com.dordano.app.ui.ZiNuJiaoYuJiHuaActivity;
+import com.dordano.app.ui.ZiNuJiaoYuJiHuaTwoActivity;
+import com.dordano.app.ui.FenXianCePingResultActivity;
+import com.dordano.app.ui.FengXianCePing1;
+import com.dordano.app.ui.JiChuZiLiaoTianXieActivity;
+import com.dordano.app.ui.LiCaiBaoGaoShuForeshow;
+import com.dordano.app.ui.LiCaiBaoGaoShuShengCheDongHuaActivity;
+import com.dordano.app.ui.LiCaiGuiHuaHomeActivity;
+import com.dordano.app.ui.LiCaiJiHuaHomeActivity;
+import com.dordano.app.ui.PlanHomeActivity;
+import com.dordano.app.ui.PlanToolHomeActivity;
+import com.dordano.app.ui.ShouRuZiLiaoTianXieActivity;
+import com.dordano.app.ui.YangLaoJiHuaActivity;
+import com.dordano.app.ui.ZiChanFuZhaiActivity;
+import com.dordano.stub.PlanRoutes;
+import com.dordano.stub.StandInBackend;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: the planning hub, the planning homes and guides, the six-step family financial plan and its report. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanningTest {
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "abc12345";
+
+    private Application app;
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = AppHost.backend();
+        app = RuntimeEnvironment.getApplication();
+        // the app's double-tap guard keeps its last tap time in a static field, which outlives a test while
+        // Robolectric's clock starts again at each test: a device's clock never goes back
+        try {
+            java.lang.reflect.Field last = com.cp.mylibrary.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppHost.login(PHONE, PASSWORD);
+        // on a loaded machine the login answer may be handled after settle() sees the backend idle
+        waitFor(() -> com.dordano.app.utils.UserManageUtil.getLoginUser(app) != null, 10000);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Lets the main looper and the backend run until the condition holds or the time is up. */
+    private static void waitFor(java.util.function.BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppHost.settle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Lets more than a second pass, so that the app's double-click guards take the next tap. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the control, lets the backend answer and returns the screen the app opened (started as the system would). */
+    private Activity press(Activity a, int id) {
+        shadowOf(app).clearNextStartedActivities();
+        later();
+        a.findViewById(id).performClick();
+        AppHost.settle();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || a.isFinishing(), 2000);
+        return AppHost.startNext();
+    }
+
+    private static void assertScreen(Class<?> expected, Activity a) {
+        assertNotNull("no screen opened, expected " + expected.getSimpleName() + "; last toast: "
+                + ShadowToast.getTextOfLatestToast(), a);
+        assertEquals(expected, a.getClass());
+    }
+
+    private static JsonObject plan(StandInBackend s, String planId) {
+        return PlanRoutes.plan(s, planId);
+    }
+
+    /** The financial planning home (type 0) opened from the hub, as the hub's first tile opens it. */
+    private PlanHomeActivity planHome() {
+        Intent i = new Intent(app, PlanHomeActivity.class).putExtra("type", 0);
+        PlanHomeActivity a = Robolectric.buildActivity(PlanHomeActivity.class, i).setup().get();
+        AppHost.settle();
+        return a;
+    }
+
+    /** "新建理财规划" on the planning home: a new plan and its hub. */
+    private LiCaiGuiHuaHomeActivity newPlan() {
+        Activity hub = press(planHome(), R.id.tv_invite);
+        assertScreen(LiCaiGuiHuaHomeActivity.class, hub);
+        return (LiCaiGuiHuaHomeActivity) hub;
+    }
+
+    private static String planId(Activity a) {
+        return a.getIntent().getStringExtra("plan_id");
+    }
+
+    private Activity hub(String planId) {
+        Intent i = new Intent(app, LiCaiGuiHuaHomeActivity.class).putExtra("plan_id", planId);
+        Activity a = Robolectric.buildActivity(LiCaiGuiHuaHomeActivity.class, i).setup().get();
+        AppHost.settle();
+        return a;
+    }
+
+    /** Step 01 as a user fills it: name, age, 女, 上海市 上海市; returns the screen it goes on to. */
+    private Activity basicInfo(Activity hub) {
+        Activity a = press(hub, R.id.licaiguihuahome_jichu_lin);
+        assertScreen(JiChuZiLiaoTianXieActivity.class, a);
+        type(a, R.id.activity_jichuziliaotianxie_name, "李芳");
+        type(a, R.id.jichuziliaotianxie_age_edittext, "35");
+        a.findViewById(R.id.jichuziliaotianxie_sex_gril_lin).performClick();
+        a.findViewById(R.id.jichuziliaotianxie_area_rel).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.cp.mylibrary.city.CityPicker) d.findViewById(R.id.citypicker)).setDefaultCity("上海市", "上海市");
+        d.findViewById(R.id.addressdialog_linearlayout).performClick();
+        assertEquals("上海市 上海市", text(a, R.id.jichuziliaotianxie_area_text));
+        assertEquals("35", text(a, R.id.jichuziliaotianxie_age_edittext));
+        assertEquals("李芳", text(a, R.id.activity_jichuziliaotianxie_name));
+        return press(a, R.id.jichuziliaotianxie_next);
+    }
+
+    /** Step 02: one answer a screen, the given answer index of each question; returns the result screen. */
+    private Activity riskTest(Activity risk, int answer) {
+        assertScreen(FengXianCePing1.class, risk);
+        shadowOf(app).clearNextStartedActivities();
+        for (int q = 0; q < 4; q++) {
+            RecyclerView list = risk.findViewById(R.id.fenxian2_01_recyclerview);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, 2000);
+            list.getChildAt(answer).performClick();
+            AppHost.settle();
+        }
+        return AppHost.startNext();
+    }
+
+    private Activity incomeAndExpenses(Activity a) {
+        assertScreen(ShouRuZiLiaoTianXieActivity.class, a);
+        type(a, R.id.shouruziliaotianxie_work_edittext, "40");
+        type(a, R.id.shouruziliaotianxie_zhichu_edittext, "18");
+        type(a, R.id.shouruziliaotianxie_education_expond_edittext, "3");
+        return press(a, R.id.shouruziliaotianxie_next);
+    }
+
+    private Activity assetsAndDebts(Activity a) {
+        assertScreen(ZiChanFuZhaiActivity.class, a);
+        type(a, R.id.zichanfuzhai_cash_edittext, "25");
+        type(a, R.id.zichanfuzhai_fund_edittext, "10");
+        return press(a, R.id.zichanfuzhai_next);
+    }
+
+    // ------------------------------------------------------------------ J1 hub
+
+    /**
+     * Starts the planning hub as the system would. Its tickers run on threads that sleep 3 s in SystemClock.sleep,
+     * which under Robolectric's paused clock returns at once and moves the clock on, so the threads would flood the
+     * main looper: they are told to stop (the hub's own isRunning flag) before the first answer is handled. The first
+     * entry of each ticker is still shown.
+     */
+    private Activity toolHome(Intent intent) {
+        org.robolectric.android.controller.ActivityController<PlanToolHomeActivity> c =
+                Robolectric.buildActivity(PlanToolHomeActivity.class, intent);
+        PlanToolHomeActivity a = c.get();
+        try {
+            java.lang.reflect.Field running = PlanToolHomeActivity.class.getDeclaredField("isRunning");
+            running.setAccessible(true);
+            running.setBoolean(a, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        c.setup();
+        AppHost.settle();
+        return a;
+    }
+
+    @Test
+    public void planningHubFromTheHomeTabShowsTickersAndOpensTheFinancialPlanHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, "0")).setup().get();
+        AppHost.settle();
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.home_yanglaoguihua_lin).performClick();
+        Intent toHub = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlanToolHomeActivity.class.getName(), toHub.getComponent().getClassName());
+        Activity hub = toolHome(toHub);
+        List<String> texts = AppHost.visibleTexts(hub);
+        assertTrue(texts.toString(), texts.contains("138****0023 完成了家庭理财规划"));
+        assertTrue(texts.toString(), texts.contains("158****7723 完成了养老规划"));
+        Activity home = press(hub, R.id.plan_tool_home_licaiguihua);
+        assertScreen(PlanHomeActivity.class, home);
+        assertEquals(0, home.getIntent().getIntExtra("type", -1));
+    }
+
+    // ------------------------------------------------------------------ J4 the wizard
+
+    @Test
+    public void aNewPlanStartsEmptyAndItsRowsUnlockInOrder() {
+        Activity hub = newPlan();
+        String id = planId(hub);
+        assertNotNull(plan(backend, id));
+        assertEquals("开始制作", text(hub, R.id.licaiguihuahome_guihuashuo_btn));
+        assertEquals("未填写", text(hub, R.id.licaiguihuahome_jichu_enter));
+        hub.findViewById(R.id.licaiguihuahome_fenxian_lin).performClick();
+        assertEquals("请先填写基础资料", ShadowToast.getTextOfLatestToast());
+        hub.findViewById(R.id.licaiguihuahome_baoxian_lin).performClick();
+        assertEquals("请先填写基础资料", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void step01BasicInfoIsSavedAndLeadsToTheRiskTest() {
+        Activity hub = newPlan();
+        Activity next = basicInfo(hub);
+        assertScreen(FengXianCePing1.class, next);
+        JsonObject base = plan(backend, planId(hub)).getAsJsonObject("base");
+        assertEquals("李芳", base.get("userName").getAsString());
+        assertEquals("35", base.get("age").getAsString());
+        assertEquals("0", base.get("sex").getAsString());
+        assertEquals("上海市", base.get("cityName").getAsString());
+        assertEquals("310100", base.get("city").getAsString());
+        Activity again = hub(planId(hub));
+        assertEquals("修改", text(again, R.id.licaiguihuahome_jichu_enter));
+    }
+
+    @Test
+    public void step02RiskTestAsksOneQuestionAScreenAndShowsTheType() {
+        Activity hub = newPlan();
+        Activity risk = basicInfo(hub);
+        assertTrue(AppHost.visibleTexts(risk).contains("您的家庭年收入大约是多少？"));
+        // the third answer of each of the four questions: marks 3+3+3+3 = 12
+        Activity result = riskTest(risk, 2);
+        assertScreen(FenXianCePingResultActivity.class, result);
+        assertEquals("平衡型", text(result, R.id.fenxian_ceping_result_content));
+        JsonObject stored = plan(backend, planId(hub)).getAsJsonObject("risk");
+        assertEquals("3", stored.get("experience").getAsString());
+        assertEquals("平衡型", stored.get("type").getAsString());
+        assertScreen(ShouRuZiLiaoTianXieActivity.class, press(result, R.id.fenxian_ceping_result_commit));
+    }
+
+    @Test
+    public void step03IncomeNeedsIncomeAndExpenditureThenIsSaved() {
+        Activity hub = newPlan();
+        Activity income = press(riskTest(basicInfo(hub), 0), R.id.fenxian_ceping_result_commit);
+        assertScreen(ShouRuZiLiaoTianXieActivity.class, income);
+        type(income, R.id.shouruziliaotianxie_work_edittext, "40");
+        assertEquals(null, press(income, R.id.shouruziliaotianxie_next));
+        assertEquals(app.getString(R.string.wan_shan_zi_liao), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, plan(backend, planId(hub)).get("income"));
+        Activity assets = incomeAndExpenses(income);
+        assertScreen(ZiChanFuZhaiActivity.class, assets);
+        JsonObject stored = plan(backend, planId(hub)).getAsJsonObject("income");
+        assertEquals("40", stored.get("annualIncome").getAsString());
+        assertEquals("18", stored.get("annualExpenditure").getAsString());
+        assertEquals("3", stored.get("educationExpend").getAsString());
+    }
+
+    @Test
+    public void step04AssetsNeedCashThenLeadToTheLifeGoals() {
+        Activity hub = newPlan();
+        Activity assets = incomeAndExpenses(press(riskTest(basicInfo(hub), 0), R.id.fenxian_ceping_result_commit));
+        assertEquals(null, press(assets, R.id.zichanfuzhai_next));
+        assertEquals(app.getString(R.string.wan_shan_zi_liao), ShadowToast.getTextOfLatestToast());
+        Activity goals = assetsAndDebts(assets);
+        assertScreen(LiCaiJiHuaHomeActivity.class, goals);
+        JsonObject capital = plan(backend, planId(hub)).getAsJsonObject("capital");
+        assertEquals("25", capital.get("deposit").getAsString());
+        assertEquals("10", capital.get("investmentFunds").getAsString());
+        assertTrue(AppHost.visibleTexts(goals).contains("养老计划"));
+    }
+
+    /** Steps 01 to 04 through the app; returns the life-goals screen. */
+    private Activity throughStep04(Activity hub) {
+        return assetsAndDebts(incomeAndExpenses(press(riskTest(basicInfo(hub), 0), R.id.fenxian_ceping_result_commit)));
+    }
+
+    /** The retirement goal from its row on the life-goals screen: 35 → 60, 12 万 a year, social security base 12000. */
+    private void retirement(Activity goals) {
+        RecyclerView rows = goals.findViewById(R.id.licaijihua_add_jihua_recyclerview);
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        shadowOf(app).clearNextStartedActivities();
+        row.findViewById(R.id.item_licaijihuahome_edit).performClick();
+        AppHost.settle();
+        Activity retire = AppHost.startNext();
+        assertScreen(YangLaoJiHuaActivity.class, retire);
+        assertEquals("35", text(retire, R.id.yanglaojihua_age_edittext));
+        type(retire, R.id.yanglaojihua_tuixiuage_edittext, "60");
+        type(retire, R.id.yanglaojihua_money_edittext, "12");
+        type(retire, R.id.yanglaojihua_tuixiumoney_edittext, "20");
+        ((com.cp.mylibrary.custom.ToggleButton) retire.findViewById(R.id.yanglaojihua_shebao_toggle)).performClick();
+        type(retire, R.id.yanglaojihua_shebaomoney_edittext, "3000");
+        type(retire, R.id.yanglaojihua_shebaoyear_edittext, "10");
+        // the backend judges the base against the plan city's average wage (上海市 11500: 6900 to 34500)
+        press(retire, R.id.yanglaojihua_yanglao_commmit);
+        assertEquals("社保缴纳基数应在6900元至34500元之间", ShadowToast.getTextOfLatestToast());
+        type(retire, R.id.yanglaojihua_shebaomoney_edittext, "12000");
+        press(retire, R.id.yanglaojihua_yanglao_commmit);
+        assertTrue(retire.isFinishing());
+    }
+
+    @Test
+    public void step05LifeGoalsNeedTheRetirementGoalThenGoOnToInsurance() {
+        Activity hub = newPlan();
+        Activity goals = throughStep04(hub);
+        assertEquals(null, press(goals, R.id.licaijihua_add_jihua_button));
+        assertEquals("请完成养老计划", ShadowToast.getTextOfLatestToast());
+        retirement(goals);
+        JsonObject retire = plan(backend, planId(hub)).getAsJsonObject("retire");
+        assertEquals("60", retire.get("retireAge").getAsString());
+        assertEquals("12000", retire.get("basePay").getAsString());
+        assertEquals("1", retire.get("socialSecurity").getAsString());
+        assertScreen(BaoXianGuiHuaActivity.class, press(goals, R.id.licaijihua_add_jihua_button));
+    }
+
+    /** Step 06 as a user fills it; returns the screen it goes on to. */
+    private Activity insurance(Activity a) {
+        assertScreen(BaoXianGuiHuaActivity.class, a);
+        type(a, R.id.baoxian_guihua_shouru_zhanbi_edittext, "150");
+        assertEquals("100", text(a, R.id.baoxian_guihua_shouru_zhanbi_edittext));
+        type(a, R.id.baoxian_guihua_shouru_zhanbi_edittext, "10");
+        type(a, R.id.baoxian_guihua_zhangbei_edittext, "30");
+        type(a, R.id.baoxian_guihua_baozhang_edittext, "70");
+        a.findViewById(R.id.baoxian_guihua_danren_lin).performClick();
+        return press(a, R.id.baoxian_guihua_next_button);
+    }
+
+    @Test
+    public void step06InsuranceCapsItsSharesAndMakesTheReport() {
+        Activity hub = newPlan();
+        Activity goals = throughStep04(hub);
+        retirement(goals);
+        Activity baoxian = press(goals, R.id.licaijihua_add_jihua_button);
+        assertTrue(AppHost.visibleTexts(baoxian).contains("李芳"));
+        type(baoxian, R.id.baoxian_guihua_baozhang_edittext, "");
+        assertEquals(null, press(baoxian, R.id.baoxian_guihua_next_button));
+        assertEquals("请输入数据", ShadowToast.getTextOfLatestToast());
+        Activity next = insurance(baoxian);
+        assertScreen(LiCaiBaoGaoShuShengCheDongHuaActivity.class, next);
+        JsonObject p = plan(backend, planId(hub));
+        assertEquals("10", p.getAsJsonObject("support").get("revenueShare").getAsString());
+        assertEquals("1", p.getAsJsonObject("support").get("medicalCondition").getAsString());
+        assertTrue(p.get("reported").getAsBoolean());
+    }
+
+    // ------------------------------------------------------------------ J4 → J5 the whole plan and its report
+
+    @Test
+    public void aWholePlanReachesGenerateReportAndTheReportScreen() {
+        Activity first = newPlan();
+        String id = planId(first);
+        Activity goals = throughStep04(first);
+        retirement(goals);
+        insurance(press(goals, R.id.licaijihua_add_jihua_button));
+        Activity hub = hub(id);
+        assertEquals("生成报告", text(hub, R.id.licaiguihuahome_guihuashuo_btn));
+        for (int row : new int[]{R.id.licaiguihuahome_jichu_enter, R.id.licaiguihuahome_fenxian_enter,
+                R.id.licaiguihuahome_shouru_enter, R.id.licaiguihuahome_zichan_enter, R.id.licaiguihuahome_licai_enter,
+                R.id.licaiguihuahome_baoxian_enter}) {
+            assertEquals("修改", text(hub, row));
+        }
+        Activity moving = press(hub, R.id.licaiguihuahome_guihuashuo_btn);
+        assertScreen(LiCaiBaoGaoShuShengCheDongHuaActivity.class, moving);
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity report = AppHost.startNext();
+        assertScreen(LiCaiBaoGaoShuForeshow.class, report);
+        assertEquals("尊敬的李芳:", text(report, R.id.licaibaogaoshu_foreshow_clientname));
+    }
+
+    /** The child-education goal as the goal list's "添加 → 子女教育计划" opens it (child "0" = a new child). */
+    private Activity childEducation(String planId) {
+        Intent i = new Intent(app, ZiNuJiaoYuJiHuaActivity.class).putExtra("plan_id", planId).putExtra("child_id", "0");
+        Activity a = Robolectric.buildActivity(ZiNuJiaoYuJiHuaActivity.class, i).setup().get();
+        AppHost.settle();
+        return a;
+    }
+
+    @Test
+    public void childEducationRejectsAnAgeOf120AndSharesMustStayWithinTheTotal() {
+        Activity hub = newPlan();
+        String id = planId(hub);
+        Activity goals = throughStep04(hub);
+        retirement(goals);
+        Activity child = childEducation(id);
+        type(child, R.id.zinujiaoyujihua_zinujiaoyu_edittext, "120");
+        assertEquals(null, press(child, R.id.zinujiaoyujihua_commit));
+        assertEquals("请输入正确的年龄", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, plan(backend, id).getAsJsonArray("children").size());
+        type(child, R.id.zinujiaoyujihua_zinujiaoyu_edittext, "8");
+        assertScreen(ZiNuJiaoYuJiHuaTwoActivity.class, press(child, R.id.zinujiaoyujihua_commit));
+        JsonObject first = plan(backend, id).getAsJsonArray("children").get(0).getAsJsonObject();
+        assertEquals("3", first.get("startStage").getAsString());   // 6-11 years: from 初中
+        assertEquals("6", first.get("stage").getAsString());
+        Activity second = childEducation(id);
+        type(second, R.id.zinujiaoyujihua_zinujiaoyu_edittext, "4");
+        press(second, R.id.zinujiaoyujihua_commit);
+        assertEquals(2, plan(backend, id).getAsJsonArray("children").size());
+
+        // two children: the education budget (3 万 a year × 10) is shared among them
+        Activity share = press(goals, R.id.licaijihua_add_jihua_button);
+        assertScreen(EducationChildDistributeActivity.class, share);
+        assertTrue(AppHost.visibleTexts(share).toString(), AppHost.visibleTexts(share).contains("30.00"));
+        type(share, R.id.education_distrbute_child_money0, "20");
+        type(share, R.id.education_distrbute_child_money1, "15");
+        assertEquals(null, press(share, R.id.education_distrbute_child_next));
+        assertEquals(" 输入金额不得超过总教育金额", ShadowToast.getTextOfLatestToast());
+        type(share, R.id.education_distrbute_child_money1, "10");
+        assertScreen(BaoXianGuiHuaActivity.class, press(share, R.id.education_distrbute_child_next));
+        assertEquals("[\"20\",\"10\"]", plan(backend, id).get("expendShares").toString());
+    }
+}
