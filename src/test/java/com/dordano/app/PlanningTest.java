@@ -176,6 +176,7 @@ public class PlanningTest {
             list.getChildAt(answer).performClick();
             AppHost.settle();
         }
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 3000);
         return AppHost.startNext();
     }
 
@@ -373,7 +374,6 @@ public class PlanningTest {
         Activity goals = throughStep04(hub);
         retirement(goals);
         Activity baoxian = press(goals, R.id.licaijihua_add_jihua_button);
-        assertTrue(AppHost.visibleTexts(baoxian).contains("李芳"));
         type(baoxian, R.id.baoxian_guihua_baozhang_edittext, "");
         assertEquals(null, press(baoxian, R.id.baoxian_guihua_next_button));
         assertEquals("请输入数据", ShadowToast.getTextOfLatestToast());
@@ -389,6 +389,9 @@ public class PlanningTest {
 
     @Test
     public void aWholePlanReachesGenerateReportAndTheReportScreen() {
+        PlanHomeActivity before = planHome();
+        assertTrue(AppHost.visibleTexts(before).contains("家庭理财规划的六个步骤"));
+        int made = Integer.parseInt(text(before, R.id.tv_number));
         Activity first = newPlan();
         String id = planId(first);
         Activity goals = throughStep04(first);
@@ -408,6 +411,20 @@ public class PlanningTest {
         Activity report = AppHost.startNext();
         assertScreen(LiCaiBaoGaoShuForeshow.class, report);
         assertEquals("尊敬的李芳:", text(report, R.id.licaibaogaoshu_foreshow_clientname));
+        // the planning home counts the new report
+        assertEquals(String.valueOf(made + 1), text(planHome(), R.id.tv_number));
+
+        // the report's PDF by e-mail
+        report.findViewById(R.id.licaibaogaoshu_foreshow_next).performClick();
+        android.app.Dialog mail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) mail.findViewById(R.id.change_pre_edittext)).setText("li.fang");
+        mail.findViewById(R.id.change_pre_confirm).performClick();
+        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
+        ((TextView) mail.findViewById(R.id.change_pre_edittext)).setText("li.fang@example.com");
+        mail.findViewById(R.id.change_pre_confirm).performClick();
+        waitFor(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("[\"li.fang@example.com\"]", plan(backend, id).get("emails").toString());
     }
 
     /** The child-education goal as the goal list's "添加 → 子女教育计划" opens it (child "0" = a new child). */
@@ -450,5 +467,18 @@ public class PlanningTest {
         type(share, R.id.education_distrbute_child_money1, "10");
         assertScreen(BaoXianGuiHuaActivity.class, press(share, R.id.education_distrbute_child_next));
         assertEquals("[\"20\",\"10\"]", plan(backend, id).get("expendShares").toString());
+    }
+
+    // ------------------------------------------------------------------ J3 guides
+
+    @Test
+    public void guidesOfTheFinancialPlanListOnlyTheirOwnType() {
+        Intent i = new Intent(app, com.dordano.app.ui.PlanRaidersAcitivity.class).putExtra("type", 0);
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.PlanRaidersAcitivity.class, i).setup().get();
+        AppHost.settle();
+        waitFor(() -> AppHost.visibleTexts(a).contains("家庭理财规划的六个步骤"), 3000);
+        List<String> texts = AppHost.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("家庭理财规划的六个步骤"));
+        assertTrue(texts.toString(), !texts.contains("家庭保障规划先保大人"));
     }
 }

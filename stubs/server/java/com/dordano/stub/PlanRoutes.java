@@ -456,7 +456,7 @@ public final class PlanRoutes {
             JsonArray list = new JsonArray();
             for (int st = start; st <= stage; st++) {
                 JsonObject kept = StandInRoutes.find(old, "stage", String.valueOf(st));
-                list.add(kept != null ? kept : stageCosts(s, "中国", st));
+                list.add(kept != null ? kept : stageCosts(s, "1", st));
             }
             child.addProperty("age", String.valueOf(age));
             child.addProperty("startStage", String.valueOf(start));
@@ -726,16 +726,17 @@ public final class PlanRoutes {
 
     private static JsonObject stageCosts(StandInBackend s, String country, int stage) {
         JsonObject table = seed(s).getAsJsonObject("tuition");
-        JsonObject byCountry = table.has(country) ? table.getAsJsonObject(country) : table.getAsJsonObject("中国");
+        // countries by the app's code: 1 中国, 2 美国, 3 英国, 4 澳大利亚 (others cost as at home)
+        JsonObject byCountry = table.has(country) ? table.getAsJsonObject(country) : table.getAsJsonObject("1");
         JsonArray costs = byCountry.getAsJsonArray(String.valueOf(stage));
         if (costs == null) {
-            costs = table.getAsJsonObject("中国").getAsJsonArray(String.valueOf(stage));
+            costs = table.getAsJsonObject("1").getAsJsonArray(String.valueOf(stage));
         }
         JsonObject o = new JsonObject();
         o.addProperty("stage", String.valueOf(stage));
         o.addProperty("living", costs.get(0).getAsString());
         o.addProperty("tuitionFee", costs.get(1).getAsString());
-        o.addProperty("country", table.has(country) ? country : "中国");
+        o.addProperty("country", table.has(country) ? country : "1");
         return o;
     }
 
