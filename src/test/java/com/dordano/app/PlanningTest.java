@@ -411,6 +411,11 @@ public class PlanningTest {
         Activity report = AppHost.startNext();
         assertScreen(LiCaiBaoGaoShuForeshow.class, report);
         assertEquals("尊敬的李芳:", text(report, R.id.licaibaogaoshu_foreshow_clientname));
+        // the adjustment table: what the steps saved, before and after
+        Activity table = press(report, R.id.licaibaogaoshu_foreshow_detial);
+        assertScreen(com.dordano.app.ui.FanAnTiaoZhengBiaoActivity.class, table);
+        List<String> rows = AppHost.visibleTexts(table);
+        assertTrue(rows.toString(), rows.contains("18万元") && rows.contains("60岁") && rows.contains("12万元"));
         // the planning home counts the new report
         assertEquals(String.valueOf(made + 1), text(planHome(), R.id.tv_number));
 

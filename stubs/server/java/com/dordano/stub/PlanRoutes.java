@@ -632,6 +632,24 @@ public final class PlanRoutes {
         s.route("newfinancial/financialPlan/addInsurance", saveCover::handle);
         s.route("newfinancial/financialPlan/editInsurance", saveCover::handle);
 
+        // ---- J6 adjustment table: GetAdjustResBean, before (what the steps saved) and after (the planner's edits)
+        s.route("newfinancial/financialPlan/getAdjust", c -> {
+            JsonObject p = userPlan(s, c);
+            if (p.has("adjust")) {
+                return p.get("adjust").deepCopy();
+            }
+            return adjustView(p);
+        });
+        // the whole table as the screen posts it back
+        s.route("newfinancial/financialPlan/editAdjust", c -> {
+            JsonObject p = userPlan(s, c);
+            JsonObject table = c.f.deepCopy();
+            table.remove("userId");
+            table.addProperty("planId", p.get("planId").getAsString());
+            p.add("adjust", table);
+            return ok();
+        });
+
         // ---- J5 report: the PDF goes out by e-mail (kept as sent on the plan)
         s.route("newfinancial/financialPlan/sendPdfToEmail", c -> {
             JsonObject p = userPlan(s, c);
@@ -693,6 +711,112 @@ public final class PlanRoutes {
             out.add(row);
         }
         return out;
+    }
+
+    private static JsonObject pair(String beforeKey, String before, String afterKey) {
+        JsonObject o = new JsonObject();
+        o.addProperty(beforeKey, before);
+        o.addProperty(afterKey, before);
+        return o;
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The adjustment table of a plan nobody has adjusted yet: every "after" starts as its "before". */
+    private static JsonObject adjustView(JsonObject p) {
+        JsonObject r = new JsonObject();
+        r.addProperty("planId", p.get("planId").getAsString());
+        JsonObject income = p.has("income") ? p.getAsJsonObject("income") : null;
+        JsonObject home = pair("beforeIncomeRate", "5", "afterIncomeRate");
+        home.addProperty("beforeAnnualExpenditure", str(income, "annualExpenditure"));
+        home.addProperty("afterAnnualExpenditure", str(income, "annualExpenditure"));
+        r.add("homeExpend", home);
+        JsonObject retire = p.getAsJsonObject("retire");
+        JsonObject self = pair("beforeExpend", str(retire, "iivingExpenses"), "afterExpend");
+        self.addProperty("beforeRetireAge", str(retire, "retireAge"));
+        self.addProperty("afterRetireAge", str(retire, "retireAge"));
+        r.add("retireSelf", self);
+        JsonObject spouse = new JsonObject();
+        if ("1".equals(str(retire, "isSpouse"))) {
+            spouse = pair("beforeExpend", str(retire, "spouseIivingExpenses"), "afterExpend");
+            spouse.addProperty("beforeRetireAge", str(retire, "spouseRetireAge"));
+            spouse.addProperty("afterRetireAge", str(retire, "spouseRetireAge"));
+        }
+        r.add("retireSpouse", spouse);
+        JsonArray children = new JsonArray();
+        int n = 0;
+        for (JsonElement e : p.getAsJsonArray("children")) {
+            JsonObject ch = e.getAsJsonObject();
+            n++;
+            JsonObject row = new JsonObject();
+            row.addProperty("childId", str(ch, "childId"));
+            row.addProperty("childName", childName(n, ch));
+            JsonArray stages = new JsonArray();
+            for (JsonElement st : array(ch.get("educationList"))) {
+                JsonObject stage = pair("beforeCountry", str(st.getAsJsonObject(), "country"), "afterCountry");
+                stage.addProperty("stage", str(st.getAsJsonObject(), "stage"));
+                stages.add(stage);
+            }
+            row.add("adjustChildVo", stages);
+            children.add(row);
+        }
+        r.add("childList", children);
+        JsonArray dreams = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("dreams")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject row = pair("beforeMoney", str(d, "money"), "afterMoney");
+            row.addProperty("id", str(d, "id"));
+            row.addProperty("name", str(d, "name"));
+            row.addProperty("beforeDateTime", str(d, "dateTime"));
+            row.addProperty("afterDateTime", str(d, "dateTime"));
+            dreams.add(row);
+        }
+        r.add("dreamList", dreams);
+        JsonArray planCars = new JsonArray();
+        JsonArray carExpend = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("cars")) {
+            JsonObject car = e.getAsJsonObject();
+            if ("0".equals(str(car, "carType"))) {
+                JsonObject row = pair("beforeMoney", str(car, "money"), "afterMoney");
+                row.addProperty("id", str(car, "id"));
+                row.addProperty("name", str(car, "name"));
+                row.addProperty("beforeBuyTime", str(car, "buyTime"));
+                row.addProperty("afterBuyTime", str(car, "buyTime"));
+                planCars.add(row);
+            } else {
+                JsonObject row = pair("beforeFee", str(car, "carMaintenanceFee"), "afterFee");
+                row.addProperty("carId", str(car, "id"));
+                row.addProperty("name", str(car, "name"));
+                carExpend.add(row);
+            }
+        }
+        r.add("planCarList", planCars);
+        r.add("carExpendList", carExpend);
+        JsonArray planHouses = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("houses")) {
+            JsonObject h = e.getAsJsonObject();
+            if ("0".equals(str(h, "houseType"))) {
+                JsonObject row = pair("beforeMoney", str(h, "money"), "afterMoney");
+                row.addProperty("id", str(h, "id"));
+                row.addProperty("name", str(h, "name"));
+                row.addProperty("beforeBuyTime", str(h, "buyTime"));
+                row.addProperty("afterBuyTime", str(h, "buyTime"));
+                planHouses.add(row);
+            }
+        }
+        r.add("planHouseList", planHouses);
+        // the eight asset classes, "0" = chosen: by default what suits the risk type
+        JsonObject portfolio = new JsonObject();
+        int score = p.has("risk") ? p.getAsJsonObject("risk").get("score").getAsInt() : 4;
+        for (int t = 0; t < 8; t++) {
+            portfolio.addProperty("type" + t, t < 2 || score >= 8 + t * 2 ? "0" : "1");
+        }
+        portfolio.addProperty("equity", "");
+        r.add("portfolioAssemblyVoStr", portfolio);
+        return r;
     }
 
     private static JsonObject goalRow(String name, String type, String del, String planId, String id, String childId) {
