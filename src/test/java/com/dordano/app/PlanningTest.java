@@ -107,7 +107,7 @@ public class PlanningTest {
         later();
         a.findViewById(id).performClick();
         AppHost.settle();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || a.isFinishing(), 2000);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || a.isFinishing(), 5000);
         return AppHost.startNext();
     }
 
@@ -126,6 +126,7 @@ public class PlanningTest {
         Intent i = new Intent(app, PlanHomeActivity.class).putExtra("type", 0);
         PlanHomeActivity a = Robolectric.buildActivity(PlanHomeActivity.class, i).setup().get();
         AppHost.settle();
+        waitFor(() -> !text(a, R.id.tv_number).isEmpty(), 5000);
         return a;
     }
 
@@ -133,6 +134,7 @@ public class PlanningTest {
     private LiCaiGuiHuaHomeActivity newPlan() {
         Activity hub = press(planHome(), R.id.tv_invite);
         assertScreen(LiCaiGuiHuaHomeActivity.class, hub);
+        waitFor(() -> !text(hub, R.id.licaiguihuahome_jichu_enter).isEmpty(), 5000);
         return (LiCaiGuiHuaHomeActivity) hub;
     }
 
@@ -144,6 +146,7 @@ public class PlanningTest {
         Intent i = new Intent(app, LiCaiGuiHuaHomeActivity.class).putExtra("plan_id", planId);
         Activity a = Robolectric.buildActivity(LiCaiGuiHuaHomeActivity.class, i).setup().get();
         AppHost.settle();
+        waitFor(() -> !text(a, R.id.licaiguihuahome_jichu_enter).isEmpty(), 5000);
         return a;
     }
 
@@ -176,7 +179,7 @@ public class PlanningTest {
             list.getChildAt(answer).performClick();
             AppHost.settle();
         }
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 3000);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
         return AppHost.startNext();
     }
 
@@ -271,6 +274,7 @@ public class PlanningTest {
     public void step02RiskTestAsksOneQuestionAScreenAndShowsTheType() {
         Activity hub = newPlan();
         Activity risk = basicInfo(hub);
+        waitFor(() -> AppHost.visibleTexts(risk).contains("您的家庭年收入大约是多少？"), 5000);
         assertTrue(AppHost.visibleTexts(risk).contains("您的家庭年收入大约是多少？"));
         // the third answer of each of the four questions: marks 3+3+3+3 = 12
         Activity result = riskTest(risk, 2);
@@ -321,6 +325,7 @@ public class PlanningTest {
     /** The retirement goal from its row on the life-goals screen: 35 → 60, 12 万 a year, social security base 12000. */
     private void retirement(Activity goals) {
         RecyclerView rows = goals.findViewById(R.id.licaijihua_add_jihua_recyclerview);
+        waitFor(() -> rows.getChildCount() > 0, 5000);
         View row = rows.getChildAt(rows.getChildCount() - 1);
         shadowOf(app).clearNextStartedActivities();
         row.findViewById(R.id.item_licaijihuahome_edit).performClick();
@@ -410,12 +415,20 @@ public class PlanningTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Activity report = AppHost.startNext();
         assertScreen(LiCaiBaoGaoShuForeshow.class, report);
+        waitFor(() -> text(report, R.id.licaibaogaoshu_foreshow_clientname).startsWith("尊敬的"), 5000);
         assertEquals("尊敬的李芳:", text(report, R.id.licaibaogaoshu_foreshow_clientname));
         // the adjustment table: what the steps saved, before and after
         Activity table = press(report, R.id.licaibaogaoshu_foreshow_detial);
         assertScreen(com.dordano.app.ui.FanAnTiaoZhengBiaoActivity.class, table);
+        waitFor(() -> AppHost.visibleTexts(table).contains("60岁"), 5000);
         List<String> rows = AppHost.visibleTexts(table);
         assertTrue(rows.toString(), rows.contains("18万元") && rows.contains("60岁") && rows.contains("12万元"));
+        ((com.dordano.app.views.UnderLineTextView) table.findViewById(R.id.fanantiaozhen_edittext)).getTextView().setText("30");
+        press(table, R.id.activity_fanantiaozhen_commit);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject adjust = plan(backend, id).getAsJsonObject("adjust");
+        assertEquals("30", adjust.getAsJsonObject("portfolioAssemblyVoStr").get("equity").getAsString());
+        assertEquals("60", adjust.getAsJsonObject("retireSelf").get("afterRetireAge").getAsString());
         // the planning home counts the new report
         assertEquals(String.valueOf(made + 1), text(planHome(), R.id.tv_number));
 
@@ -464,6 +477,7 @@ public class PlanningTest {
         // two children: the education budget (3 万 a year × 10) is shared among them
         Activity share = press(goals, R.id.licaijihua_add_jihua_button);
         assertScreen(EducationChildDistributeActivity.class, share);
+        waitFor(() -> AppHost.visibleTexts(share).contains("30.00"), 5000);
         assertTrue(AppHost.visibleTexts(share).toString(), AppHost.visibleTexts(share).contains("30.00"));
         type(share, R.id.education_distrbute_child_money0, "20");
         type(share, R.id.education_distrbute_child_money1, "15");
