@@ -75,6 +75,8 @@ public class StandInBackend {
         /** A handler may set another success code, e.g. "00001111". */
         String code = OK;
         String message = "success";
+        /** The key the answer is encrypted with (the study host's redeem answer uses its own). */
+        String replyKey = KEY;
 
         Call(String path, JsonObject f) {
             this.path = path;
@@ -300,7 +302,7 @@ public class StandInBackend {
             log(path + " " + fields + " -> " + c.code + " " + c.message);
             String whole = envelope(c.code, c.message, data);
             String out = encrypted
-                    ? "{\"encryptData\":" + GSON.toJson(Encryp.encrypData(KEY, whole)) + "}"
+                    ? "{\"encryptData\":" + GSON.toJson(Encryp.encrypData(c.replyKey, whole)) + "}"
                     : whole;
             reply(ex, 200, "application/json; charset=utf-8", out.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
