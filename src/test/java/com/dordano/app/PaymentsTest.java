@@ -295,6 +295,54 @@ public class PaymentsTest {
         assertTrue(PayRoutes.couponsOf(s, DEMO_ID).matches(".*\"couponsId\":\"CP01\".*?\"status\":\"unused\".*"));
     }
 
+    /** Opens a course's buy popup (audio, or video) over a host screen, as the course screens do. */
+    private PopupWindow buyPopup(String courseId, String title, String price, boolean video) {
+        Activity host = Robolectric.buildActivity(PayRecordActivity.class,
+                new Intent().putExtra("TITLE", "支付记录")).setup().get();
+        AppHost.settle();
+        Music course = new Music();
+        course.setCourseId(courseId);
+        course.setTitle(title);
+        course.setPrice(price);
+        String ts = String.valueOf(System.currentTimeMillis());
+        if (video) {
+            Uitl.getInstance().showBuyNewVideoClass(host, host, course, ts, new View(host), host.getWindow().getDecorView());
+        } else {
+            Uitl.getInstance().showBuyClass(host, host, course, ts, new View(host), host.getWindow().getDecorView());
+        }
+        AppHost.settle();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(pop);
+        return pop;
+    }
+
+    @Test
+    public void aRateCouponTakenWithARedeemCodeLowersTheVideoCoursePrice() {
+        AppHost.login(DEMO, "abc12345");
+        redeem(myCoupons(), "DDN8ZHE");
+        PopupWindow pop = buyPopup("C005", "慢病管理与保障", "99", true);
+        List<String> t = texts(pop.getContentView());
+        // 8折 on 99: 19.80 off
+        assertTrue(t.toString(), t.contains("￥79.20"));
+    }
+
+    @Test
+    public void aCouponWorthTheWholePriceMakesItZeroAndLocksThePaymentChoice() {
+        AppHost.login(DEMO, "abc12345");
+        PopupWindow pop = buyPopup("C009", "遗嘱与传承规划", "99", false);
+        View v = pop.getContentView();
+        List<String> t = texts(v);
+        assertTrue(t.toString(), t.contains("￥0"));
+        assertTrue(t.contains("-￥99"));
+        assertEquals(View.GONE, v.findViewById(R.id.go_buy_ketang_pop_select_wechat).getVisibility());
+        assertFalse(v.findViewById(R.id.go_buy_ketang_pop_wechat_rel).isClickable());
+        v.findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
+        AppHost.settle();
+        // the zero-price order still goes through Alipay, which answers unpaid
+        assertTrue(PayRoutes.lastOrder(s, DEMO_ID).startsWith("ALI"));
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---------------------------------------------------------------- job 4: payment records
 
     @Test
