@@ -262,6 +262,15 @@ public class PaymentsTest {
         assertTrue(t.toString(), t.toString().contains("会员到期:" + expiry));
         assertTrue(t.contains("立即续费"));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.huiyuanzhongxin_vip).getVisibility());
+
+        // the member centre's 充值记录 now lists this payment first
+        centre.findViewById(R.id.huiyuanzhongxin_chongzhi_rel).performClick();
+        Activity records = AppHost.startNext();
+        assertTrue(records instanceof PayRecordActivity);
+        ListView list = laidOut(firstList(records.getWindow().getDecorView()));
+        List<String> first = texts(list.getChildAt(list.getHeaderViewsCount()));
+        assertTrue(first.toString(), first.contains("理财师年度会员") && first.contains("-¥365"));
+        assertTrue(AppHost.visibleTexts(records).contains("充值记录"));
     }
 
     // ---------------------------------------------------------------- job 3: course purchase popup with coupons
