@@ -158,9 +158,14 @@ final class MarketingRoutes {
             return r;
         });
         // a share of an article: its transpond count and the user's shares go up
+        // news shares are counted here; a planning guide's share by the handler registered before (PlanRoutes)
+        final StandInBackend.Handler guides = s.routes.get("financial/updateNewTranspond");
         s.route("financial/updateNewTranspond", c -> {
             JsonObject u = s.requireUser(c);
             JsonObject n = find(array(s.seed.get("news")), "newsId", c.str("newId"));
+            if (n == null && guides != null) {
+                return guides.handle(c);
+            }
             if (n == null) {
                 throw new ApiError(NOT_FOUND, "资讯不存在");
             }

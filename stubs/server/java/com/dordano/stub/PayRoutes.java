@@ -530,6 +530,11 @@ public final class PayRoutes {
                 return c;
             }
         }
+        // the classroom's own courses (CourseRoutes) carry their price there
+        JsonObject c = find(array(s.seed.getAsJsonObject("classroom").get("courses")), "courseId", courseId);
+        if (c != null && c.has("price")) {
+            return c;
+        }
         throw new ApiError(NOT_FOUND, "课程不存在");
     }
 

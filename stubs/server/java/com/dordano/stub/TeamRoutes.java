@@ -171,9 +171,14 @@ final class TeamRoutes {
         // GetUserPlanListRes: resultData = [GetuserPlanListResBean], page under pageNo
         s.route("newfinancial/financialPlan/getUserPlanList", c ->
                 page(ofUser(t, "planReports", s.requireUser(c)), c.str("pageNo"), PAGE_SIZE));
+        // the client reports of the team seed are deleted here; a plan made in the app by the handler registered before (PlanRoutes)
+        final StandInBackend.Handler plans = s.routes.get("newfinancial/financialPlan/delPlanInfo");
         s.route("newfinancial/financialPlan/delPlanInfo", c -> {
             JsonObject u = s.requireUser(c);
             JsonObject plan = find(ofUser(t, "planReports", u), "planId", c.str("planId"));
+            if (plan == null && plans != null) {
+                return plans.handle(c);
+            }
             if (plan == null) {
                 throw new ApiError(NOT_FOUND, "报告书不存在");
             }
