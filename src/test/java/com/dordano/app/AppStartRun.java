@@ -19,8 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app in its host, Robolectric, against the stand-in backend. It
  * launches AppStart as the launcher does, lets the splash run out, follows each screen the app
- * opens (pressing the guide's start button on a first run), prints each screen's visible texts and
- * saves it as target/screens/NN-Name.png. A second start then goes straight to the main screen.
+ * opens (pressing the guide's start button on a first run), taps each tab of the main screen, prints
+ * each screen's visible texts and saves it as target/screens/NN-Name.png. A second start then goes
+ * straight to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,11 @@ public class AppStartRun {
         guide.findViewById(R.id.guide_start).performClick();
         Activity main = follow();
         assertEquals(MainActivity.class, main.getClass());
+        for (int tab = 1; tab < MainActivity.mTabHost.getTabWidget().getTabCount(); tab++) {
+            MainActivity.mTabHost.getTabWidget().getChildAt(tab).performClick();
+            AppHost.settle();
+            show(main);
+        }
 
         assertEquals(MainActivity.class, launch().getClass());
     }
