@@ -343,7 +343,7 @@ public class MyCustomerInforActivity extends BaseActivity implements PhotoDialog
         String accessKeyId = "YOUR_ACCESS_KEY_ID";
         String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
-        String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+        String endpoint = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com");
         OSS oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
 
 
@@ -392,7 +392,7 @@ public class MyCustomerInforActivity extends BaseActivity implements PhotoDialog
 
         // The URL is the endpoint host, then the bucket, then the object name, joined by slashes;
         // the name must match the one used in the put request.
-        string_head = "http://oss-cn-hangzhou.aliyuncs.com/" + "financial-advisor" + "/" + objectName;
+        string_head = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com") + "/" + "financial-advisor" + "/" + objectName;
         LogUtil.debug(LogUtil.TAG, MyCustomerInforActivity.class + "修改头像的路径cc:" + string_head);
 
     }

@@ -273,7 +273,7 @@ public class MyTeamPersonInforActivity extends BaseActivity implements PhotoDial
 
     private void textAliYun(final String gestureImgUrl) {
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-        String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+        String endpoint = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com");
         OSS oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
         final String headImgName = (DateUtils.currentTimeMillis() + ".jpg");
         PutObjectRequest put = new PutObjectRequest("financial-advisor", headImgName, gestureImgUrl);
@@ -314,7 +314,7 @@ public class MyTeamPersonInforActivity extends BaseActivity implements PhotoDial
     // 修改头像
     private void changeHeadImg(String imgPath) {
 
-        string_head = "http://oss-cn-hangzhou.aliyuncs.com/financial-advisor/"
+        string_head = com.cp.mylibrary.api.HttpRequest.host("http://oss-cn-hangzhou.aliyuncs.com") + "/financial-advisor/"
                 + (imgPath);
         LogUtil.log(LogUtil.TAG, "修改头像的路径:" + string_head);
 
