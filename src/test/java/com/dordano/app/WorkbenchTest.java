@@ -344,11 +344,16 @@ public class WorkbenchTest {
         assertTrue(tabDot(root, 1));
         AppHost.settle();
         ((android.support.v4.view.ViewPager) claims.findViewById(R.id.vp_activity)).setCurrentItem(1);
-        await(() -> !tabDot(root, 1));
-        assertFalse(tabDot(root, 1));
+        AppHost.settle();
         clickRow(root, R.id.ll_item, "金福年金保险");
         Intent web = nextIntent();
         assertTrue(web.getStringExtra(WebViewNewActivity.WEB_URL), web.getStringExtra(WebViewNewActivity.WEB_URL).contains("type=4&cid=LP003&status=0"));
+
+        // the tab looked at stays read when the claims are opened again
+        a.findViewById(R.id.rl_compensate_manager).performClick();
+        Activity again = nextScreen();
+        assertShows(again, "安心康健重疾险");
+        assertFalse(tabDot(again.getWindow().getDecorView(), 1));
     }
 
     @Test
