@@ -1,16 +1,6 @@
 package com.dordano.app.views;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dordano.app.R;
 
@@ -18,63 +8,13 @@ import com.dordano.app.R;
  * 点开文件（PDF）时的选择框：下载查看（R.id.tv_load）、分享（R.id.tv_share）、取消。
  * 下载和分享的点击交给 onMyClickListener，取消只关闭对话框。
  */
-public class MyLoadDialog extends Dialog implements View.OnClickListener {
-
-    private onMyClickListener myClickListener;
+public class MyLoadDialog extends PhotoDialog {
 
     public MyLoadDialog(Context context, int theme, onMyClickListener listener) {
-        super(context, theme);
-        this.myClickListener = listener;
-
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.addView(item(context, R.id.tv_load, "下载查看"));
-        root.addView(item(context, R.id.tv_share, "分享"));
-        TextView cancel = item(context, View.NO_ID, "取消");
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        root.addView(cancel);
-        setContentView(root);
-
-        Window window = getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.gravity = Gravity.BOTTOM;
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(params);
+        super(context, theme, R.id.tv_load, "下载查看", R.id.tv_share, "分享", listener);
     }
 
-    private TextView item(Context context, int id, String text) {
-        TextView tv = new TextView(context);
-        tv.setId(id);
-        tv.setText(text);
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        tv.setTextColor(Color.parseColor("#333333"));
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14,
-                context.getResources().getDisplayMetrics());
-        tv.setPadding(0, pad, 0, pad);
-        tv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (id != View.NO_ID) {
-            tv.setOnClickListener(this);
-        }
-        return tv;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (myClickListener != null) {
-            myClickListener.setMyOnClickListener(v);
-        }
-    }
-
-    public interface onMyClickListener {
-        /** v is the tapped item: R.id.tv_load or R.id.tv_share. */
-        void setMyOnClickListener(View v);
+    /** setMyOnClickListener(v): v is the tapped item, R.id.tv_load or R.id.tv_share. */
+    public interface onMyClickListener extends PhotoDialog.onMyClickListener {
     }
 }

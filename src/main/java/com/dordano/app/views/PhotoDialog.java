@@ -23,14 +23,20 @@ public class PhotoDialog extends Dialog implements View.OnClickListener {
     private onMyClickListener myClickListener;
 
     public PhotoDialog(Context context, int theme, onMyClickListener listener) {
+        this(context, theme, R.id.tv_camera, "拍照", R.id.tv_photo, "从相册选择", listener);
+    }
+
+    /** A bottom choice of two items (ids and words given) and 取消. */
+    protected PhotoDialog(Context context, int theme, int firstId, String first, int secondId, String second,
+                          onMyClickListener listener) {
         super(context, theme);
         this.myClickListener = listener;
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
-        root.addView(item(context, R.id.tv_camera, "拍照"));
-        root.addView(item(context, R.id.tv_photo, "从相册选择"));
+        root.addView(item(context, firstId, first));
+        root.addView(item(context, secondId, second));
         TextView cancel = item(context, View.NO_ID, "取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +80,7 @@ public class PhotoDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface onMyClickListener {
-        /** v is the tapped item: R.id.tv_camera or R.id.tv_photo. */
+        /** v is the tapped item: R.id.tv_camera or R.id.tv_photo (or the two items of a subclass). */
         void setMyOnClickListener(View v);
     }
 }
