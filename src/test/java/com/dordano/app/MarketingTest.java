@@ -23,7 +23,18 @@ import com.dordano.app.ui.IncreaseDetailActivity;
 import com.dordano.app.ui.HomeNewsMoreActivity;
 import com.dordano.app.ui.MyShareBaoWenActivity;
 import com.dordano.app.ui.WebViewNewsActivity;
+import com.dordano.app.ui.WebViewNewsRuHeZhiZuoActivity;
+import com.dordano.app.ui.WebViewBaoWenActivity;
+import com.dordano.app.ui.LoginActivity;
+import com.dordano.app.event.KeepTimeEvent;
+import com.dordano.app.views.NoComUserInfo;
 import com.dordano.app.views.ShareDialogNoTitle;
+import com.cp.mylibrary.dialog.ShareDialog;
+import com.cp.mylibrary.custom.TitleBarView;
+import com.dordano.stub.StudyRoutes;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import de.greenrobot.event.EventBus;
 import com.dordano.app.ui.PosterDetailActivity;
 import android.widget.ImageView;
 import com.dordano.app.ui.PosterGenerateAndShareActivity;
@@ -583,6 +594,175 @@ public class MarketingTest {
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewNewsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("N01", article.getStringExtra(WebViewNewsActivity.WEB_NEWID));
+    }
+
+
+    // ------------------------------------------------------------------ job 6: the article, my shares, the promo
+
+    private WebViewNewsActivity article(String newsId, String title) {
+        String base = AppHost.backend().baseUrl();
+        UIHelper.showWebViewNewsActivity(app, title, "导语", base + "h5/news/" + newsId + ".html?userId=", newsId,
+                base + "img/news1.png");
+        return (WebViewNewsActivity) AppHost.startNext();
+    }
+
+    /** The text the last share handed to WeChat. */
+    private String sentText() {
+        String text = null;
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (Intent.ACTION_SEND.equals(i.getAction())) {
+                text = i.getStringExtra(Intent.EXTRA_TEXT);
+            }
+        }
+        assertNotNull("nothing was shared", text);
+        return text;
+    }
+
+    /** The logged-in user as the app holds it has no position: the profile counts as incomplete. */
+    private void withoutPosition() {
+        User user = UserManageUtil.getLoginUser(app);
+        user.setPosition("");
+        UserManageUtil.saveLoginUser(app, user);
+    }
+
+    private String nextStartedClass() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private void drainStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // earlier starts
+        }
+    }
+
+    @Test
+    public void newsArticleShareNagsOnceAboutTheProfileThenSharesTheLinkAndCountsIt() {
+        login();
+        installWeChat();
+        withoutPosition();
+        WebViewNewsActivity a = article("N01", "年末保单整理指南");
+        drainStarted();
+        // the profile is incomplete: asked once, "去完善" leads to the profile and shares nothing
+        a.findViewById(R.id.webview_news_title_rel_share).performClick();
+        Dialog nag = ShadowDialog.getLatestDialog();
+        assertTrue(nag instanceof NoComUserInfo);
+        tap(nag.getWindow().getDecorView(), "去完善");
+        assertEquals(UserInfoActivity.class.getName(), nextStartedClass());
+        assertFalse(StudyRoutes.account(AppHost.backend(), "100001").has("newsShares"));
+        // the second share goes straight to the share sheet; the link names the article and the sharer
+        a.findViewById(R.id.webview_news_title_rel_share).performClick();
+        AppHost.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareDialogNoTitle);
+        sheet.findViewById(R.id.ly_share_weichat).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sentText().contains("news/wxNewsLink.html?newsId=N01&userId=100001"));
+        assertEquals("[\"N01\"]", StudyRoutes.account(AppHost.backend(), "100001").get("newsShares").toString());
+    }
+
+    /** Counts the reading timer's KeepTimeEvents (EventBus calls a public onEvent of a public class). */
+    public static final class Ticks {
+        public int count;
+
+        public void onEvent(KeepTimeEvent e) {
+            count++;
+        }
+    }
+
+    @Test
+    public void newsArticleCountsReadingTimeAndOpensItsInterceptedLinks() throws Exception {
+        login();
+        Ticks ticks = new Ticks();
+        EventBus.getDefault().register(ticks);
+        try {
+            WebViewNewsActivity a = article("N01", "年末保单整理指南");
+            Thread.sleep(2500);
+            AppHost.settle();
+            assertTrue("ticks: " + ticks.count, ticks.count >= 1);
+            assertTrue(com.dordano.app.utils.Uitl.getInstance().getTodyStudyCorde(app) > 0);
+
+            WebView web = a.findViewById(R.id.webview_test_view);
+            assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("h5/news/N01.html?userId=100001"));
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            String base = AppHost.backend().baseUrl();
+            drainStarted();
+            assertTrue(client.shouldOverrideUrlLoading(web, base + "h5/news/toMakeCard"));
+            assertEquals(UserInfoActivity.class.getName(), nextStartedClass());
+            assertTrue(client.shouldOverrideUrlLoading(web, base + "h5/news/makes.html"));
+            Intent how = shadowOf(app).getNextStartedActivity();
+            assertEquals(WebViewNewsRuHeZhiZuoActivity.class.getName(), how.getComponent().getClassName());
+            assertFalse(client.shouldOverrideUrlLoading(web, base + "h5/news/N02.html"));
+            // another article's link opens that article in place of this one
+            assertTrue(client.shouldOverrideUrlLoading(web, base + "news/updateCountent?url="
+                    + java.net.URLEncoder.encode(base + "h5/news/N02.html?userId=", "UTF-8")
+                    + "&iconUrl=x.png&subTitle=sub&title=" + java.net.URLEncoder.encode("个人养老金新规解读", "UTF-8")
+                    + "&newsId=N02"));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals("N02", next.getStringExtra(WebViewNewsActivity.WEB_NEWID));
+            assertEquals("个人养老金新规解读", next.getStringExtra(WebViewNewsActivity.WEB_TITLE));
+            assertTrue(a.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(ticks);
+        }
+    }
+
+    @Test
+    public void howToMakePageLoadsItsPageAndSendsLoginLinksToLogin() {
+        String url = AppHost.backend().baseUrl() + "h5/news/makes.html";
+        Activity a = Robolectric.buildActivity(WebViewNewsRuHeZhiZuoActivity.class, new Intent()
+                .putExtra(WebViewNewsRuHeZhiZuoActivity.WEB_TITLE, "文章详情")
+                .putExtra(WebViewNewsRuHeZhiZuoActivity.WEB_URL, url)).setup().get();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(a).contains("文章详情"));
+        WebView web = a.findViewById(R.id.webview_test_view);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        drainStarted();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "?toLogin"));
+        assertEquals(LoginActivity.class.getName(), nextStartedClass());
+    }
+
+    @Test
+    public void mySharesListTheSharedArticlesAndTheirReads() {
+        login();
+        installWeChat();
+        withoutPosition();
+        WebViewNewsActivity a = article("N02", "个人养老金新规解读");
+        // "直接分享" on the profile nag goes on to the share sheet
+        a.findViewById(R.id.webview_news_title_rel_share).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "直接分享");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialogNoTitle);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_share_weichat_circle).performClick();
+        AppHost.settle();
+        StudyRoutes.account(AppHost.backend(), "100001").addProperty("newsSharePv", "7");
+
+        UIHelper.showMyShareBaoWenActivity(app);
+        Activity mine = AppHost.startNext();
+        assertTrue(mine instanceof MyShareBaoWenActivity);
+        List<String> texts = AppHost.visibleTexts(mine);
+        assertTrue(texts.toString(), texts.contains("个人养老金新规解读"));
+        assertFalse(texts.toString(), texts.contains("年末保单整理指南"));
+        assertEquals("7", ((TextView) mine.findViewById(R.id.share_baowen_dingzhi_sum)).getText().toString());
+        drainStarted();
+        mine.findViewById(R.id.share_baowen_dingzhi_text).performClick();
+        assertEquals(UserInfoActivity.class.getName(), nextStartedClass());
+    }
+
+    @Test
+    public void promoPageSharesItsShareLink() {
+        login();
+        installWeChat();
+        String base = AppHost.backend().baseUrl();
+        UIHelper.showWebViewBaoWenActivity(app, "资讯定制", "导语", base + "h5/news/N90.html", base + "h5/news/custom.html?userId=100001");
+        Activity promo = AppHost.startNext();
+        assertTrue(promo instanceof WebViewBaoWenActivity);
+        ((TitleBarView) promo.findViewById(R.id.webview_test_title)).getTitleBarMenuImg().performClick();
+        AppHost.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareDialog);
+        tap(sheet.getWindow().getDecorView(), "微信好友");
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sentText().contains(base + "h5/news/custom.html?userId=100001"));
     }
 
     @Test

@@ -385,6 +385,35 @@ public class StudyTest {
         }
     }
 
+    @Test
+    public void aNewsCollectedOnItsPageAppearsInMyCollectionsNewsTab() {
+        login();
+        try {
+            com.dordano.app.ui.WebViewNewsActivity page = open(com.dordano.app.ui.WebViewNewsActivity.class, new Intent()
+                    .putExtra(com.dordano.app.ui.WebViewNewsActivity.WEB_URL, AppHost.backend().baseUrl() + "h5/news/N02.html?userId=")
+                    .putExtra(com.dordano.app.ui.WebViewNewsActivity.WEB_TITLE, "个人养老金新规解读")
+                    .putExtra(com.dordano.app.ui.WebViewNewsActivity.WEB_NEWID, "N02"));
+            page.findViewById(R.id.webview_news_title_rel_collect).performClick();
+            settle();
+            assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+            MyCollectionActivity mine = open(MyCollectionActivity.class, new Intent());
+            mine.findViewById(R.id.my_collect_news).performClick();
+            settle();
+            assertTrue(AppHost.visibleTexts(mine).toString(), AppHost.visibleTexts(mine).contains("个人养老金新规解读"));
+
+            page.findViewById(R.id.webview_news_title_rel_collect).performClick();
+            settle();
+            assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+            mine = open(MyCollectionActivity.class, new Intent());
+            mine.findViewById(R.id.my_collect_news).performClick();
+            settle();
+            assertFalse(AppHost.visibleTexts(mine).contains("个人养老金新规解读"));
+        } finally {
+            account().remove("collections");
+        }
+    }
+
     // ---- job 2: a single audio lesson ----
 
     @Test

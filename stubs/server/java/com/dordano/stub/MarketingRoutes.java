@@ -177,6 +177,41 @@ final class MarketingRoutes {
             return new JsonObject();
         });
 
+        // UserNewsShareListRes: {newList: [{newId, title, iconUrl, newsColumnType, userWxInfo}]}: the articles this
+        // user shared, newest share first, each once; userWxInfo = the readers of the share (none are recorded here)
+        s.route("financial/queryUserNewsCustomShareList", c -> {
+            JsonArray shares = array(s.requireUser(c).get("newsShares"));
+            JsonArray list = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (int i = shares.size() - 1; i >= 0; i--) {
+                String id = shares.get(i).getAsString();
+                JsonObject n = find(array(s.seed.get("news")), "newsId", id);
+                if (n != null && seen.add(id)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("newId", id);
+                    o.addProperty("title", text(n, "title", ""));
+                    o.addProperty("iconUrl", text(n, "iconUrl", ""));
+                    o.addProperty("newsColumnType", "1");
+                    o.add("userWxInfo", new JsonArray());
+                    list.add(o);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("newList", page(list, c.str("pageIndex"), PAGE_SIZE));
+            return r;
+        });
+        // QueryUserNewSharePVCountRes: {pvNumber} = the reads of this user's shared articles (the user's "newsSharePv")
+        s.route("financial/queryUserNewSharePVCount", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("pvNumber", text(s.requireUser(c), "newsSharePv", "0"));
+            return r;
+        });
+        // a share of the news-customisation promo page: its transpond count goes up
+        s.route("financial/updateNewPromotionalTranspond", c -> {
+            increment(s.seed.getAsJsonObject("promotionalNew"), "transpond");
+            return new JsonObject();
+        });
+
         // ---- study shortcuts (展业技能 type 0..2, 产品讲解 type 4) ----
         // CourseResponse: {studyCoursesList: [{coursesImgUrl, coursesType, pv, coursesId}]}
         shortcut(s, "financial/displaySkillsList", "展业技能");
