@@ -500,4 +500,35 @@ public class PlanningTest {
         assertTrue(texts.toString(), texts.contains("家庭理财规划的六个步骤"));
         assertTrue(texts.toString(), !texts.contains("家庭保障规划先保大人"));
     }
+
+    /** J7: parameter settings from the favorites screen; a rate over 100 is refused, a rate within is saved. */
+    @Test
+    public void planningParametersKeepRatesUpTo100() {
+        Activity fav = Robolectric.buildActivity(com.dordano.app.ui.FavoritesSettingHomeActivity.class).setup().get();
+        Activity a = press(fav, R.id.favorites_one_img);
+        assertScreen(com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity.class, a);
+        waitFor(() -> "5".equals(text(a, R.id.before_salary_rate)), 5000);
+        TextView after = ((com.dordano.app.views.UnderLineTextView) a.findViewById(R.id.after_salary_rate)).getTextView();
+        assertEquals("5", after.getText().toString());
+
+        later();
+        a.findViewById(R.id.after_salary_rate).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.change_pre_edittext)).setText("100.5");
+        d.findViewById(R.id.change_pre_confirm).performClick();
+        AppHost.settle();
+        assertEquals("请输入正确的数值", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+
+        ((TextView) d.findViewById(R.id.change_pre_edittext)).setText("6.5");
+        d.findViewById(R.id.change_pre_confirm).performClick();
+        AppHost.settle();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6.5", after.getText().toString());
+        String userId = com.dordano.app.utils.UserManageUtil.getLoginUser(app).getUserId();
+        JsonObject stored = PlanRoutes.userSettings(backend, userId);
+        assertEquals("6.5", stored.getAsJsonObject("rates").get("afterSalaryRate").getAsString());
+        assertEquals("5", stored.getAsJsonObject("rates").get("beforeSalaryRate").getAsString());
+    }
 }

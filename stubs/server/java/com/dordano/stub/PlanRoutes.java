@@ -651,6 +651,56 @@ public final class PlanRoutes {
         });
 
         // ---- J5 report: the PDF goes out by e-mail (kept as sent on the plan)
+        // ---- J7 planning parameters, per user: GetPlanRateRes, GetAvgSalaryConfigRes, GetEducationConfigRes
+        s.route("newfinancial/financialPlan/getPlanRate", c -> userSettings(s, c).getAsJsonObject("rates").deepCopy());
+        s.route("newfinancial/financialPlan/editPlanRate", c -> {
+            JsonObject rates = userSettings(s, c).getAsJsonObject("rates");
+            JsonObject changed = new JsonObject();
+            for (String k : RATE_KEYS) {
+                for (String side : new String[]{"before", "after"}) {
+                    String v = c.str(side + k);
+                    if (v.isEmpty() || num(v) < 0 || num(v) > 100) {
+                        throw new ApiError(StandInRoutes.BAD_INPUT, "请输入正确的数值");
+                    }
+                    changed.addProperty(side + k, v);
+                }
+            }
+            for (Map.Entry<String, JsonElement> e : changed.entrySet()) {
+                rates.add(e.getKey(), e.getValue());
+            }
+            return ok();
+        });
+        s.route("newfinancial/financialPlan/getAvgSalaryConfig", c -> {
+            JsonObject r = new JsonObject();
+            r.add("salaryConfigList", array(userSettings(s, c).get("salaryConfigList")).deepCopy());
+            return r;
+        });
+        s.route("newfinancial/financialPlan/editAvgSalaryConfig", c -> {
+            userSettings(s, c).add("salaryConfigList", array(c.f.get("salaryConfigList")).deepCopy());
+            return ok();
+        });
+        s.route("newfinancial/financialPlan/getEducationConfig", c -> {
+            Map<String, JsonArray> byCountry = new LinkedHashMap<>();
+            for (JsonElement e : array(userSettings(s, c).get("educationConfigList"))) {
+                String country = str(e.getAsJsonObject(), "country");
+                byCountry.computeIfAbsent(country, k -> new JsonArray()).add(e.deepCopy());
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : byCountry.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("country", e.getKey());
+                o.add("educationList", e.getValue());
+                list.add(o);
+            }
+            JsonObject r = new JsonObject();
+            r.add("list", list);
+            return r;
+        });
+        s.route("newfinancial/financialPlan/editEducationConfig", c -> {
+            userSettings(s, c).add("educationConfigList", array(c.f.get("educationConfigList")).deepCopy());
+            return ok();
+        });
+
         s.route("newfinancial/financialPlan/sendPdfToEmail", c -> {
             JsonObject p = userPlan(s, c);
             String email = c.str("email");
@@ -876,7 +926,7 @@ public final class PlanRoutes {
         for (JsonElement e : array(settings == null ? null : settings.get("salaryConfigList"))) {
             JsonObject o = e.getAsJsonObject();
             if (city.equals(o.has("cityName") ? o.get("cityName").getAsString() : "")) {
-                return num(o, "avgSalary");
+                return num(o, "afterAvgSalary");
             }
         }
         JsonObject wages = seed(s).getAsJsonObject("cityWages");
@@ -885,6 +935,38 @@ public final class PlanRoutes {
 
     static synchronized Map<String, JsonObject> settings(StandInBackend s) {
         return SETTINGS.computeIfAbsent(s, k -> new LinkedHashMap<>());
+    }
+
+    /** The seven assumption rates, as GetPlanRateResBean names them after "before" / "after". */
+    static final String[] RATE_KEYS = {"SalaryRate", "IncomRate", "ExpendRate", "InflationRate", "FinancialRate",
+            "InvestmentRate", "HouseRate"};
+    /** Their starting values (%) for a user who has changed nothing. */
+    static final String[] RATE_DEFAULTS = {"5", "3", "3", "3", "4", "6", "5"};
+
+    /** Tests read what the backend stored: the planning parameters of this user, or null. */
+    public static JsonObject userSettings(StandInBackend s, String userId) {
+        synchronized (s) {
+            JsonObject o = settings(s).get(userId);
+            return o == null ? null : o.deepCopy();
+        }
+    }
+
+    /** The caller's planning parameters, made with the starting rates and empty tables on first use. */
+    private static JsonObject userSettings(StandInBackend s, Call c) {
+        String userId = s.requireUser(c).get("userId").getAsString();
+        return settings(s).computeIfAbsent(userId, k -> {
+            JsonObject o = new JsonObject();
+            JsonObject rates = new JsonObject();
+            rates.addProperty("userId", k);
+            for (int i = 0; i < RATE_KEYS.length; i++) {
+                rates.addProperty("before" + RATE_KEYS[i], RATE_DEFAULTS[i]);
+                rates.addProperty("after" + RATE_KEYS[i], RATE_DEFAULTS[i]);
+            }
+            o.add("rates", rates);
+            o.add("salaryConfigList", new JsonArray());
+            o.add("educationConfigList", new JsonArray());
+            return o;
+        });
     }
 
     /** The family members to insure: the client, the spouse (when the retirement goal has one), each child. */
