@@ -531,4 +531,51 @@ public class PlanningTest {
         assertEquals("6.5", stored.getAsJsonObject("rates").get("afterSalaryRate").getAsString());
         assertEquals("5", stored.getAsJsonObject("rates").get("beforeSalaryRate").getAsString());
     }
+
+    /** Step 04's other-debt form: a zero amount is refused; a lump-sum debt is added, then edited, as the backend keeps it. */
+    @Test
+    public void otherDebtIsAddedAndEdited() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.AddOtherZhaiWuActivity.class).putExtra("plan_id", planId).putExtra("zhai_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.AddOtherZhaiWuActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.addotherzhaiwu_name, "亲友借款");
+        type(a, R.id.addotherzhaiwu_jine_edittext, "0");
+        later();
+        a.findViewById(R.id.addotherzhaiwu_commit).performClick();
+        assertEquals("请输入正确的负债金额", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.addotherzhaiwu_jine_edittext, "12");
+        a.findViewById(R.id.addotherzhaiwu_haikuantype_spinner).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, 2, 2);
+        type(a, R.id.addotherzhaiwu_huaitime_edittext, "2028-06");
+        type(a, R.id.addotherzhaiwu_huaijine_edittext, "13");
+        later();
+        a.findViewById(R.id.addotherzhaiwu_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        com.google.gson.JsonArray debts = plan(backend, planId).getAsJsonArray("debts");
+        assertEquals(1, debts.size());
+        JsonObject debt = debts.get(0).getAsJsonObject();
+        assertEquals("亲友借款", debt.get("name").getAsString());
+        assertEquals("2", debt.get("repaymentType").getAsString());
+        assertEquals("13", debt.get("repaymentMoney").getAsString());
+
+        String id = debt.get("id").getAsString();
+        Intent e = new Intent(app, com.dordano.app.ui.AddOtherZhaiWuActivity.class).putExtra("plan_id", planId).putExtra("zhai_id", id);
+        Activity b = Robolectric.buildActivity(com.dordano.app.ui.AddOtherZhaiWuActivity.class, e).setup().get();
+        AppHost.settle();
+        waitFor(() -> "亲友借款".equals(text(b, R.id.addotherzhaiwu_name)), 5000);
+        assertEquals("12", text(b, R.id.addotherzhaiwu_jine_edittext));
+        type(b, R.id.addotherzhaiwu_jine_edittext, "9");
+        later();
+        b.findViewById(R.id.addotherzhaiwu_commit).performClick();
+        AppHost.settle();
+        waitFor(b::isFinishing, 5000);
+        debts = plan(backend, planId).getAsJsonArray("debts");
+        assertEquals(1, debts.size());
+        assertEquals("9", debts.get(0).getAsJsonObject().get("debtMoney").getAsString());
+    }
 }
