@@ -578,4 +578,40 @@ public class PlanningTest {
         assertEquals(1, debts.size());
         assertEquals("9", debts.get(0).getAsJsonObject().get("debtMoney").getAsString());
     }
+
+    /** Step 05's dream form: a year before 2019 is refused; "继续添加" saves and clears the form, "完成" saves and closes. */
+    @Test
+    public void dreamsAreAddedOneAfterAnother() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.MengXiangJiHuaActivity.class).putExtra("plan_id", planId).putExtra("dream_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.MengXiangJiHuaActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.mengxiangjihua_zhuti_edittext, "环球旅行");
+        type(a, R.id.mengxiangjihua_date_edittext, "2018");
+        type(a, R.id.mengxiangjihua_money_edittext, "20");
+        later();
+        a.findViewById(R.id.mengxiangjihua_money_goon).performClick();
+        assertEquals("计划年份不能小于当年", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.mengxiangjihua_date_edittext, "2030");
+        later();
+        a.findViewById(R.id.mengxiangjihua_money_goon).performClick();
+        AppHost.settle();
+        waitFor(() -> text(a, R.id.mengxiangjihua_zhuti_edittext).isEmpty(), 5000);
+        assertEquals("", text(a, R.id.mengxiangjihua_money_edittext));
+
+        type(a, R.id.mengxiangjihua_zhuti_edittext, "学钢琴");
+        type(a, R.id.mengxiangjihua_date_edittext, "2027");
+        type(a, R.id.mengxiangjihua_money_edittext, "3");
+        later();
+        a.findViewById(R.id.mengxiangjihua_money_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        com.google.gson.JsonArray dreams = plan(backend, planId).getAsJsonArray("dreams");
+        assertEquals(2, dreams.size());
+        assertEquals("环球旅行", dreams.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("2030", dreams.get(0).getAsJsonObject().get("dateTime").getAsString());
+        assertEquals("3", dreams.get(1).getAsJsonObject().get("money").getAsString());
+    }
 }
