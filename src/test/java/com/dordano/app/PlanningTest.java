@@ -614,4 +614,34 @@ public class PlanningTest {
         assertEquals("2030", dreams.get(0).getAsJsonObject().get("dateTime").getAsString());
         assertEquals("3", dreams.get(1).getAsJsonObject().get("money").getAsString());
     }
+
+    /** Step 04's other assets: added from the assets screen, shown there on the next visit, deleted from there. */
+    @Test
+    public void otherAssetsAreAddedAndDeleted() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, ZiChanFuZhaiActivity.class).putExtra("plan_id", planId);
+        Activity assets = Robolectric.buildActivity(ZiChanFuZhaiActivity.class, i).setup().get();
+        AppHost.settle();
+        Activity a = press(assets, R.id.zichanfuzhai_add_other_property);
+        assertScreen(com.dordano.app.ui.AddOtherPropertyActivity.class, a);
+        AppHost.settle();
+        type(a, R.id.add_other_propert_fang_now_money_edittext, "8");
+        later();
+        a.findViewById(R.id.add_other_propert_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        assertEquals("8", plan(backend, planId).get("otherAssest").getAsString());
+
+        Activity again = Robolectric.buildActivity(ZiChanFuZhaiActivity.class, i).setup().get();
+        AppHost.settle();
+        waitFor(() -> again.findViewById(R.id.zichanfuzhai_add_other_property_rel).getVisibility() == View.VISIBLE, 5000);
+        assertEquals("8万元", text(again, R.id.zichanfuzhai_add_other_property_money));
+        later();
+        again.findViewById(R.id.zichanfuzhai_add_other_property_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
+        AppHost.settle();
+        waitFor(() -> !plan(backend, planId).has("otherAssest"), 5000);
+        assertTrue(!plan(backend, planId).has("otherAssest"));
+    }
 }
