@@ -644,4 +644,37 @@ public class PlanningTest {
         waitFor(() -> !plan(backend, planId).has("otherAssest"), 5000);
         assertTrue(!plan(backend, planId).has("otherAssest"));
     }
+
+    /** Step 05's car goal: a zero price is refused; a car paid at once is saved with the upkeep the app computes (a tenth of the price). */
+    @Test
+    public void carGoalIsSavedWithItsUpkeep() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.MaiCheJiHuaActivity.class).putExtra("plan_id", planId).putExtra("car_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.MaiCheJiHuaActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.maichejihua_che_name_edittext, "家用车");
+        type(a, R.id.maichejihua_chejia_edittext, "0");
+        later();
+        a.findViewById(R.id.maichejihua_commit).performClick();
+        assertEquals("请输入正确的车价", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.maichejihua_chejia_edittext, "25");
+        a.findViewById(R.id.maichejihua_date_edittext).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, 6, 6);
+        assertEquals("2025", text(a, R.id.maichejihua_date_edittext));
+        later();
+        a.findViewById(R.id.maichejihua_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        com.google.gson.JsonArray cars = plan(backend, planId).getAsJsonArray("cars");
+        assertEquals(1, cars.size());
+        JsonObject car = cars.get(0).getAsJsonObject();
+        assertEquals("家用车", car.get("name").getAsString());
+        assertEquals("2025", car.get("buyTime").getAsString());
+        assertEquals("1", car.get("isOnePay").getAsString());
+        assertEquals("0", car.get("carType").getAsString());
+        assertEquals(2.5, Double.parseDouble(car.get("carMaintenanceFee").getAsString()), 1e-9);
+    }
 }
