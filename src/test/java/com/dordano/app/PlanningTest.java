@@ -677,4 +677,44 @@ public class PlanningTest {
         assertEquals("0", car.get("carType").getAsString());
         assertEquals(2.5, Double.parseDouble(car.get("carMaintenanceFee").getAsString()), 1e-9);
     }
+
+    /** Step 04's house form: a missing present value is refused; a house paid at once is added, then edited. */
+    @Test
+    public void houseIsAddedAndEdited() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.AddFangChanActivity.class).putExtra("plan_id", planId).putExtra("house_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.AddFangChanActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.addfangchan_fangjia_name, "自住房");
+        type(a, R.id.addfangchan_fangjia_edittext, "300");
+        later();
+        a.findViewById(R.id.addfangchan_commit).performClick();
+        assertEquals("请输入正确的房产现值", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.addfangchan_fang_now_money_edittext, "350");
+        later();
+        a.findViewById(R.id.addfangchan_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        com.google.gson.JsonArray houses = plan(backend, planId).getAsJsonArray("houses");
+        assertEquals(1, houses.size());
+        JsonObject house = houses.get(0).getAsJsonObject();
+        assertEquals("自住房", house.get("name").getAsString());
+        assertEquals("1", house.get("houseType").getAsString());
+
+        Intent e = new Intent(app, com.dordano.app.ui.AddFangChanActivity.class).putExtra("plan_id", planId)
+                .putExtra("house_id", house.get("id").getAsString());
+        Activity b = Robolectric.buildActivity(com.dordano.app.ui.AddFangChanActivity.class, e).setup().get();
+        AppHost.settle();
+        waitFor(() -> "350".equals(text(b, R.id.addfangchan_fang_now_money_edittext)), 5000);
+        assertEquals("300", text(b, R.id.addfangchan_fangjia_edittext));
+        type(b, R.id.addfangchan_fang_now_money_edittext, "380");
+        later();
+        b.findViewById(R.id.addfangchan_commit).performClick();
+        AppHost.settle();
+        waitFor(b::isFinishing, 5000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("380", plan(backend, planId).getAsJsonArray("houses").get(0).getAsJsonObject().get("presentValue").getAsString());
+    }
 }
