@@ -500,4 +500,221 @@ public class PlanningTest {
         assertTrue(texts.toString(), texts.contains("家庭理财规划的六个步骤"));
         assertTrue(texts.toString(), !texts.contains("家庭保障规划先保大人"));
     }
+
+    /** J7: parameter settings from the favorites screen; a rate over 100 is refused, a rate within is saved. */
+    @Test
+    public void planningParametersKeepRatesUpTo100() {
+        Activity fav = Robolectric.buildActivity(com.dordano.app.ui.FavoritesSettingHomeActivity.class).setup().get();
+        Activity a = press(fav, R.id.favorites_one_img);
+        assertScreen(com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity.class, a);
+        waitFor(() -> "5".equals(text(a, R.id.before_salary_rate)), 5000);
+        TextView after = ((com.dordano.app.views.UnderLineTextView) a.findViewById(R.id.after_salary_rate)).getTextView();
+        assertEquals("5", after.getText().toString());
+
+        later();
+        a.findViewById(R.id.after_salary_rate).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.change_pre_edittext)).setText("100.5");
+        d.findViewById(R.id.change_pre_confirm).performClick();
+        AppHost.settle();
+        assertEquals("请输入正确的数值", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+
+        ((TextView) d.findViewById(R.id.change_pre_edittext)).setText("6.5");
+        d.findViewById(R.id.change_pre_confirm).performClick();
+        AppHost.settle();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6.5", after.getText().toString());
+        String userId = com.dordano.app.utils.UserManageUtil.getLoginUser(app).getUserId();
+        JsonObject stored = PlanRoutes.userSettings(backend, userId);
+        assertEquals("6.5", stored.getAsJsonObject("rates").get("afterSalaryRate").getAsString());
+        assertEquals("5", stored.getAsJsonObject("rates").get("beforeSalaryRate").getAsString());
+    }
+
+    /** Step 04's other-debt form: a zero amount is refused; a lump-sum debt is added, then edited, as the backend keeps it. */
+    @Test
+    public void otherDebtIsAddedAndEdited() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.AddOtherZhaiWuActivity.class).putExtra("plan_id", planId).putExtra("zhai_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.AddOtherZhaiWuActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.addotherzhaiwu_name, "亲友借款");
+        type(a, R.id.addotherzhaiwu_jine_edittext, "0");
+        later();
+        a.findViewById(R.id.addotherzhaiwu_commit).performClick();
+        assertEquals("请输入正确的负债金额", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.addotherzhaiwu_jine_edittext, "12");
+        a.findViewById(R.id.addotherzhaiwu_haikuantype_spinner).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, 2, 2);
+        type(a, R.id.addotherzhaiwu_huaitime_edittext, "2028-06");
+        type(a, R.id.addotherzhaiwu_huaijine_edittext, "13");
+        later();
+        a.findViewById(R.id.addotherzhaiwu_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        com.google.gson.JsonArray debts = plan(backend, planId).getAsJsonArray("debts");
+        assertEquals(1, debts.size());
+        JsonObject debt = debts.get(0).getAsJsonObject();
+        assertEquals("亲友借款", debt.get("name").getAsString());
+        assertEquals("2", debt.get("repaymentType").getAsString());
+        assertEquals("13", debt.get("repaymentMoney").getAsString());
+
+        String id = debt.get("id").getAsString();
+        Intent e = new Intent(app, com.dordano.app.ui.AddOtherZhaiWuActivity.class).putExtra("plan_id", planId).putExtra("zhai_id", id);
+        Activity b = Robolectric.buildActivity(com.dordano.app.ui.AddOtherZhaiWuActivity.class, e).setup().get();
+        AppHost.settle();
+        waitFor(() -> "亲友借款".equals(text(b, R.id.addotherzhaiwu_name)), 5000);
+        assertEquals("12", text(b, R.id.addotherzhaiwu_jine_edittext));
+        type(b, R.id.addotherzhaiwu_jine_edittext, "9");
+        later();
+        b.findViewById(R.id.addotherzhaiwu_commit).performClick();
+        AppHost.settle();
+        waitFor(b::isFinishing, 5000);
+        debts = plan(backend, planId).getAsJsonArray("debts");
+        assertEquals(1, debts.size());
+        assertEquals("9", debts.get(0).getAsJsonObject().get("debtMoney").getAsString());
+    }
+
+    /** Step 05's dream form: a year before 2019 is refused; "继续添加" saves and clears the form, "完成" saves and closes. */
+    @Test
+    public void dreamsAreAddedOneAfterAnother() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.MengXiangJiHuaActivity.class).putExtra("plan_id", planId).putExtra("dream_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.MengXiangJiHuaActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.mengxiangjihua_zhuti_edittext, "环球旅行");
+        type(a, R.id.mengxiangjihua_date_edittext, "2018");
+        type(a, R.id.mengxiangjihua_money_edittext, "20");
+        later();
+        a.findViewById(R.id.mengxiangjihua_money_goon).performClick();
+        assertEquals("计划年份不能小于当年", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.mengxiangjihua_date_edittext, "2030");
+        later();
+        a.findViewById(R.id.mengxiangjihua_money_goon).performClick();
+        AppHost.settle();
+        waitFor(() -> text(a, R.id.mengxiangjihua_zhuti_edittext).isEmpty(), 5000);
+        assertEquals("", text(a, R.id.mengxiangjihua_money_edittext));
+
+        type(a, R.id.mengxiangjihua_zhuti_edittext, "学钢琴");
+        type(a, R.id.mengxiangjihua_date_edittext, "2027");
+        type(a, R.id.mengxiangjihua_money_edittext, "3");
+        later();
+        a.findViewById(R.id.mengxiangjihua_money_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        com.google.gson.JsonArray dreams = plan(backend, planId).getAsJsonArray("dreams");
+        assertEquals(2, dreams.size());
+        assertEquals("环球旅行", dreams.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("2030", dreams.get(0).getAsJsonObject().get("dateTime").getAsString());
+        assertEquals("3", dreams.get(1).getAsJsonObject().get("money").getAsString());
+    }
+
+    /** Step 04's other assets: added from the assets screen, shown there on the next visit, deleted from there. */
+    @Test
+    public void otherAssetsAreAddedAndDeleted() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, ZiChanFuZhaiActivity.class).putExtra("plan_id", planId);
+        Activity assets = Robolectric.buildActivity(ZiChanFuZhaiActivity.class, i).setup().get();
+        AppHost.settle();
+        Activity a = press(assets, R.id.zichanfuzhai_add_other_property);
+        assertScreen(com.dordano.app.ui.AddOtherPropertyActivity.class, a);
+        AppHost.settle();
+        type(a, R.id.add_other_propert_fang_now_money_edittext, "8");
+        later();
+        a.findViewById(R.id.add_other_propert_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        assertEquals("8", plan(backend, planId).get("otherAssest").getAsString());
+
+        Activity again = Robolectric.buildActivity(ZiChanFuZhaiActivity.class, i).setup().get();
+        AppHost.settle();
+        waitFor(() -> again.findViewById(R.id.zichanfuzhai_add_other_property_rel).getVisibility() == View.VISIBLE, 5000);
+        assertEquals("8万元", text(again, R.id.zichanfuzhai_add_other_property_money));
+        later();
+        again.findViewById(R.id.zichanfuzhai_add_other_property_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
+        AppHost.settle();
+        waitFor(() -> !plan(backend, planId).has("otherAssest"), 5000);
+        assertTrue(!plan(backend, planId).has("otherAssest"));
+    }
+
+    /** Step 05's car goal: a zero price is refused; a car paid at once is saved with the upkeep the app computes (a tenth of the price). */
+    @Test
+    public void carGoalIsSavedWithItsUpkeep() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.MaiCheJiHuaActivity.class).putExtra("plan_id", planId).putExtra("car_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.MaiCheJiHuaActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.maichejihua_che_name_edittext, "家用车");
+        type(a, R.id.maichejihua_chejia_edittext, "0");
+        later();
+        a.findViewById(R.id.maichejihua_commit).performClick();
+        assertEquals("请输入正确的车价", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.maichejihua_chejia_edittext, "25");
+        a.findViewById(R.id.maichejihua_date_edittext).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, 6, 6);
+        assertEquals("2025", text(a, R.id.maichejihua_date_edittext));
+        later();
+        a.findViewById(R.id.maichejihua_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        com.google.gson.JsonArray cars = plan(backend, planId).getAsJsonArray("cars");
+        assertEquals(1, cars.size());
+        JsonObject car = cars.get(0).getAsJsonObject();
+        assertEquals("家用车", car.get("name").getAsString());
+        assertEquals("2025", car.get("buyTime").getAsString());
+        assertEquals("1", car.get("isOnePay").getAsString());
+        assertEquals("0", car.get("carType").getAsString());
+        assertEquals(2.5, Double.parseDouble(car.get("carMaintenanceFee").getAsString()), 1e-9);
+    }
+
+    /** Step 04's house form: a missing present value is refused; a house paid at once is added, then edited. */
+    @Test
+    public void houseIsAddedAndEdited() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.AddFangChanActivity.class).putExtra("plan_id", planId).putExtra("house_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.AddFangChanActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.addfangchan_fangjia_name, "自住房");
+        type(a, R.id.addfangchan_fangjia_edittext, "300");
+        later();
+        a.findViewById(R.id.addfangchan_commit).performClick();
+        assertEquals("请输入正确的房产现值", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.addfangchan_fang_now_money_edittext, "350");
+        later();
+        a.findViewById(R.id.addfangchan_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
+        com.google.gson.JsonArray houses = plan(backend, planId).getAsJsonArray("houses");
+        assertEquals(1, houses.size());
+        JsonObject house = houses.get(0).getAsJsonObject();
+        assertEquals("自住房", house.get("name").getAsString());
+        assertEquals("1", house.get("houseType").getAsString());
+
+        Intent e = new Intent(app, com.dordano.app.ui.AddFangChanActivity.class).putExtra("plan_id", planId)
+                .putExtra("house_id", house.get("id").getAsString());
+        Activity b = Robolectric.buildActivity(com.dordano.app.ui.AddFangChanActivity.class, e).setup().get();
+        AppHost.settle();
+        waitFor(() -> "350".equals(text(b, R.id.addfangchan_fang_now_money_edittext)), 5000);
+        assertEquals("300", text(b, R.id.addfangchan_fangjia_edittext));
+        type(b, R.id.addfangchan_fang_now_money_edittext, "380");
+        later();
+        b.findViewById(R.id.addfangchan_commit).performClick();
+        AppHost.settle();
+        waitFor(b::isFinishing, 5000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("380", plan(backend, planId).getAsJsonArray("houses").get(0).getAsJsonObject().get("presentValue").getAsString());
+    }
 }
