@@ -1,6 +1,7 @@
 package com.dordano.app;
 
 import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -16,8 +17,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dordano.app.bean.responbean.User;
+import com.dordano.app.ui.CourseDetailActivity;
 import com.dordano.app.ui.MarketToolHomeActivity;
 import com.dordano.app.ui.SpeedIncreaseActivity;
+import com.dordano.app.ui.StudyActivity;
 import com.dordano.app.ui.UserInfoActivity;
 import com.dordano.app.ui.IncreaseDetailActivity;
 import com.dordano.app.ui.HomeNewsMoreActivity;
@@ -777,5 +780,31 @@ public class MarketingTest {
         a.findViewById(R.id.iv_detail).performClick();
         Activity detail = AppHost.startNext();
         assertTrue(detail instanceof IncreaseDetailActivity);
+    }
+
+    // ------------------------------------------------------------------ job 7: study shortcuts
+
+    @Test
+    public void studyShortcutsListTheSkillAndProductCoursesAndOpenThem() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyActivity()).commitNow();
+        AppHost.settle();
+        host.findViewById(R.id.tv_promote_business).performClick();
+        Activity skills = AppHost.startNext();
+        List<String> texts = AppHost.visibleTexts(skills);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("展业技能", "最新", "最热", "精选", "15人已学习")));
+        tap(skills.getWindow().getDecorView(), "15人已学习");
+        Intent course = shadowOf(app).getNextStartedActivity();
+        assertEquals("SKZ02", course.getStringExtra(CourseDetailActivity.COURSE_ID));
+        assertEquals("", course.getStringExtra(CourseDetailActivity.IS_PRODUCT_OR_EXERCISE));
+
+        host.findViewById(R.id.tv_product).performClick();
+        Activity products = AppHost.startNext();
+        texts = AppHost.visibleTexts(products);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("产品讲解", "408人已学习", "415人已学习")));
+        tap(products.getWindow().getDecorView(), "415人已学习");
+        course = shadowOf(app).getNextStartedActivity();
+        assertEquals("SKP42", course.getStringExtra(CourseDetailActivity.COURSE_ID));
+        assertEquals("1", course.getStringExtra(CourseDetailActivity.IS_PRODUCT_OR_EXERCISE));
     }
 }

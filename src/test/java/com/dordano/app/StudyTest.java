@@ -526,8 +526,11 @@ public class StudyTest {
 
         host.findViewById(R.id.tv_professional_knowledge).performClick();
         ProfessionalKnowledgeActivity knowledge = startOpened(ProfessionalKnowledgeActivity.class);
-        assertTrue(AppHost.visibleTexts(knowledge).contains("专业知识"));
-        assertEquals(3, ((ViewPager) knowledge.findViewById(R.id.vp_activity)).getAdapter().getCount());
+        texts = AppHost.visibleTexts(knowledge);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("专业知识", "最新", "最热", "精选", "101人已学习")));
+        near(knowledge, "101人已学习", R.id.rl_item).performClick();
+        assertEquals("PK2", opened(com.dordano.app.ui.CourseDetailActivity.class)
+                .getStringExtra(com.dordano.app.ui.CourseDetailActivity.COURSE_ID));
     }
 
     // ---- job 8: the RIFA programme ----
