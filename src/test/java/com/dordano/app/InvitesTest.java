@@ -2,6 +2,7 @@ package com.dordano.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -38,10 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,9 +149,16 @@ public class InvitesTest {
     @Test
     public void otherInviteScreensShareOrOpenClientManagement() {
         InviteFriendActivity invite = open(InviteFriendActivity.class);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
         invite.findViewById(R.id.invite_friend_text).performClick();
         AppHost.settle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialogTitle1);
+        Dialog picture = ShadowDialog.getLatestDialog();
+        assertTrue(picture instanceof ShareDialogTitle1);
+        picture.findViewById(R.id.ly_share_weichat).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
 
         BaoWenYaoQinKeHuActivity customers = open(BaoWenYaoQinKeHuActivity.class);
         customers.findViewById(R.id.activity_baowenyaoqin_yaoqinyonghu).performClick();

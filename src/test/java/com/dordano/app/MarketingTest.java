@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.dordano.app.bean.responbean.User;
 import com.dordano.app.ui.CourseDetailActivity;
+import com.dordano.app.ui.KeTangKeChengAudioDetialActivityB;
+import com.dordano.app.utils.ShareClassDialog;
+import com.dordano.app.views.ShareDialogTitle;
 import com.dordano.app.ui.MarketToolHomeActivity;
 import com.dordano.app.ui.SpeedIncreaseActivity;
 import com.dordano.app.ui.StudyActivity;
@@ -806,5 +809,35 @@ public class MarketingTest {
         course = shadowOf(app).getNextStartedActivity();
         assertEquals("SKP42", course.getStringExtra(CourseDetailActivity.COURSE_ID));
         assertEquals("1", course.getStringExtra(CourseDetailActivity.IS_PRODUCT_OR_EXERCISE));
+    }
+
+    // ------------------------------------------------------------------ job 8: sharing a course
+
+    @Test
+    public void courseSharesOfferTheCouponAndHandTheCourseLinkToWeChat() {
+        login();
+        installWeChat();
+        Activity course = Robolectric.buildActivity(KeTangKeChengAudioDetialActivityB.class,
+                new Intent().putExtra(KeTangKeChengAudioDetialActivityB.COURSE_ID, "A01")).setup().get();
+        AppHost.settle();
+        course.findViewById(R.id.kecheng_detial_detial_share_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialogTitle);
+        assertTrue(((TextView) share.findViewById(R.id.ly_share_weichat_content)).getText().toString()
+                .contains("好友可得10元优惠券"));
+        share.findViewById(R.id.ly_share_weichat).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        String text = sentText();
+        assertTrue(text, text.contains("courseId=A01") && text.contains("userId=100001"));
+
+        course.findViewById(R.id.ketang_detial_audio_float).performClick();
+        Dialog coupon = ShadowDialog.getLatestDialog();
+        assertTrue(coupon instanceof ShareClassDialog);
+        coupon.findViewById(R.id.popdiaolg_share_momont).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        text = sentText();
+        assertTrue(text, text.contains("送你一张") && text.contains("courseId=A01"));
     }
 }

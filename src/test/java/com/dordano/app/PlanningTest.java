@@ -532,6 +532,39 @@ public class PlanningTest {
         assertEquals("5", stored.getAsJsonObject("rates").get("beforeSalaryRate").getAsString());
     }
 
+    /** J7: a city's wage and a country's schooling stages are added to the tables once, and a repeat is refused. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void planningParametersGainACityWageAndACountrysStagesOnce() {
+        Activity fav = Robolectric.buildActivity(com.dordano.app.ui.FavoritesSettingHomeActivity.class).setup().get();
+        Activity a = press(fav, R.id.favorites_one_img);
+        waitFor(() -> "5".equals(text(a, R.id.before_salary_rate)), 5000);
+        String userId = com.dordano.app.utils.UserManageUtil.getLoginUser(app).getUserId();
+        a.findViewById(R.id.licaiguihuashezhi_city_add).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String city = ((com.cp.mylibrary.city.ScrollerNumberPicker) d.findViewById(R.id.city)).getSelectedText();
+        d.findViewById(R.id.addressdialog_linearlayout).performClick();
+        waitFor(() -> " 添加成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        JsonObject wage = PlanRoutes.userSettings(backend, userId).getAsJsonArray("salaryConfigList").get(0).getAsJsonObject();
+        assertEquals(city, wage.get("cityName").getAsString());
+        assertEquals("11000", wage.get("afterAvgSalary").getAsString());
+
+        for (int round = 0; round < 2; round++) {
+            later();
+            a.findViewById(R.id.licaiguihuashezhi_education_add).performClick();
+            android.widget.ListView countries = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog
+                    .getLatestDialog()).getListView();
+            countries.performItemClick(countries, 1, 1);
+            waitFor(() -> ShadowToast.getTextOfLatestToast().contains("添加"), 5000);
+            AppHost.settle();
+        }
+        assertEquals(" 重复添加", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonArray stages = PlanRoutes.userSettings(backend, userId).getAsJsonArray("educationConfigList");
+        assertEquals(2, stages.size());
+        assertEquals("美国", stages.get(0).getAsJsonObject().get("country").getAsString());
+        assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains("教育费用参数调整表-美国"));
+    }
+
     /** Step 04's other-debt form: a zero amount is refused; a lump-sum debt is added, then edited, as the backend keeps it. */
     @Test
     public void otherDebtIsAddedAndEdited() {

@@ -3,6 +3,7 @@ package com.dordano.app;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,8 @@ import com.dordano.app.views.RedPackHomeRawadTwoDialog;
 import com.dordano.app.views.RedPackOneDialog;
 import com.dordano.app.views.RedPackTwoDialog;
 import com.dordano.app.views.ShareDialogCard;
+import com.dordano.stub.WalletRoutes;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,14 +161,21 @@ public class WalletTest {
     }
 
     @Test
-    public void shareIncomeDrawsTheShareCardWithTheDownloadQrCode() {
+    public void shareIncomeCardIsSharedToWeChatAndItsShareCounted() {
         AppHost.login(INVITER, "abc12345");
+        SHARE_MEDIA wechat = SHARE_MEDIA.WEIXIN;
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(wechat.getPackageName(), wechat.getShareActivity()));
         Intent i = new Intent(app, ShareIncomeOne.class).putExtra(ShareIncomeOne.RED_PACK, "26.80");
         ShareIncomeOne share = Robolectric.buildActivity(ShareIncomeOne.class, i).setup().get();
         AppHost.settle();
         share.findViewById(R.id.share_income_one_share).performClick();
         AppHost.settle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialogCard);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card instanceof ShareDialogCard);
+        card.findViewById(R.id.ly_share_weichat).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", WalletRoutes.cardShares(AppHost.backend(), "1"));
     }
 
     @Test

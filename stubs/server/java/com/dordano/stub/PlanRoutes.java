@@ -696,6 +696,42 @@ public final class PlanRoutes {
             r.add("list", list);
             return r;
         });
+        // GetAvgSalaryRes: a new row of the wage table, the city's average monthly wage (cityWages, else 其他)
+        s.route("newfinancial/financialPlan/getAvgSalary", c -> {
+            JsonObject wages = seed(s).getAsJsonObject("cityWages");
+            String wage = (wages.has(c.str("cityName")) ? wages.get(c.str("cityName")) : wages.get("其他")).getAsString();
+            JsonObject r = new JsonObject();
+            r.addProperty("city", c.str("city"));
+            r.addProperty("cityName", c.str("cityName"));
+            r.addProperty("beforeAvgSalary", wage);
+            r.addProperty("afterAvgSalary", wage);
+            return r;
+        });
+        // GetEducationListRes: a new country of the education table, the stages its tuition is priced for, the starting rates
+        s.route("newfinancial/financialPlan/getEducationList", c -> {
+            String name = str(seed(s).getAsJsonObject("countries"), c.str("country"));
+            if (name.isEmpty()) {
+                throw new ApiError(StandInRoutes.BAD_INPUT, "请选择国家/地区");
+            }
+            JsonObject tuition = seed(s).getAsJsonObject("tuition");
+            JsonObject rates = seed(s).getAsJsonObject("educationRates");
+            JsonArray list = new JsonArray();
+            for (String stage : (tuition.has(c.str("country")) ? tuition.getAsJsonObject(c.str("country"))
+                    : tuition.getAsJsonObject("1")).keySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("country", name);
+                o.addProperty("stage", stage);
+                for (String side : new String[]{"before", "after"}) {
+                    o.add(side + "Entrance", rates.get("entrance"));
+                    o.add(side + "Inflation", rates.get("inflation"));
+                }
+                list.add(o);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("country", name);
+            r.add("educationList", list);
+            return r;
+        });
         s.route("newfinancial/financialPlan/editEducationConfig", c -> {
             userSettings(s, c).add("educationConfigList", array(c.f.get("educationConfigList")).deepCopy());
             return ok();

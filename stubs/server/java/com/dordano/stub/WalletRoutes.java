@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 
 import static com.dordano.stub.StandInBackend.array;
 
-final class WalletRoutes {
+public final class WalletRoutes {
     private WalletRoutes() {
     }
 
@@ -112,6 +112,14 @@ final class WalletRoutes {
             }
             throw new StandInBackend.ApiError(StandInRoutes.NOT_FOUND, "卡片不存在");
         });
+        // a shared card picture: the count of shares of this type ("cardShares" on the wallet seed) goes up; no user is named
+        s.route("financial/coursesGiveCard/updateCourseCardShare", c -> {
+            if (!wallet(s).has("cardShares")) {
+                wallet(s).add("cardShares", new JsonObject());
+            }
+            MarketingRoutes.increment(wallet(s).getAsJsonObject("cardShares"), c.str("type"));
+            return new JsonObject();
+        });
         // the prize form; kept on the user
         s.route("financial/coursesGiveCard/insertPrize", c -> {
             JsonObject u = s.requireUser(c);
@@ -155,6 +163,13 @@ final class WalletRoutes {
         claimed(u).add(g.get("redEnvelopeId"));
         addToWallet(u, g.get("money").getAsString());
         return new JsonObject();
+    }
+
+    /** For tests: how many card pictures of this type were reported shared. */
+    public static String cardShares(StandInBackend s, String type) {
+        synchronized (s) {
+            return StandInRoutes.text(wallet(s).getAsJsonObject("cardShares"), type, "0");
+        }
     }
 
     static JsonObject wallet(StandInBackend s) {
