@@ -789,6 +789,7 @@ public class MarketingTest {
 
     @Test
     public void studyShortcutsListTheSkillAndProductCoursesAndOpenThem() {
+        login();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyActivity()).commitNow();
         AppHost.settle();
@@ -809,6 +810,22 @@ public class MarketingTest {
         course = shadowOf(app).getNextStartedActivity();
         assertEquals("SKP42", course.getStringExtra(CourseDetailActivity.COURSE_ID));
         assertEquals("1", course.getStringExtra(CourseDetailActivity.IS_PRODUCT_OR_EXERCISE));
+        // the product course's "look product" opens the product's poster page
+        Activity detail = Robolectric.buildActivity(CourseDetailActivity.class, course).setup().get();
+        AppHost.settle();
+        View look = detail.findViewById(R.id.tv_look_product);
+        assertEquals(View.VISIBLE, look.getVisibility());
+        // the page comes up with a loading dialog that only the back key closes
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.cancel();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(app).clearNextStartedActivities();
+        look.performClick();
+        AppHost.settle();
+        Intent product = shadowOf(app).getNextStartedActivity();
+        assertEquals("P100", product.getStringExtra(PosterDetailActivity.PRODUCT_ID));
+        assertEquals(PosterDetailActivity.TYPE_INSURANCE, product.getStringExtra(PosterDetailActivity.TYPE));
     }
 
     // ------------------------------------------------------------------ job 8: sharing a course

@@ -28,6 +28,7 @@ import com.dordano.app.ui.SelectCouponActivity;
 import com.dordano.app.utils.Uitl;
 import com.dordano.app.views.DuiHuanJuanFailDialog;
 import com.dordano.app.views.DuiHuanJuanSuccessDialog;
+import com.dordano.app.ui.KeTangKeChengDetialActivityB;
 import com.dordano.app.wxapi.WXPayEntryActivity;
 import com.dordano.stub.PayRoutes;
 import com.dordano.stub.StandInBackend;
@@ -302,6 +303,27 @@ public class PaymentsTest {
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertTrue("the coupon is still unused", PayRoutes.couponsOf(s, DEMO_ID).contains("\"couponsId\":\"CP01\""));
         assertTrue(PayRoutes.couponsOf(s, DEMO_ID).matches(".*\"couponsId\":\"CP01\".*?\"status\":\"unused\".*"));
+    }
+
+    @Test
+    public void theProgrammeCourseSignUpPopupShowsTheTermAndPlacesAWeChatOrder() {
+        AppHost.login(DEMO, "abc12345");
+        installWeChat();
+        Activity detail = Robolectric.buildActivity(KeTangKeChengDetialActivityB.class,
+                new Intent().putExtra(KeTangKeChengDetialActivityB.COURSE_ID, "C001")).setup().get();
+        AppHost.settle();
+        TextView buy = detail.findViewById(R.id.kecheng_detial_detial_buy_audio);
+        assertEquals("立即报名￥99", buy.getText().toString());
+        buy.performClick();
+        AppHost.settle();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        List<String> t = texts(pop.getContentView());
+        assertTrue(t.toString(), t.contains("￥99") && t.toString().contains("期"));
+        pop.getContentView().findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
+        AppHost.settle();
+        assertEquals("the order handed to WeChat", PayRoutes.lastOrder(s, DEMO_ID), Uitl.getInstance().getOut_trade_no());
+        weChatReturns(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens a course's buy popup (audio, or video) over a host screen, as the course screens do. */

@@ -678,7 +678,7 @@ public class PlanningTest {
         assertTrue(!plan(backend, planId).has("otherAssest"));
     }
 
-    /** Step 05's car goal: a zero price is refused; a car paid at once is saved with the upkeep the app computes (a tenth of the price). */
+    /** Step 05's car goal: a zero price or no year is refused; a car paid at once is saved with the upkeep the app computes (a tenth of the price). */
     @Test
     public void carGoalIsSavedWithItsUpkeep() {
         String planId = planId(newPlan());
@@ -692,6 +692,9 @@ public class PlanningTest {
         assertEquals("请输入正确的车价", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.maichejihua_chejia_edittext, "25");
+        later();
+        a.findViewById(R.id.maichejihua_commit).performClick();
+        assertEquals("请选择购买年月", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.maichejihua_date_edittext).performClick();
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
                 .performItemClick(null, 6, 6);
@@ -749,5 +752,27 @@ public class PlanningTest {
         waitFor(b::isFinishing, 5000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("380", plan(backend, planId).getAsJsonArray("houses").get(0).getAsJsonObject().get("presentValue").getAsString());
+    }
+
+    /** Step 05's house goal: a new house paid at once is saved with the year picked, as a goal (houseType 0). */
+    @Test
+    public void houseGoalIsSavedWithItsYear() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.MaiFangJiHuaActivity.class).putExtra("plan_id", planId).putExtra("house_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.MaiFangJiHuaActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.maifangjihua_fangname_edittext, "学区房");
+        type(a, R.id.maifangjihua_fangjia_edittext, "400");
+        a.findViewById(R.id.maifangjihua_date_edittext).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, 5, 5);
+        later();
+        a.findViewById(R.id.maifangjihua_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        JsonObject house = plan(backend, planId).getAsJsonArray("houses").get(0).getAsJsonObject();
+        assertEquals("学区房", house.get("name").getAsString());
+        assertEquals("2024", house.get("buyTime").getAsString());
+        assertEquals("0", house.get("houseType").getAsString());
     }
 }

@@ -514,11 +514,19 @@ public class StudyTest {
     @Test
     @Config(qualifiers = "w360dp-h3000dp")
     public void studyNavigationListsItsCoursesAndOpensASeriesAndProfessionalKnowledge() {
+        login();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyActivity()).commitNow();
         settle();
         List<String> texts = AppHost.visibleTexts(host);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新人第一课：认识保险", "新人系列：成交三步")));
+        // a lesson of the head opens with its exercise: "answer" leads to the questions
+        near(host, "新人第一课：认识保险", R.id.rl_item).performClick();
+        Activity lesson = startOpened(com.dordano.app.ui.CourseDetailActivity.class);
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.tv_goto_answer).getVisibility());
+        lesson.findViewById(R.id.tv_goto_answer).performClick();
+        assertEquals("NS1", opened(com.dordano.app.ui.InvestmentToolExercisesActivity.class)
+                .getStringExtra(com.dordano.app.ui.InvestmentToolExercisesActivity.COURSE_ID));
         near(host, "新人系列：成交三步", R.id.rl_item).performClick();
         CourseListActivity series = startOpened(CourseListActivity.class);
         texts = AppHost.visibleTexts(series);

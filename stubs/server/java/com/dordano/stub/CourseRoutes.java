@@ -134,10 +134,7 @@ final class CourseRoutes {
                     at = i;
                 }
             }
-            if (at < 0) {
-                throw new ApiError(NOT_FOUND, "课程不存在");
-            }
-            JsonObject item = lib.get(at).getAsJsonObject();
+            JsonObject item = at >= 0 ? lib.get(at).getAsJsonObject() : listed(s, c.str("courseId"), c.str("courseType"));
             item.addProperty("pv", String.valueOf(Integer.parseInt(text(item, "pv", "0")) + 1));
             JsonObject info = item.deepCopy();
             info.remove("video");
@@ -155,12 +152,12 @@ final class CourseRoutes {
         s.route("financial/queryLineLinkCourseVideo", c -> {
             JsonObject item = find(array(classroom(s).get("library")), "coursesId", c.str("courseId"));
             if (item == null) {
-                throw new ApiError(NOT_FOUND, "课程不存在");
+                item = listed(s, c.str("courseId"), null);
             }
             JsonObject r = new JsonObject();
             r.addProperty("title", item.get("title").getAsString());
             r.addProperty("lineLink", classroom(s).get("shareUrl").getAsString() + "?coursesId=" + c.str("courseId"));
-            r.addProperty("imgUrl", item.get("videoImgUrl").getAsString());
+            r.addProperty("imgUrl", text(item, "videoImgUrl", text(item, "coursesImgUrl", "")));
             return r;
         });
 
@@ -199,6 +196,36 @@ final class CourseRoutes {
         p.addProperty("coursesType", item == null ? "" : item.get("coursesType").getAsString());
         r.add(key, p);
         r.addProperty(key + "Val", item == null ? "" : label + item.get("title").getAsString());
+    }
+
+    /**
+     * A course of the study screens' lists (skills, products, the navigation, professional knowledge), read like a
+     * library item with no neighbours: not a product unless it says so, and a video plays the library's demo clip.
+     * A null type takes the course of any type.
+     */
+    private static JsonObject listed(StandInBackend s, String id, String type) {
+        JsonArray lists = new JsonArray();
+        lists.add(s.seed.getAsJsonObject("marketing").get("studyCourses"));
+        for (String group : new String[]{"navigation", "navigationLists"}) {
+            for (java.util.Map.Entry<String, JsonElement> e : s.seed.getAsJsonObject("study").getAsJsonObject(group).entrySet()) {
+                lists.add(e.getValue());
+            }
+        }
+        for (JsonElement list : lists) {
+            JsonObject o = find(array(list), "coursesId", id);
+            if (o != null && (type == null || type.equals(text(o, "coursesType", "")))) {
+                for (String[] d : new String[][]{{"isProduct", "N"}, {"productId", ""}, {"flag", "0"}, {"title", ""}, {"details", ""}}) {
+                    if (!o.has(d[0])) {
+                        o.addProperty(d[0], d[1]);
+                    }
+                }
+                if ("0".equals(type) && !o.has("video")) {
+                    o.add("video", find(array(classroom(s).get("library")), "coursesType", "0").get("video").deepCopy());
+                }
+                return o;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "课程不存在");
     }
 
     // ---------------------------------------------------------------- the course model

@@ -212,6 +212,14 @@ final class MarketingRoutes {
             return new JsonObject();
         });
 
+        // ProductInformationRes: the product a product-explanation course presents (areID = its productId)
+        s.route("financial/productInformation", c -> {
+            JsonObject p = find(array(m(s).get("products")), "productId", c.str("areID"));
+            if (p == null) {
+                throw new ApiError(NOT_FOUND, "产品不存在");
+            }
+            return p.deepCopy();
+        });
         // ---- study shortcuts (展业技能 type 0..2, 产品讲解 type 4) ----
         // CourseResponse: {studyCoursesList: [{coursesImgUrl, coursesType, pv, coursesId}]}
         shortcut(s, "financial/displaySkillsList", "展业技能");

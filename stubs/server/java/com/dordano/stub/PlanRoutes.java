@@ -774,8 +774,17 @@ public final class PlanRoutes {
             copy(c, o, fields);
             return o.deepCopy();
         });
-        s.route("newfinancial/financialPlan/get" + kind + "Info",
-                c -> byId(userPlan(s, c).getAsJsonArray(list), "id", c.str("id")).deepCopy());
+        // no id: a new item's form (every field empty, paid at once, bought this year, of the asked type)
+        s.route("newfinancial/financialPlan/get" + kind + "Info", c -> {
+            if (!c.str("id").isEmpty()) {
+                return byId(userPlan(s, c).getAsJsonArray(list), "id", c.str("id")).deepCopy();
+            }
+            JsonObject o = copy(c, new JsonObject(), fields);
+            o.addProperty("isOnePay", "1");
+            o.addProperty("buyTime", String.valueOf(java.time.Year.now().getValue()));
+            o.addProperty(kind.toLowerCase() + "Type", c.str("type"));
+            return o;
+        });
         s.route("newfinancial/financialPlan/del" + kind + "Info", c -> {
             removeById(userPlan(s, c).getAsJsonArray(list), "id", c.str("id"));
             return ok();
