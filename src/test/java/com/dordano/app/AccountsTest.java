@@ -42,6 +42,8 @@ import com.dordano.app.bean.mybean.LoginGoToBean;
 import com.dordano.app.ui.MessageCenterActivity;
 import com.dordano.app.views.RedPackHomeTwoDialog;
 import com.dordano.stub.StandInBackend;
+import com.dordano.stub.StudyRoutes;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -358,6 +360,25 @@ public class AccountsTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(m.isFinishing());
         assertTrue(passwordLoginWorks(phone, "chg12345"));
+    }
+
+    @Test
+    public void feedbackFromTheSettingsNeedsAMessageAndIsKept() {
+        AppHost.login("13800000001", "abc12345");
+        drainStarted();
+        SettingActivity s = open(SettingActivity.class);
+        s.findViewById(R.id.setting_get_feedback_rel).performClick();
+        Activity f = AppHost.startNext();
+        press(f, R.id.feedback_commit);
+        assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
+        type(f, R.id.feedback_content, "希望增加夜间模式");
+        type(f, R.id.feedback_contact, "13800000001");
+        press(f, R.id.feedback_commit);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(f.isFinishing());
+        JsonObject kept = StudyRoutes.account(backend, "100001").getAsJsonArray("feedbacks").get(0).getAsJsonObject();
+        assertEquals("希望增加夜间模式", kept.get("content").getAsString());
+        assertEquals("13800000001", kept.get("contactWay").getAsString());
     }
 
     // ------------------------------------------------------------------ job 7

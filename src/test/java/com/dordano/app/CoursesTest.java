@@ -316,6 +316,12 @@ public class CoursesTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000 - video.getCurrentPosition() + 100));
         assertEquals("V02S02", video.getCurrentPlay().getCourseSubjectsId());
         assertTrue(video.isPlaying());
+        // the end of the last section offers the two most played free tracks
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        AppHost.settle();
+        android.app.Dialog like = ShadowDialog.getLatestDialog();
+        assertTrue(like instanceof com.dordano.app.views.YouOrLikeDialog);
+        assertTrue(texts(like), texts(like).contains("年终盘点家庭账本") && texts(like).contains("理赔材料清单"));
     }
 
     @Test
@@ -431,13 +437,16 @@ public class CoursesTest {
     // ---------------------------------------------------------------- job 6: single-lesson courses
 
     @Test
-    public void singleVideoLessonOpensItsPlayerWhenFreeAndAsksToBuyWhenPaid() {
+    public void singleVideoLessonIsCollectedOpensItsPlayerWhenFreeAndAsksToBuyWhenPaid() {
         newUser();
         onWifi();
         Activity paid = open(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.class,
                 intent(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.COURSE_ID, "SV01"));
         await(paid, "十分钟读懂分红险");
         await(paid, "立即购买￥9.9");
+        paid.findViewById(R.id.kecheng_detial_audio_detial_collect_single).performClick();
+        AppHost.settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         Activity free = open(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.class,
                 intent(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.COURSE_ID, "SV02"));

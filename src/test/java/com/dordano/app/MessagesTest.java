@@ -186,6 +186,11 @@ public class MessagesTest {
                 push("{\"gotoType\":\"VideoPlayPage\",\"courseId\":\"1\",\"eventPlanningType\":\"1\"}"));
         AppHost.login("13800000001", "abc12345");
         assertEquals(MessageCenterActivity.class, push("{\"gotoType\":\"MessageCenter\",\"title\":\"消息\"}"));
+        // a logged-in user's play-page push, with the app open, asks the backend first: a course not bought opens its detail
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle();
+        assertEquals(com.dordano.app.ui.KeTangKeChengDetialActivityBVideo.class,
+                push("{\"gotoType\":\"VideoPlayPage\",\"courseId\":\"V01\",\"eventPlanningType\":\"1\"}"));
     }
 
     @Test

@@ -50,6 +50,18 @@ final class AccountRoutes {
             u.addProperty("realName", name);
             return new JsonObject();
         });
+        // the feedback form (FeedBackActivity): kept on the user as "feedbacks"
+        s.route("financial/submitUserFeedBack", c -> {
+            JsonObject u = s.requireUser(c);
+            if (!u.has("feedbacks")) {
+                u.add("feedbacks", new JsonArray());
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("content", c.str("content"));
+            f.addProperty("contactWay", c.str("contactWay"));
+            u.getAsJsonArray("feedbacks").add(f);
+            return new JsonObject();
+        });
         // QueryUserAptitudeRes: {userAptitude: [QueryUserAptitudeBean]} = the user's qualification pictures (seeded under accounts.aptitudes)
         s.route("financial/queryUserAptitude", c -> {
             JsonObject r = new JsonObject();

@@ -87,6 +87,23 @@ final class CourseRoutes {
             return videoDetails(s, c, u);
         });
 
+        // VerifyCousreBuyRes (plain JSON): whether the user bought the course a push names
+        s.route("financial/coursesRedesignTwo/verifyCoursesBuyByUserId", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("isBuy", bought(s.sessionUser(c), course(s, c.str("courseId"))) ? "Y" : "N");
+            return r;
+        });
+        // a section played to its end in the full-screen player (its check-in): studied, as when opened
+        s.route("financial/addCourseUserStudy", c -> {
+            JsonObject course = course(s, c.str("courseId"));
+            JsonObject section = find(sections(course), "courseSubjectsId", c.str("courseSubjectsId"));
+            if (section == null) {
+                throw new ApiError(NOT_FOUND, "小节不存在");
+            }
+            markStudied(s.requireUser(c), course, section, planId(s));
+            return new JsonObject();
+        });
+
         // ---- single-lesson courses ----
         // QuerySingleCourseAudioDetailsRes: {courseInfo, isMember, coursesShareUrl(2), coursesShareCouponsInfo(2)}
         s.route("financial/coursesRedesignOne/queryVideoSingleCourseDetails", c -> singleDetails(s, c, "video"));

@@ -94,8 +94,13 @@ public final class StudyRoutes {
             r.remove("courseList");
             return r;
         });
-        s.route("financial/coursesAudio/updateCoursesAuditionButtonPv", c -> count(s, audioCourse(s, c.str("courseId")), "auditionPv"));
-        s.route("financial/coursesAudio/updateCoursesBuyButtonPv", c -> count(s, audioCourse(s, c.str("courseId")), "buyPv"));
+        // an audio course's counters here; the classroom's courses by the handlers registered before (CourseRoutes)
+        for (final String[] counter : new String[][]{{"Audition", "auditionPv"}, {"Buy", "buyPv"}}) {
+            final String path = "financial/coursesAudio/updateCourses" + counter[0] + "ButtonPv";
+            final StandInBackend.Handler classroom = s.routes.get(path);
+            s.route(path, c -> find(array(study(s).get("audioCourses")), "courseId", c.str("courseId")) == null
+                    ? classroom.handle(c) : count(s, audioCourse(s, c.str("courseId")), counter[1]));
+        }
 
         // ---- free listening ----
         // ListFreeCoursesChoicenessRes: {listFreeCourses}: the three most listened
@@ -113,6 +118,12 @@ public final class StudyRoutes {
             }
             JsonObject r = new JsonObject();
             r.add("listFreeCourses", page(sorted, "0", 3));
+            return r;
+        });
+        // ListFreeCoursesHomePageRes: the two free tracks to try after a finished series (the two most played)
+        s.route("financial/freeCourses/listFreeCoursesHomePage", c -> {
+            JsonObject r = s.routes.get("financial/freeCourses/listFreeCoursesChoiceness").handle(c).getAsJsonObject();
+            r.add("listFreeCourses", page(r.getAsJsonArray("listFreeCourses"), "0", 2));
             return r;
         });
         // ListFreeCoursesAllRes: {listFreeCourses}, 12 a page
@@ -558,7 +569,8 @@ public final class StudyRoutes {
                 return find(array(s.seed.get("freeCourses")), "coursesId", id);
             case "2":
                 JsonObject o = find(array(study(s).get("audioCourses")), "courseId", id);
-                return o != null ? o : find(array(s.seed.get("courses")), "courseId", id);
+                o = o != null ? o : find(array(s.seed.get("courses")), "courseId", id);
+                return o != null ? o : find(array(CourseRoutes.classroom(s).get("courses")), "courseId", id);
             case "3":
                 o = find(array(s.seed.get("news")), "newsId", id);
                 JsonObject promoted = s.seed.getAsJsonObject("promotionalNew");
