@@ -1,7 +1,6 @@
 package com.dordano.app;
 
 import android.app.Activity;
-import android.support.v7.app.AppCompatActivity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -23,7 +22,6 @@ import com.dordano.app.utils.ShareClassDialog;
 import com.dordano.app.views.ShareDialogTitle;
 import com.dordano.app.ui.MarketToolHomeActivity;
 import com.dordano.app.ui.SpeedIncreaseActivity;
-import com.dordano.app.ui.StudyActivity;
 import com.dordano.app.ui.UserInfoActivity;
 import com.dordano.app.ui.IncreaseDetailActivity;
 import com.dordano.app.ui.HomeNewsMoreActivity;
@@ -790,8 +788,10 @@ public class MarketingTest {
     @Test
     public void studyShortcutsListTheSkillAndProductCoursesAndOpenThem() {
         login();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyActivity()).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TCurrent, "2")).setup().get();
+        AppHost.settle();
+        ((android.support.v4.view.ViewPager) host.findViewById(R.id.study_pager)).setCurrentItem(2);
         AppHost.settle();
         host.findViewById(R.id.tv_promote_business).performClick();
         Activity skills = AppHost.startNext();

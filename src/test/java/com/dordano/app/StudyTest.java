@@ -6,7 +6,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,7 +25,6 @@ import com.dordano.app.ui.MyStudyPath;
 import com.dordano.app.ui.ProfessionalKnowledgeActivity;
 import com.dordano.app.ui.RIFAActivity;
 import com.dordano.app.ui.RIFAForCourseActivity;
-import com.dordano.app.ui.StudyActivity;
 import com.dordano.app.ui.StudyLearnAllBusinessActivity;
 import com.dordano.app.ui.StudyLearnAllTopicActivity;
 import com.dordano.app.ui.WebViewRIFAActivity;
@@ -515,8 +513,8 @@ public class StudyTest {
     @Config(qualifiers = "w360dp-h3000dp")
     public void studyNavigationListsItsCoursesAndOpensASeriesAndProfessionalKnowledge() {
         login();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyActivity()).commitNow();
+        MainActivity host = main("2");
+        ((ViewPager) host.findViewById(R.id.study_pager)).setCurrentItem(2);
         settle();
         List<String> texts = AppHost.visibleTexts(host);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新人第一课：认识保险", "新人系列：成交三步")));

@@ -16,15 +16,16 @@ import com.dordano.app.R;
 import com.dordano.app.fragment.StudyLearnMyFragment;
 import com.dordano.app.fragment.StudyLearnSelectedFragment;
 import com.dordano.app.interf.FragmentLifecycle;
+import com.dordano.app.ui.StudyActivity;
 
 /**
- * 主界面第三个 Tab「学习」：上方页签（精选 / 我的），下方 ViewPager 放
- * StudyLearnSelectedFragment 和 StudyLearnMyFragment。
+ * 主界面第三个 Tab「学习」：上方页签（精选 / 我的 / 导航），下方 ViewPager 放
+ * StudyLearnSelectedFragment、StudyLearnMyFragment 和学习导航 StudyActivity（专业知识、展业技能、产品讲解的入口）。
  * 两个页面实现 FragmentLifecycle，翻页时离开的页面收到 onPauseFragment，进入的页面收到 onResumeFragment。
  */
 public class StudyFragment extends Fragment {
 
-    private static final String[] TITLES = {"精选", "我的"};
+    private static final String[] TITLES = {"精选", "我的", "导航"};
 
     private TabLayout study_tabs;
     private ViewPager study_pager;
@@ -64,7 +65,7 @@ public class StudyFragment extends Fragment {
     }
 
     /**
-     * 两个固定页面。instantiateItem 记下实际挂上的实例（重建时 FragmentManager 会复用已有实例而不调 getItem）。
+     * 三个固定页面。instantiateItem 记下实际挂上的实例（重建时 FragmentManager 会复用已有实例而不调 getItem）。
      */
     private static class StudyPagerAdapter extends FragmentPagerAdapter {
 
@@ -79,7 +80,7 @@ public class StudyFragment extends Fragment {
             if (position == 0) {
                 return StudyLearnSelectedFragment.newInstance();
             }
-            return new StudyLearnMyFragment();
+            return position == 1 ? new StudyLearnMyFragment() : new StudyActivity();
         }
 
         @Override
