@@ -367,6 +367,16 @@ public class CoursesTest {
 
     // ---------------------------------------------------------------- job 5: the full-screen players
 
+    /** Lets a second of real time pass (the full-screen player's position thread ticks) and runs what it posted. */
+    private static void tick() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void fullScreenGoesOnFromTheInlinePositionAndComesBack() {
         onWifi();
@@ -380,6 +390,12 @@ public class CoursesTest {
         NEVideoView video = (NEVideoView) full.findViewById(R.id.video_view);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(video.isPlaying());
+        // the player's 1 s tick seeks to the handed-over position once; the next section then plays from its start
+        tick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000 - video.getCurrentPosition() + 20));
+        tick();
+        assertTrue(video.isPlaying());
+        assertTrue("at " + video.getCurrentPosition(), video.getCurrentPosition() < from);
         full.findViewById(R.id.player_exit).performClick();
         assertTrue(full.isFinishing());
     }

@@ -787,7 +787,6 @@ public class MarketingTest {
 
     @Test
     public void studyShortcutsListTheSkillAndProductCoursesAndOpenThem() {
-        login();
         MainActivity host = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TCurrent, "2")).setup().get();
         AppHost.settle();

@@ -316,7 +316,9 @@ public class StudyTest {
             form.findViewById(R.id.btn_submit).performClick();
             settle();
 
-            assertEquals("1", opened(ApplyCertificateActivity.class).getStringExtra(ApplyCertificateActivity.IS_APPLY));
+            ApplyCertificateActivity next = open(ApplyCertificateActivity.class, opened(ApplyCertificateActivity.class));
+            assertEquals(View.VISIBLE, next.findViewById(R.id.btn_study).getVisibility());
+            assertEquals(View.GONE, next.findViewById(R.id.btn_apply).getVisibility());
             assertTrue(form.isFinishing());
             JsonObject stored = account().getAsJsonArray("certificates").get(0).getAsJsonObject();
             assertEquals("R01", stored.get("courseId").getAsString());

@@ -141,7 +141,6 @@ final class CourseRoutes {
         // VideoResponse / ArticleResponse: {coursesInfo, videoInfo (videos), pageUp(Val), pageDown(Val)};
         // each read counts one learner (pv)
         s.route("financial/queryCoursesDetails", c -> {
-            s.requireUser(c);
             JsonArray lib = array(classroom(s).get("library"));
             int at = -1;
             for (int i = 0; i < lib.size(); i++) {

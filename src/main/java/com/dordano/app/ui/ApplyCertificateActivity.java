@@ -61,10 +61,10 @@ public class ApplyCertificateActivity extends BaseActivity {
         et_phone.setOnEditorActionListener(onKeyListener);
         // Created once and reused by every apply; it is shown only when all checks pass.
         dialog = ConfigDialogManager.showLoadingDialog(this, "申请中...");
-        // Appending "" turns a missing extra into "null", so only an explicit "0" opens on step
-        // two.
+        // Appending "" turns a missing extra into "null". Callers pass "0" to apply and "1" to
+        // view the certificate or after applying, so only an explicit "1" opens on step two.
         String t_apply = getIntent().getStringExtra(IS_APPLY) + "";
-        if (t_apply.equals("0")) {
+        if (t_apply.equals("1")) {
             showStudy();
         }
     }
@@ -166,7 +166,7 @@ public class ApplyCertificateActivity extends BaseActivity {
      */
     private void showStudy() {
         // INVISIBLE keeps step one's space in the layout while the apply button is removed. This
-        // runs on entry with IS_APPLY "0" and after a successful apply.
+        // runs on entry with IS_APPLY "1" and after a successful apply.
         ll_activity1.setVisibility(View.INVISIBLE);
         ll_activity2.setVisibility(View.VISIBLE);
         btn_study.setVisibility(View.VISIBLE);

@@ -109,7 +109,7 @@ public class CourseDetailActivity extends MyBaseFragmentActivity {
 	private void requestITData(String course_id, String type) {
 		waitDialog.show();
 		waitDialog.setCanceledOnTouchOutside(false);
-		MyAPI.queryCoursesDetails(UserManageUtil.getLoginUser(this).getUserId(), course_id, type, new ApiCallback() {
+		MyAPI.queryCoursesDetails(UserManageUtil.getUserId(this), course_id, type, new ApiCallback() {
 			@Override
 			public void dataSuccess(String result) {
 				waitDialog.dismiss();

@@ -181,11 +181,11 @@ public class NEVideoPlayerActivity extends Activity {
         // the course list to find the next item.
         queryCourseSubjectsDetailsRIFAListResBean = (QueryCourseSubjectsDetailsRIFAListResBean) getIntent().getSerializableExtra(VIDEO_TAG);
         videoToPlayBean = (CourseSubjectsListBean) getIntent().getSerializableExtra(VIDEO_TAG_CURRENT);
+        msec = getIntent().getLongExtra(MESC, 0);
         playVideo();
     }
 
     private void playVideo() {
-        msec = getIntent().getLongExtra(MESC, 0);
         if (videoToPlayBean == null) {
             ToastUtils2.showLongToast(this, "数据出错");
             finish();

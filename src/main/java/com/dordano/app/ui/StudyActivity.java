@@ -121,7 +121,7 @@ public class StudyActivity extends BaseFragment {
 			public void onRefresh() {
 				// Shows the spinner and disables the layout right after starting the reload.
 				// setSwipeRefreshLoadedState re-enables it once loading finishes.
-				initData();
+				initDataD();
 				setSwipeRefreshLoadingState();
 			}
 		});
