@@ -18,6 +18,7 @@ import com.dordano.app.music.PlayService;
 import com.dordano.app.ui.AppStart;
 import com.dordano.app.ui.GuideActivity;
 import com.dordano.app.ui.LoginActivity;
+import com.dordano.app.ui.WebViewMessageActivity;
 import com.dordano.app.ui.LoginByCodeHomeRedActivity;
 import com.dordano.app.views.CityCardDialog;
 import com.dordano.app.views.HomeRedPackDialog;
@@ -133,10 +134,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void studyTabShowsItsTwoPagesAndTheCourses() {
+    public void studyTabShowsItsPagesAndTheCourses() {
         List<String> texts = AppHost.visibleTexts(main("2"));
         assertTrue(texts.contains("精选"));
         assertTrue(texts.contains("我的"));
+        assertTrue(texts.contains("导航"));
         assertTrue(texts.toString(), texts.contains("三分钟看懂医疗险"));
     }
 
@@ -148,9 +150,13 @@ public class MainScreenTest {
         assertEquals(LoginActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
 
         AppHost.login(PHONE, PASSWORD);
-        List<String> texts = AppHost.visibleTexts(main("3"));
+        MainActivity me = main("3");
+        List<String> texts = AppHost.visibleTexts(me);
         assertTrue(texts.toString(), texts.contains("王晓明"));
         assertFalse(texts.contains("登录/注册"));
+        // the planning-service page is given the user's id
+        me.findViewById(R.id.treasure_plan_server).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra(WebViewMessageActivity.WEB_URL).endsWith("show.html?userId=100001"));
     }
 
     @Test

@@ -362,7 +362,7 @@ public class MoreFragment extends BaseFragment {
                 // because the URL needs the user id.
                 User loginUser3 = UserManageUtil.getLoginUser(getActivity());
                 if (loginUser3!=null){
-                    String url = "http://app.example/aylcs/share/show.html??userId="+loginUser3.getUserId();
+                    String url = "http://app.example/aylcs/share/show.html?userId="+loginUser3.getUserId();
                     UIHelper.showWebViewMessageActivity(getActivity(),"理财规划服务" , url);
                 }else {
                     ToastUtils2.showLongToast(getActivity(),"请先登录");
