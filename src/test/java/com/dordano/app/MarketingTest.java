@@ -287,18 +287,22 @@ public class MarketingTest {
         shownById(root, R.id.iv_item_right).performClick();
         AppHost.settle();
         assertEquals("2/20", ((TextView) posterDialog(hub).getView().findViewById(R.id.tv_index)).getText().toString());
-        // the demo user has no WeChat QR yet: the profile prompt names it and leads to the profile screen
+        // the demo user has no WeChat QR yet, and here no real name (the name the poster prints) though a
+        // nickname: the profile prompt names both and leads to the profile screen
+        User user = UserManageUtil.getLoginUser(app);
+        user.setRealName("");
+        UserManageUtil.saveLoginUser(app, user);
         posterDialog(hub).getView().findViewById(R.id.ll_wx_friend).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof ShareCompleteInformationDialog);
-        assertEquals("二维码", ((TextView) prompt.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("二维码、姓名", ((TextView) prompt.findViewById(R.id.tv_type)).getText().toString());
         prompt.findViewById(R.id.btn_sure).performClick();
         assertEquals(UserInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         posterDialog(hub).dismiss();
         AppHost.settle();
 
-        // with the QR in the profile the poster is drawn with it and shared as a picture
-        User user = UserManageUtil.getLoginUser(app);
+        // with the QR and the name in the profile the poster is drawn with them and shared as a picture
+        user.setRealName("王晓明");
         user.setWxQRcode(AppHost.backend().baseUrl() + "img/wxqr100001.png");
         UserManageUtil.saveLoginUser(app, user);
         installWeChat();

@@ -274,13 +274,13 @@ public class PosterListDailog extends DialogFragment implements View.OnClickList
         User loginUser = UserManageUtil.getLoginUser(getActivity());
         if (loginUser != null){
             String wxQRcode = loginUser.getWxQRcode();
-            String nickName = loginUser.getNickName();
+            String realName = loginUser.getRealName();
             String companyName = loginUser.getCompanyName();
             if (StringUtils.isEmpty(wxQRcode)){
                 result = false;
                 moDanBanQRCodeUrl += "二维码、";
             }
-            if (StringUtils.isEmpty(nickName)){
+            if (StringUtils.isEmpty(realName)){
                 result = false;
                 moDanBanQRCodeUrl += "姓名、";
             }
