@@ -233,6 +233,14 @@ public class MarketingTest {
         texts = AppHost.visibleTexts(hub);
         assertTrue(texts.toString(), texts.contains("王晓明"));
         assertFalse(texts.contains("年末保单整理指南"));
+        // 增员 from the hub's recruitment page shares the poster as the recruitment screen does
+        installWeChat();
+        hub.findViewById(R.id.tv_increase).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof MyShareImageDialog);
+        sheet.findViewById(R.id.ll_friend).performClick();
+        AppHost.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
     // ------------------------------------------------------------------ job 2: poster marketing
 

@@ -195,12 +195,18 @@ public class SpeedIncreaseFragment extends BaseFragment implements InputNameDial
 				break;
 			case R.id.ll_circle:
 				dialog_share.dismiss();
-				((SpeedIncreaseActivity) getActivity()).share(posterId, SHARE_MEDIA.WEIXIN_CIRCLE, rl_view);
+				if (getParentFragment() instanceof SpeedIncreaseHomeFragment)
+					((SpeedIncreaseHomeFragment) getParentFragment()).share(posterId, SHARE_MEDIA.WEIXIN_CIRCLE, rl_view);
+				else
+					((SpeedIncreaseActivity) getActivity()).share(posterId, SHARE_MEDIA.WEIXIN_CIRCLE, rl_view);
 				break;
 			case R.id.ll_group:
 			case R.id.ll_friend:
 				dialog_share.dismiss();
-				((SpeedIncreaseActivity) getActivity()).share(posterId, SHARE_MEDIA.WEIXIN, rl_view);
+				if (getParentFragment() instanceof SpeedIncreaseHomeFragment)
+					((SpeedIncreaseHomeFragment) getParentFragment()).share(posterId, SHARE_MEDIA.WEIXIN, rl_view);
+				else
+					((SpeedIncreaseActivity) getActivity()).share(posterId, SHARE_MEDIA.WEIXIN, rl_view);
 				break;
 			case R.id.tv_save:
 				dialog_share_or_save.dismiss();
