@@ -208,12 +208,13 @@ public class QuestionnairesTest {
         assertTrue(q.findViewById(R.id.child_paln_education_graduate_rel).isShown());
         press(q, R.id.child_paln_education_country_rel);
         pick("美国");
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("25", "10")), new java.util.HashSet<>(java.util.Arrays.asList(
-                text(q, R.id.child_education_university_tuition_exittext), text(q, R.id.child_education_university_alimony_exittext))));
+        // tuition (学费) and living costs (生活费) each in their own field
+        assertEquals("25", text(q, R.id.child_education_university_tuition_exittext));
+        assertEquals("10", text(q, R.id.child_education_university_alimony_exittext));
         press(q, R.id.child_paln_education_graduate_rel);
         pick("英国");
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("20", "9.5")), new java.util.HashSet<>(java.util.Arrays.asList(
-                text(q, R.id.child_education_graduate_tuition_exittext), text(q, R.id.child_education_graduate_alimony_exittext))));
+        assertEquals("20", text(q, R.id.child_education_graduate_tuition_exittext));
+        assertEquals("9.5", text(q, R.id.child_education_graduate_alimony_exittext));
         press(q, R.id.yanglaocontent_next_text);
         assertEquals("查看子女教育规划报告", text(q, R.id.yanglaocontent_next_text));
         type(q, R.id.chehu_editext, "小明爸爸");

@@ -184,8 +184,8 @@ public class ChildPlanCountryEducationFragment extends BaseFragment {
             public void dataSuccess(String responseData) {
                 GetTuitionRes tuitionRes = ServerDataDeal.decryptDataAndDeal(getActivity(), responseData,
                         GetTuitionRes.class);
-                tuiTionEditText.setText(tuitionRes.getResultData().getLifeMoney());
-                alimonyEditText.setText(tuitionRes.getResultData().getSchoolMoney());
+                tuiTionEditText.setText(tuitionRes.getResultData().getSchoolMoney());
+                alimonyEditText.setText(tuitionRes.getResultData().getLifeMoney());
             }
 
             @Override
