@@ -338,6 +338,10 @@ public class QuestionnairesTest {
         press(q, R.id.yanglaocontent_next_text);
         assertEquals("请输入称呼", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+        // back from the name returns to the social-security step, as forward it came from there
+        press(q, R.id.yanglaocontent_up_text);
+        assertTrue(shown(q, R.id.shebao_yanglao_tog).isShown());
+        assertEquals("下一步", text(q, R.id.yanglaocontent_next_text));
     }
 
     @Test

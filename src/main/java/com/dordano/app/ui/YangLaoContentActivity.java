@@ -157,12 +157,12 @@ public class YangLaoContentActivity extends BaseActivity {
                     // button is keyed on this text rather than on currentStrTip.
                     yanglaocontent_next_text.setText("下一步");
                     YangLaoCommitBean yangLaoCommitBean = (YangLaoCommitBean) ObjectFileStore.readObject(this,"yanglao_plan");
-                    // Goes back to years paid when social security is "1", and otherwise to living
-                    // costs, matching the skip taken going forward.
+                    // Goes back to years paid when social security is "1", and otherwise to the
+                    // social-security step, matching the skip taken going forward.
                     if(yangLaoCommitBean.getIsSocialSecurity().equals("1")){
                         initYangLaoSheBaoYiJiao_1_Fragment();
                     }else{
-                        initTuiXiuMoneySelect_1_Fragment();
+                        initYangLaoSheBao_1_Fragment();
                     }
                 }
                 break;
