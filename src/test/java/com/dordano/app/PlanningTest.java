@@ -439,6 +439,19 @@ public class PlanningTest {
         mail.findViewById(R.id.change_pre_confirm).performClick();
         assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
         ((TextView) mail.findViewById(R.id.change_pre_edittext)).setText("li.fang@example.com");
+        // without a connection the send fails and says so
+        String server = com.cp.mylibrary.api.HttpRequest.baseUrl;
+        com.cp.mylibrary.api.HttpRequest.baseUrl = "http://127.0.0.1:1/";
+        try {
+            mail.findViewById(R.id.change_pre_confirm).performClick();
+            waitFor(() -> "发送失败！".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        } finally {
+            com.cp.mylibrary.api.HttpRequest.baseUrl = server;
+        }
+        assertEquals("发送失败！", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.licaibaogaoshu_foreshow_next).performClick();
+        mail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) mail.findViewById(R.id.change_pre_edittext)).setText("li.fang@example.com");
         mail.findViewById(R.id.change_pre_confirm).performClick();
         waitFor(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());

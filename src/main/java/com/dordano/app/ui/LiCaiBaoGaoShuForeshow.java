@@ -232,7 +232,7 @@ public class LiCaiBaoGaoShuForeshow extends BaseActivity {
 						@Override
 						public void dataFailuer(int status, String str) {
 							LogUtil.e(LogUtil.TAG, LiCaiBaoGaoShuForeshow.class + " 错误" + status+str);
-							ToastUtils2.showLongToast(LiCaiBaoGaoShuForeshow.this, "发送成功！");
+							ToastUtils2.showLongToast(LiCaiBaoGaoShuForeshow.this, "发送失败！");
 						}
 					});
 					dismiss();
