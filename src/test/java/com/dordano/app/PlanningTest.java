@@ -725,6 +725,22 @@ public class PlanningTest {
         assertEquals("1", car.get("isOnePay").getAsString());
         assertEquals("0", car.get("carType").getAsString());
         assertEquals(2.5, Double.parseDouble(car.get("carMaintenanceFee").getAsString()), 1e-9);
+
+        // edited and saved with 继续添加, the form is refilled with the car as loaded, name included
+        Intent e = new Intent(app, com.dordano.app.ui.MaiCheJiHuaActivity.class).putExtra("plan_id", planId)
+                .putExtra("car_id", car.get("id").getAsString());
+        Activity b = Robolectric.buildActivity(com.dordano.app.ui.MaiCheJiHuaActivity.class, e).setup().get();
+        AppHost.settle();
+        waitFor(() -> "家用车".equals(text(b, R.id.maichejihua_che_name_edittext)), 5000);
+        type(b, R.id.maichejihua_che_name_edittext, "新车");
+        type(b, R.id.maichejihua_chejia_edittext, "30");
+        later();
+        b.findViewById(R.id.maichejihua_goon).performClick();
+        AppHost.settle();
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("新车", plan(backend, planId).getAsJsonArray("cars").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("25", text(b, R.id.maichejihua_chejia_edittext));
+        assertEquals("家用车", text(b, R.id.maichejihua_che_name_edittext));
     }
 
     /** Step 04's house form: a missing present value is refused; a house paid at once is added, then edited. */

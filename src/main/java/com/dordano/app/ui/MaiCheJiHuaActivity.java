@@ -482,7 +482,7 @@ public class MaiCheJiHuaActivity extends BaseActivity {
 	 */
 	private void clearUI() {
 		if (getCarInfoBean != null) {
-			maichejihua_che_name.setText(getCarInfoBean.getName());
+			maichejihua_che_name_edittext.setText(getCarInfoBean.getName());
 			maichejihua_chejia_edittext.setText(getCarInfoBean.getMoney());
 			maichejihua_date_edittext.setText(getCarInfoBean.getBuyTime());
 		}
