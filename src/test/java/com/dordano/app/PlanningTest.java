@@ -743,6 +743,34 @@ public class PlanningTest {
         assertEquals("家用车", text(b, R.id.maichejihua_che_name_edittext));
     }
 
+    /** Step 04's car form: a car paid at once is added; opened again, its switch turned on shows the installments. */
+    @Test
+    public void carPaidAtOnceIsEditedIntoInstallments() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.AddCarActivity.class).putExtra("plan_id", planId).putExtra("car_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.AddCarActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.addcar_che_name_edittext, "代步车");
+        type(a, R.id.addcar_chejia_edittext, "20");
+        type(a, R.id.addcar_nowvalue_chejia_edittext, "15");
+        type(a, R.id.addcar_yangche_edittext, "1");
+        later();
+        a.findViewById(R.id.addcar_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        JsonObject car = plan(backend, planId).getAsJsonArray("cars").get(0).getAsJsonObject();
+        assertEquals("1", car.get("isOnePay").getAsString());
+
+        Intent e = new Intent(app, com.dordano.app.ui.AddCarActivity.class).putExtra("plan_id", planId)
+                .putExtra("car_id", car.get("id").getAsString());
+        Activity b = Robolectric.buildActivity(com.dordano.app.ui.AddCarActivity.class, e).setup().get();
+        AppHost.settle();
+        waitFor(() -> "15".equals(text(b, R.id.addcar_nowvalue_chejia_edittext)), 5000);
+        assertEquals(View.GONE, b.findViewById(R.id.addcar_fenqi_lin).getVisibility());
+        b.findViewById(R.id.addcar_fenqi_toggle).performClick();
+        assertEquals(View.VISIBLE, b.findViewById(R.id.addcar_fenqi_lin).getVisibility());
+    }
+
     /** Step 04's house form: a missing present value is refused; a house paid at once is added, then edited. */
     @Test
     public void houseIsAddedAndEdited() {

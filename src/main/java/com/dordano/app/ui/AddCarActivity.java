@@ -219,13 +219,13 @@ public class AddCarActivity extends BaseActivity {
         }
         //是否一次性付款：1:是，0:否
         if (getCarInfoBean.getIsOnePay().equals("1")) {
-            addcar_fenqi_toggle.turnOn();
+            addcar_fenqi_toggle.turnOff();
             addcar_fenqi_lin.setVisibility(View.GONE);
             isFenQi = "1";
         } else {
             isFenQi = "0";
             addcar_fenqi_lin.setVisibility(View.VISIBLE);
-            addcar_fenqi_toggle.turnOff();
+            addcar_fenqi_toggle.turnOn();
         }
         //现值
         addcar_nowvalue_chejia_edittext.setText(getCarInfoBean.getPresentValue());
