@@ -439,6 +439,19 @@ public class PlanningTest {
         mail.findViewById(R.id.change_pre_confirm).performClick();
         assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
         ((TextView) mail.findViewById(R.id.change_pre_edittext)).setText("li.fang@example.com");
+        // without a connection the send fails and says so
+        String server = com.cp.mylibrary.api.HttpRequest.baseUrl;
+        com.cp.mylibrary.api.HttpRequest.baseUrl = "http://127.0.0.1:1/";
+        try {
+            mail.findViewById(R.id.change_pre_confirm).performClick();
+            waitFor(() -> "发送失败！".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        } finally {
+            com.cp.mylibrary.api.HttpRequest.baseUrl = server;
+        }
+        assertEquals("发送失败！", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.licaibaogaoshu_foreshow_next).performClick();
+        mail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) mail.findViewById(R.id.change_pre_edittext)).setText("li.fang@example.com");
         mail.findViewById(R.id.change_pre_confirm).performClick();
         waitFor(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
@@ -712,6 +725,50 @@ public class PlanningTest {
         assertEquals("1", car.get("isOnePay").getAsString());
         assertEquals("0", car.get("carType").getAsString());
         assertEquals(2.5, Double.parseDouble(car.get("carMaintenanceFee").getAsString()), 1e-9);
+
+        // edited and saved with 继续添加, the form is refilled with the car as loaded, name included
+        Intent e = new Intent(app, com.dordano.app.ui.MaiCheJiHuaActivity.class).putExtra("plan_id", planId)
+                .putExtra("car_id", car.get("id").getAsString());
+        Activity b = Robolectric.buildActivity(com.dordano.app.ui.MaiCheJiHuaActivity.class, e).setup().get();
+        AppHost.settle();
+        waitFor(() -> "家用车".equals(text(b, R.id.maichejihua_che_name_edittext)), 5000);
+        type(b, R.id.maichejihua_che_name_edittext, "新车");
+        type(b, R.id.maichejihua_chejia_edittext, "30");
+        later();
+        b.findViewById(R.id.maichejihua_goon).performClick();
+        AppHost.settle();
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("新车", plan(backend, planId).getAsJsonArray("cars").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("25", text(b, R.id.maichejihua_chejia_edittext));
+        assertEquals("家用车", text(b, R.id.maichejihua_che_name_edittext));
+    }
+
+    /** Step 04's car form: a car paid at once is added; opened again, its switch turned on shows the installments. */
+    @Test
+    public void carPaidAtOnceIsEditedIntoInstallments() {
+        String planId = planId(newPlan());
+        Intent i = new Intent(app, com.dordano.app.ui.AddCarActivity.class).putExtra("plan_id", planId).putExtra("car_id", "");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.AddCarActivity.class, i).setup().get();
+        AppHost.settle();
+        type(a, R.id.addcar_che_name_edittext, "代步车");
+        type(a, R.id.addcar_chejia_edittext, "20");
+        type(a, R.id.addcar_nowvalue_chejia_edittext, "15");
+        type(a, R.id.addcar_yangche_edittext, "1");
+        later();
+        a.findViewById(R.id.addcar_commit).performClick();
+        AppHost.settle();
+        waitFor(a::isFinishing, 5000);
+        JsonObject car = plan(backend, planId).getAsJsonArray("cars").get(0).getAsJsonObject();
+        assertEquals("1", car.get("isOnePay").getAsString());
+
+        Intent e = new Intent(app, com.dordano.app.ui.AddCarActivity.class).putExtra("plan_id", planId)
+                .putExtra("car_id", car.get("id").getAsString());
+        Activity b = Robolectric.buildActivity(com.dordano.app.ui.AddCarActivity.class, e).setup().get();
+        AppHost.settle();
+        waitFor(() -> "15".equals(text(b, R.id.addcar_nowvalue_chejia_edittext)), 5000);
+        assertEquals(View.GONE, b.findViewById(R.id.addcar_fenqi_lin).getVisibility());
+        b.findViewById(R.id.addcar_fenqi_toggle).performClick();
+        assertEquals(View.VISIBLE, b.findViewById(R.id.addcar_fenqi_lin).getVisibility());
     }
 
     /** Step 04's house form: a missing present value is refused; a house paid at once is added, then edited. */
