@@ -582,7 +582,7 @@ public class PlanningTest {
     @Test
     public void otherDebtIsAddedAndEdited() {
         String planId = planId(newPlan());
-        Intent i = new Intent(app, com.dordano.app.ui.AddOtherZhaiWuActivity.class).putExtra("plan_id", planId).putExtra("zhai_id", "");
+        Intent i = new Intent(app, com.dordano.app.ui.AddOtherZhaiWuActivity.class).putExtra("plan_id", planId).putExtra("zhai_id", "0");
         Activity a = Robolectric.buildActivity(com.dordano.app.ui.AddOtherZhaiWuActivity.class, i).setup().get();
         AppHost.settle();
         type(a, R.id.addotherzhaiwu_name, "亲友借款");
@@ -629,7 +629,7 @@ public class PlanningTest {
     @Test
     public void dreamsAreAddedOneAfterAnother() {
         String planId = planId(newPlan());
-        Intent i = new Intent(app, com.dordano.app.ui.MengXiangJiHuaActivity.class).putExtra("plan_id", planId).putExtra("dream_id", "");
+        Intent i = new Intent(app, com.dordano.app.ui.MengXiangJiHuaActivity.class).putExtra("plan_id", planId).putExtra("dream_id", "0");
         Activity a = Robolectric.buildActivity(com.dordano.app.ui.MengXiangJiHuaActivity.class, i).setup().get();
         AppHost.settle();
         type(a, R.id.mengxiangjihua_zhuti_edittext, "环球旅行");
@@ -691,11 +691,11 @@ public class PlanningTest {
         assertTrue(!plan(backend, planId).has("otherAssest"));
     }
 
-    /** Step 05's car goal: a zero price or no year is refused; a car paid at once is saved with the upkeep the app computes (a tenth of the price). */
+    /** Step 05's car goal: a zero price is refused; a car paid at once is saved with the upkeep the app computes (a tenth of the price). */
     @Test
     public void carGoalIsSavedWithItsUpkeep() {
         String planId = planId(newPlan());
-        Intent i = new Intent(app, com.dordano.app.ui.MaiCheJiHuaActivity.class).putExtra("plan_id", planId).putExtra("car_id", "");
+        Intent i = new Intent(app, com.dordano.app.ui.MaiCheJiHuaActivity.class).putExtra("plan_id", planId).putExtra("car_id", "0");
         Activity a = Robolectric.buildActivity(com.dordano.app.ui.MaiCheJiHuaActivity.class, i).setup().get();
         AppHost.settle();
         type(a, R.id.maichejihua_che_name_edittext, "家用车");
@@ -705,9 +705,6 @@ public class PlanningTest {
         assertEquals("请输入正确的车价", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.maichejihua_chejia_edittext, "25");
-        later();
-        a.findViewById(R.id.maichejihua_commit).performClick();
-        assertEquals("请选择购买年月", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.maichejihua_date_edittext).performClick();
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
                 .performItemClick(null, 6, 6);
@@ -747,7 +744,7 @@ public class PlanningTest {
     @Test
     public void carPaidAtOnceIsEditedIntoInstallments() {
         String planId = planId(newPlan());
-        Intent i = new Intent(app, com.dordano.app.ui.AddCarActivity.class).putExtra("plan_id", planId).putExtra("car_id", "");
+        Intent i = new Intent(app, com.dordano.app.ui.AddCarActivity.class).putExtra("plan_id", planId).putExtra("car_id", "0");
         Activity a = Robolectric.buildActivity(com.dordano.app.ui.AddCarActivity.class, i).setup().get();
         AppHost.settle();
         type(a, R.id.addcar_che_name_edittext, "代步车");
@@ -775,7 +772,7 @@ public class PlanningTest {
     @Test
     public void houseIsAddedAndEdited() {
         String planId = planId(newPlan());
-        Intent i = new Intent(app, com.dordano.app.ui.AddFangChanActivity.class).putExtra("plan_id", planId).putExtra("house_id", "");
+        Intent i = new Intent(app, com.dordano.app.ui.AddFangChanActivity.class).putExtra("plan_id", planId).putExtra("house_id", "0");
         Activity a = Robolectric.buildActivity(com.dordano.app.ui.AddFangChanActivity.class, i).setup().get();
         AppHost.settle();
         type(a, R.id.addfangchan_fangjia_name, "自住房");
@@ -815,7 +812,7 @@ public class PlanningTest {
     @Test
     public void houseGoalIsSavedWithItsYear() {
         String planId = planId(newPlan());
-        Intent i = new Intent(app, com.dordano.app.ui.MaiFangJiHuaActivity.class).putExtra("plan_id", planId).putExtra("house_id", "");
+        Intent i = new Intent(app, com.dordano.app.ui.MaiFangJiHuaActivity.class).putExtra("plan_id", planId).putExtra("house_id", "0");
         Activity a = Robolectric.buildActivity(com.dordano.app.ui.MaiFangJiHuaActivity.class, i).setup().get();
         AppHost.settle();
         type(a, R.id.maifangjihua_fangname_edittext, "学区房");

@@ -116,6 +116,11 @@ public final class PlanRoutes {
         return String.format(Locale.ROOT, "%.2f", v);
     }
 
+    /** A new record: the goals list opens its forms with id "0", the other screens with no id. */
+    private static boolean isNew(Call c) {
+        return c.str("id").isEmpty() || "0".equals(c.str("id"));
+    }
+
     private static JsonObject byId(JsonArray list, String key, String id) {
         JsonObject o = StandInRoutes.find(list, key, id);
         if (o == null) {
@@ -411,7 +416,14 @@ public final class PlanRoutes {
         });
         // dreams: GetDreamInfoBean {name, dateTime, money}
         final String[] dreamFields = {"name", "dateTime", "money"};
-        s.route("newfinancial/financialPlan/getOtherInfo", c -> byId(userPlan(s, c).getAsJsonArray("dreams"), "id", c.str("id")).deepCopy());
+        s.route("newfinancial/financialPlan/getOtherInfo", c -> {
+            if (!isNew(c)) {
+                return byId(userPlan(s, c).getAsJsonArray("dreams"), "id", c.str("id")).deepCopy();
+            }
+            JsonObject o = copy(c, new JsonObject(), dreamFields);
+            o.addProperty("dateTime", String.valueOf(java.time.Year.now().getValue()));
+            return o;
+        });
         s.route("newfinancial/financialPlan/addDreamInfo", c -> {
             JsonObject p = userPlan(s, c);
             required(c, "name", "请输入梦想名称");
@@ -422,6 +434,9 @@ public final class PlanRoutes {
             return o.deepCopy();
         });
         s.route("newfinancial/financialPlan/editDreamInfo", c -> {
+            if (isNew(c)) {
+                return s.routes.get("newfinancial/financialPlan/addDreamInfo").handle(c);
+            }
             JsonObject o = byId(userPlan(s, c).getAsJsonArray("dreams"), "id", c.str("id"));
             required(c, "name", "请输入梦想名称");
             copy(c, o, dreamFields);
@@ -758,7 +773,7 @@ public final class PlanRoutes {
     /** add/edit/get/del of one kind of item kept in a list of the plan. */
     private static void itemRoutes(final StandInBackend s, String kind, final String list, final String[] fields,
                                    final String nameMessage) {
-        s.route("newfinancial/financialPlan/add" + kind + "Info", c -> {
+        final StandInBackend.Handler add = c -> {
             JsonObject p = userPlan(s, c);
             required(c, "name", nameMessage);
             JsonObject o = copy(c, new JsonObject(), fields);
@@ -767,16 +782,20 @@ public final class PlanRoutes {
             o.addProperty("createDate", StandInRoutes.today());
             p.getAsJsonArray(list).add(o);
             return o.deepCopy();
-        });
+        };
+        s.route("newfinancial/financialPlan/add" + kind + "Info", add);
         s.route("newfinancial/financialPlan/edit" + kind + "Info", c -> {
+            if (isNew(c)) {
+                return add.handle(c);
+            }
             JsonObject o = byId(userPlan(s, c).getAsJsonArray(list), "id", c.str("id"));
             required(c, "name", nameMessage);
             copy(c, o, fields);
             return o.deepCopy();
         });
-        // no id: a new item's form (every field empty, paid at once, bought this year, of the asked type)
+        // a new item: its form (every field empty, paid at once, bought this year, of the asked type)
         s.route("newfinancial/financialPlan/get" + kind + "Info", c -> {
-            if (!c.str("id").isEmpty()) {
+            if (!isNew(c)) {
                 return byId(userPlan(s, c).getAsJsonArray(list), "id", c.str("id")).deepCopy();
             }
             JsonObject o = copy(c, new JsonObject(), fields);
