@@ -115,7 +115,9 @@ public class WalletTest {
 
         assertTrue(AppHost.visibleTexts(open(RedPackActivity.class)).toString().contains("31.80"));
 
-        home();
+        // closing the opened packet offers the second one; closing that leaves none on the next home
+        opened.findViewById(R.id.red_pack_2_popupwindows_money_close).performClick();
+        AppHost.settle();
         Dialog next = ShadowDialog.getLatestDialog();
         assertTrue(next instanceof HomeRedRawadPackDialog);
         next.findViewById(R.id.home_popupwindows_img_close).performClick();

@@ -63,19 +63,17 @@ public class RedPackHomeRawadTwoDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // Closing pops the next queued red pack. The list is stored as JSON under
-                // "home_red_record". Its first entry is shown in a new dialog, then removed, and
-                // the shorter list is written back. Each close therefore moves the queue on by
-                // exactly one.
+                // "home_red_record" and its first entry is the one just opened. That entry is
+                // removed, the next one is shown in a new dialog, and the shorter list is written
+                // back. Each close therefore moves the queue on by exactly one.
                 String saveRedData =(String) SharedPrefUtils.getValue(mContext,"home_red_record","");
                 GetInviteUserRegisterMoneyListRes getInviteUserRegisterMoneyListRes = JsonUtils.parseJson(saveRedData,GetInviteUserRegisterMoneyListRes.class);
                 LogUtil.d(LogUtil.TAG,RedPackHomeRawadTwoDialog.class+" 红包的数量 ： "+getInviteUserRegisterMoneyListRes.getResultData().getMoneyList().size());
-                // With an empty list nothing is shown and nothing is written back. The event
-                // report and the dismiss below still run.
-                if (getInviteUserRegisterMoneyListRes.getResultData().getMoneyList().size() > 0 ){
-                    new HomeRedRawadPackDialog(mContext,getInviteUserRegisterMoneyListRes.getResultData().getMoneyList().get(0)).show();
-                    // The entry is passed to the new dialog before it is removed, so the dialog
-                    // keeps its own reference to it.
+                // With no entry after the opened one nothing is shown and nothing is written back.
+                // The event report and the dismiss below still run.
+                if (getInviteUserRegisterMoneyListRes.getResultData().getMoneyList().size() > 1 ){
                     getInviteUserRegisterMoneyListRes.getResultData().getMoneyList().remove(getInviteUserRegisterMoneyListRes.getResultData().getMoneyList().get(0));
+                    new HomeRedRawadPackDialog(mContext,getInviteUserRegisterMoneyListRes.getResultData().getMoneyList().get(0)).show();
                     String json = JsonUtils.toJson(getInviteUserRegisterMoneyListRes);
                     SharedPrefUtils.putValue(mContext,"home_red_record",json);
                 }
