@@ -476,7 +476,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void areaIsPickedFromTheCityWheels() {
+    public void areaAndCompanyArePickedFromTheirWheels() {
         AppHost.login(PHONE, PASSWORD);
         drainStarted();
         Activity a = Robolectric.buildActivity(UserInfoActivity.class,
@@ -490,6 +490,12 @@ public class AccountsTest {
         assertFalse(province.isEmpty());
         assertEquals(province + " " + city, ((TextView) a.findViewById(R.id.user_info_userarea)).getText().toString());
         assertFalse(area.isShowing());
+
+        press(a, R.id.user_info_gongsi_rel);
+        android.app.Dialog work = ShadowDialog.getLatestDialog();
+        assertEquals("保险", ((ScrollerNumberPicker) work.findViewById(R.id.province)).getSelectedText());
+        work.findViewById(R.id.addressdialog_linearlayout).performClick();
+        assertEquals("中国人寿", ((TextView) a.findViewById(R.id.user_info_company_edittext)).getText().toString());
     }
 
     @Test
