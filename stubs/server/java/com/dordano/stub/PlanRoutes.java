@@ -713,8 +713,7 @@ public final class PlanRoutes {
         });
         // GetAvgSalaryRes: a new row of the wage table, the city's average monthly wage (cityWages, else 其他)
         s.route("newfinancial/financialPlan/getAvgSalary", c -> {
-            JsonObject wages = seed(s).getAsJsonObject("cityWages");
-            String wage = (wages.has(c.str("cityName")) ? wages.get(c.str("cityName")) : wages.get("其他")).getAsString();
+            String wage = seedWage(s, c.str("cityName")).getAsString();
             JsonObject r = new JsonObject();
             r.addProperty("city", c.str("city"));
             r.addProperty("cityName", c.str("cityName"));
@@ -728,11 +727,9 @@ public final class PlanRoutes {
             if (name.isEmpty()) {
                 throw new ApiError(StandInRoutes.BAD_INPUT, "请选择国家/地区");
             }
-            JsonObject tuition = seed(s).getAsJsonObject("tuition");
             JsonObject rates = seed(s).getAsJsonObject("educationRates");
             JsonArray list = new JsonArray();
-            for (String stage : (tuition.has(c.str("country")) ? tuition.getAsJsonObject(c.str("country"))
-                    : tuition.getAsJsonObject("1")).keySet()) {
+            for (String stage : tuitionOf(s, c.str("country")).keySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("country", name);
                 o.addProperty("stage", stage);
@@ -962,11 +959,15 @@ public final class PlanRoutes {
         }
     }
 
+    /** The tuition table of a country by the app's code: 1 中国, 2 美国, 3 英国, 4 澳大利亚 (others cost as at home). */
+    private static JsonObject tuitionOf(StandInBackend s, String country) {
+        JsonObject table = seed(s).getAsJsonObject("tuition");
+        return table.has(country) ? table.getAsJsonObject(country) : table.getAsJsonObject("1");
+    }
+
     private static JsonObject stageCosts(StandInBackend s, String country, int stage) {
         JsonObject table = seed(s).getAsJsonObject("tuition");
-        // countries by the app's code: 1 中国, 2 美国, 3 英国, 4 澳大利亚 (others cost as at home)
-        JsonObject byCountry = table.has(country) ? table.getAsJsonObject(country) : table.getAsJsonObject("1");
-        JsonArray costs = byCountry.getAsJsonArray(String.valueOf(stage));
+        JsonArray costs = tuitionOf(s, country).getAsJsonArray(String.valueOf(stage));
         if (costs == null) {
             costs = table.getAsJsonObject("1").getAsJsonArray(String.valueOf(stage));
         }
@@ -993,8 +994,13 @@ public final class PlanRoutes {
                 return num(o, "afterAvgSalary");
             }
         }
+        return seedWage(s, city).getAsDouble();
+    }
+
+    /** The seed's average monthly wage of a city, else of 其他. */
+    private static JsonElement seedWage(StandInBackend s, String city) {
         JsonObject wages = seed(s).getAsJsonObject("cityWages");
-        return wages.has(city) ? wages.get(city).getAsDouble() : wages.get("其他").getAsDouble();
+        return wages.has(city) ? wages.get(city) : wages.get("其他");
     }
 
     static synchronized Map<String, JsonObject> settings(StandInBackend s) {

@@ -98,8 +98,10 @@ public final class StudyRoutes {
         for (final String[] counter : new String[][]{{"Audition", "auditionPv"}, {"Buy", "buyPv"}}) {
             final String path = "financial/coursesAudio/updateCourses" + counter[0] + "ButtonPv";
             final StandInBackend.Handler classroom = s.routes.get(path);
-            s.route(path, c -> find(array(study(s).get("audioCourses")), "courseId", c.str("courseId")) == null
-                    ? classroom.handle(c) : count(s, audioCourse(s, c.str("courseId")), counter[1]));
+            s.route(path, c -> {
+                JsonObject audio = find(array(study(s).get("audioCourses")), "courseId", c.str("courseId"));
+                return audio == null ? classroom.handle(c) : count(s, audio, counter[1]);
+            });
         }
 
         // ---- free listening ----
