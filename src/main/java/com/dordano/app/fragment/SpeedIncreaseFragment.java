@@ -186,6 +186,14 @@ public class SpeedIncreaseFragment extends BaseFragment implements InputNameDial
 			dialog_share.show();
 	}
 
+	/** Shares the poster through its host: the marketing hub's recruitment page, or SpeedIncreaseActivity. */
+	private void shareTo(SHARE_MEDIA media) {
+		if (getParentFragment() instanceof SpeedIncreaseHomeFragment)
+			((SpeedIncreaseHomeFragment) getParentFragment()).share(posterId, media, rl_view);
+		else
+			((SpeedIncreaseActivity) getActivity()).share(posterId, media, rl_view);
+	}
+
 	@Override
 	public void setMyOnClickListener(View v) {
 		switch (v.getId()) {
@@ -195,18 +203,12 @@ public class SpeedIncreaseFragment extends BaseFragment implements InputNameDial
 				break;
 			case R.id.ll_circle:
 				dialog_share.dismiss();
-				if (getParentFragment() instanceof SpeedIncreaseHomeFragment)
-					((SpeedIncreaseHomeFragment) getParentFragment()).share(posterId, SHARE_MEDIA.WEIXIN_CIRCLE, rl_view);
-				else
-					((SpeedIncreaseActivity) getActivity()).share(posterId, SHARE_MEDIA.WEIXIN_CIRCLE, rl_view);
+				shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
 				break;
 			case R.id.ll_group:
 			case R.id.ll_friend:
 				dialog_share.dismiss();
-				if (getParentFragment() instanceof SpeedIncreaseHomeFragment)
-					((SpeedIncreaseHomeFragment) getParentFragment()).share(posterId, SHARE_MEDIA.WEIXIN, rl_view);
-				else
-					((SpeedIncreaseActivity) getActivity()).share(posterId, SHARE_MEDIA.WEIXIN, rl_view);
+				shareTo(SHARE_MEDIA.WEIXIN);
 				break;
 			case R.id.tv_save:
 				dialog_share_or_save.dismiss();
