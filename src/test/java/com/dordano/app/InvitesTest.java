@@ -9,10 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.dordano.app.ui.BaoWenYaoQinKeHuActivity;
@@ -43,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.dordano.app.AppHost.find;
+import static com.dordano.app.AppHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -204,35 +204,5 @@ public class InvitesTest {
         WebViewNewActivity page = (WebViewNewActivity) AppHost.startNext();
         tap(find(page.getWindow().getDecorView(), WebView.class), pdf + "?%E8%AE%A1%E5%88%92%E4%B9%A6");
         assertTrue(ShadowDialog.getLatestDialog() != null);
-    }
-
-    private static TextView withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = withText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

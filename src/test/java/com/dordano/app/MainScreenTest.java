@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cp.mylibrary.dialog.VersionDialog;
@@ -38,6 +37,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
 
+import static com.dordano.app.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -223,21 +223,6 @@ public class MainScreenTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (kind.isInstance(d)) {
                 return d;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
             }
         }
         return null;
