@@ -46,7 +46,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -128,26 +127,6 @@ public class PaymentsTest {
                 .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
         Robolectric.buildActivity(WXPayEntryActivity.class, i).setup();
         AppHost.settle();
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** Lays a list out so that its rows exist. */
@@ -269,7 +248,7 @@ public class PaymentsTest {
         Activity records = AppHost.startNext();
         assertTrue(records instanceof PayRecordActivity);
         ListView list = laidOut(firstList(records.getWindow().getDecorView()));
-        List<String> first = texts(list.getChildAt(list.getHeaderViewsCount()));
+        List<String> first = AppHost.visibleTexts(list.getChildAt(list.getHeaderViewsCount()));
         assertTrue(first.toString(), first.contains("理财师年度会员") && first.contains("-¥365"));
         assertTrue(AppHost.visibleTexts(records).contains("充值记录"));
     }
@@ -292,7 +271,7 @@ public class PaymentsTest {
         AppHost.settle();
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         assertNotNull(pop);
-        List<String> t = texts(pop.getContentView());
+        List<String> t = AppHost.visibleTexts(pop.getContentView());
         // the ¥20 coupon for this course beats the expired ¥5 one: 99 - 20
         assertTrue(t.toString(), t.contains("￥79.00"));
         assertTrue(t.contains("-￥20"));
@@ -317,7 +296,7 @@ public class PaymentsTest {
         buy.performClick();
         AppHost.settle();
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
-        List<String> t = texts(pop.getContentView());
+        List<String> t = AppHost.visibleTexts(pop.getContentView());
         assertTrue(t.toString(), t.contains("￥99") && t.toString().contains("期"));
         pop.getContentView().findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
         AppHost.settle();
@@ -352,7 +331,7 @@ public class PaymentsTest {
         AppHost.login(DEMO, "abc12345");
         redeem(myCoupons(), "DDN8ZHE");
         PopupWindow pop = buyPopup("C005", "慢病管理与保障", "99", true);
-        List<String> t = texts(pop.getContentView());
+        List<String> t = AppHost.visibleTexts(pop.getContentView());
         // 8折 on 99: 19.80 off
         assertTrue(t.toString(), t.contains("￥79.20"));
     }
@@ -362,7 +341,7 @@ public class PaymentsTest {
         AppHost.login(DEMO, "abc12345");
         PopupWindow pop = buyPopup("C009", "遗嘱与传承规划", "99", false);
         View v = pop.getContentView();
-        List<String> t = texts(v);
+        List<String> t = AppHost.visibleTexts(v);
         assertTrue(t.toString(), t.contains("￥0"));
         assertTrue(t.contains("-￥99"));
         assertEquals(View.GONE, v.findViewById(R.id.go_buy_ketang_pop_select_wechat).getVisibility());
@@ -414,7 +393,7 @@ public class PaymentsTest {
         redeem(coupons, "DDN2026VIP");
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof DuiHuanJuanSuccessDialog);
-        assertTrue(texts(d.getWindow().getDecorView()).toString(), texts(d.getWindow().getDecorView()).toString().contains("10"));
+        assertTrue(AppHost.visibleTexts(d.getWindow().getDecorView()).toString(), AppHost.visibleTexts(d.getWindow().getDecorView()).toString().contains("10"));
         assertTrue(PayRoutes.couponsOf(s, DEMO_ID).matches(".*\"couponsId\":\"CP03\".*?\"status\":\"unused\".*"));
         d.dismiss();
         AppHost.settle();
@@ -430,7 +409,7 @@ public class PaymentsTest {
         for (int i = 1; i <= 4; i++) {
             redeem(coupons, "WRONG" + i);
             assertTrue(ShadowDialog.getLatestDialog() instanceof DuiHuanJuanFailDialog);
-            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换码无效，请核对后再试"));
+            assertTrue(AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换码无效，请核对后再试"));
             assertEquals(i, (int) SharedPrefUtils.getValue(app, counter, 0));
             ShadowDialog.getLatestDialog().dismiss();
         }

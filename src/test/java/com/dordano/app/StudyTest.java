@@ -152,27 +152,6 @@ public class StudyTest {
         decor.layout(0, 0, decor.getWidth(), decor.getHeight());
     }
 
-    /** The shown texts under view v, in layout order. */
-    private static List<String> textsOf(View v) {
-        List<String> out = new java.util.ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The page of the study tab's pager that shows fragment class clz. */
     private static View studyPage(MainActivity a, Class<?> clz) {
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -454,13 +433,13 @@ public class StudyTest {
     public void selectedTabSwapsAThemesCoursesAndOpensAllOfTheTheme() {
         login();
         MainActivity a = main("2");
-        List<String> texts = textsOf(studyPage(a, StudyLearnSelectedFragment.class));
+        List<String> texts = AppHost.visibleTexts(studyPage(a, StudyLearnSelectedFragment.class));
         assertTrue(texts.toString(), texts.contains("重疾险条款逐条读"));
         assertTrue(texts.contains("年金险怎么讲给客户"));
         near(a, "重疾险条款逐条读", R.id.tv_change).performClick();
         settle();
         relayout(a);
-        texts = textsOf(studyPage(a, StudyLearnSelectedFragment.class));
+        texts = AppHost.visibleTexts(studyPage(a, StudyLearnSelectedFragment.class));
         assertFalse(texts.toString(), texts.contains("重疾险条款逐条读"));
         assertTrue(texts.toString(), texts.contains("医疗险续保要点") && texts.contains("寿险需求分析"));
 
@@ -480,7 +459,7 @@ public class StudyTest {
         MainActivity a = main("2");
         ((ViewPager) a.findViewById(R.id.study_pager)).setCurrentItem(1);
         settle();
-        List<String> texts = textsOf(studyPage(a, StudyLearnMyFragment.class));
+        List<String> texts = AppHost.visibleTexts(studyPage(a, StudyLearnMyFragment.class));
         assertTrue(texts.toString(), texts.contains("12"));
         assertTrue(texts.contains("25"));
         assertTrue(texts.contains("重疾险条款逐条读"));
