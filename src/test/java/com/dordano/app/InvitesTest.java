@@ -158,7 +158,9 @@ public class InvitesTest {
         picture.findViewById(R.id.ly_share_weichat).performClick();
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertNotNull(shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
+        android.net.Uri card = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        // the shared card is its QR code (330 px), not a thumbnail of it
+        assertTrue(android.graphics.BitmapFactory.decodeFile(card.getPath()).getWidth() >= 330);
 
         BaoWenYaoQinKeHuActivity customers = open(BaoWenYaoQinKeHuActivity.class);
         customers.findViewById(R.id.activity_baowenyaoqin_yaoqinyonghu).performClick();

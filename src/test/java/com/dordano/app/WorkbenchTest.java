@@ -247,6 +247,10 @@ public class WorkbenchTest {
         clickRow(orders.getWindow().getDecorView(), R.id.ll_item, "金福年金保险");
         Intent detail = nextIntent();
         assertEquals(WebViewOrderActivity.class, classOf(detail));
+        // back on 全部, which has no read state of its own: its spot stays hidden
+        ((android.support.v4.view.ViewPager) tabs.findViewById(R.id.vp_fragment)).setCurrentItem(0);
+        AppHost.settle();
+        assertFalse(tabDot(tabs, 0));
 
         // the investment pipeline: four states with their counts
         ((android.support.v4.view.ViewPager) orders.findViewById(R.id.vp_activity)).setCurrentItem(1);
