@@ -160,6 +160,7 @@ public class CoursesTest {
         Activity detail = next(KeTangKeChengDetialActivityB.class);
         assertEquals("C001S02", detail.getIntent().getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
         await(detail, "重疾险条款逐条读");
+        await(detail, "立即报名￥99");
     }
 
     @Test
@@ -208,6 +209,13 @@ public class CoursesTest {
         Activity catalogue = next(KeTangDetialActivity.class);
         assertEquals("C000", catalogue.getIntent().getStringExtra(KeTangDetialActivity.KECHENG_ID));
         await(catalogue, "千人学习计划·30天成长营");
+        // the free plan's section opens unlocked: 进入学习 plays it
+        ListView sections = find(catalogue.getWindow().getDecorView(), ListView.class);
+        sections.performItemClick(sections.getChildAt(1), 1, 1);
+        Activity free = next(KeTangKeChengDetialActivityB.class);
+        await(free, "进入学习");
+        free.findViewById(R.id.kecheng_detial_detial_go_study_audio).performClick();
+        next(PlayVideoActivity.class);
 
         // ten sections of the plan later the certificate can be applied for
         studyPlanSections(1, 10);

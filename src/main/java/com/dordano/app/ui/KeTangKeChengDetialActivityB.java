@@ -48,7 +48,7 @@ import de.greenrobot.event.EventBus;
  * extras：course_id 课程 id；sub_course_id 从某一节进来时的小节 id（可为空，非空时先看目录）。
  * 数据：queryCourseSubjectsDetailsRIFAList；页面：ResumeVideoAdapter 的「简介」（详情长图）和「目录」。
  * 底部：报名中且未购买 → 「立即报名￥价格」弹出 GoBuyKeTangVideoPop（开课时间、微信 / 支付宝）；
- * 已购买 → 「进入学习」；目录里点一节（KeTangDetialMenuClickEvent）已购买或可试听时进入视频播放。
+ * 已购买或免费 → 「进入学习」；目录里点一节（KeTangDetialMenuClickEvent）已购买、免费或可试听时进入视频播放。
  */
 public class KeTangKeChengDetialActivityB extends AppCompatActivity implements View.OnClickListener {
 
@@ -253,8 +253,9 @@ public class KeTangKeChengDetialActivityB extends AppCompatActivity implements V
         viewPager.resetHeight(viewPager.getCurrentItem());
     }
 
+    /** 已购买，或免费课程（type "0"，如 KeTangKeChengDetialActivityBVideo） */
     private boolean isBought() {
-        return "Y".equals(detailsBean.getIsBuy());
+        return "Y".equals(detailsBean.getIsBuy()) || "0".equals(detailsBean.getType());
     }
 
     /** 限员（limitedMemberNum 为空表示不限）且已购买人数达到名额 */

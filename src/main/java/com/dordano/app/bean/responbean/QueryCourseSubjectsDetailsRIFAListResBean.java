@@ -33,6 +33,7 @@ public class QueryCourseSubjectsDetailsRIFAListResBean extends MyEntity{
      * The 0/1 flags are text, so compare them against "1" instead of parsing them.
      */
     private String isBuy;//	是否购买	0否 1是
+    private String type;// 0 免费 2 付费
 
     private String periodsNumber;
     /**
@@ -136,6 +137,10 @@ public class QueryCourseSubjectsDetailsRIFAListResBean extends MyEntity{
 
     public void setIsBuy(String isBuy) {
         this.isBuy = isBuy;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public String getTitle() {
