@@ -131,6 +131,13 @@ public class MainScreenTest {
         list.setSelection(2);
         AppHost.settle();
         assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains("家庭资产配置入门"));
+        // the classroom tab pressed again: back to the top, and the list asked again
+        int served = AppHost.backend().served();
+        MainActivity.mTabHost.getTabWidget().getChildAt(1).dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        AppHost.settle();
+        assertEquals(0, list.getFirstVisiblePosition());
+        assertTrue(AppHost.backend().served() > served);
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.cp.mylibrary.adapter.ListBaseAdapter;
 import com.cp.mylibrary.adapter.RecyclerBaseAdapter;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.EmptyLayout;
+import com.cp.mylibrary.interf.OnTabReselectListener;
+import com.cp.mylibrary.listener.TabReselectListener;
 import com.cp.mylibrary.utils.CacheUtil;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import java.util.List;
  */
 public abstract class BaseListFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener,
-        RecyclerBaseAdapter.OnItemClickListener {
+        RecyclerBaseAdapter.OnItemClickListener, TabReselectListener, OnTabReselectListener {
 
     public static final int STATE_NONE = 0;
     public static final int STATE_REFRESH = 1;
@@ -268,6 +270,19 @@ public abstract class BaseListFragment extends BaseFragment
             mSwipeRefreshLayout.setRefreshing(true);
         }
         loadFirstPage();
+    }
+
+    /** 再点一次当前的 Tab：回到顶部，再重新加载第一页 */
+    @Override
+    public void onTabReselect() {
+        if (mRecyclerView != null) {
+            mRecyclerView.scrollToPosition(0);
+        } else if (mListView != null) {
+            mListView.setSelection(0);
+        } else {
+            return;
+        }
+        onRefresh();
     }
 
     private void showCache() {
