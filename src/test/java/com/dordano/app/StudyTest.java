@@ -282,7 +282,7 @@ public class StudyTest {
             assertEquals("1990年5月6日", ((TextView) form.findViewById(R.id.tv_birth)).getText().toString());
             form.findViewById(R.id.tv_girl).performClick();
             ((TextView) form.findViewById(R.id.et_wx)).setText("wx_xiaoming");
-            ((TextView) form.findViewById(R.id.et_phone)).setText(PHONE);
+            ((TextView) form.findViewById(R.id.et_phone)).setText("13912345678");
             ((TextView) form.findViewById(R.id.et_company)).setText("示例保险代理有限公司");
             form.findViewById(R.id.btn_submit).performClick();
             assertEquals("请输入您的职业", toastText());
@@ -304,6 +304,7 @@ public class StudyTest {
             assertEquals("女", stored.get("sex").getAsString());
             assertEquals("1990-05-06", stored.get("userBirth").getAsString());
             assertEquals("理财规划师", stored.get("position").getAsString());
+            assertEquals("13912345678", stored.get("userPhone").getAsString());
             assertEquals("上海市浦东新区", stored.get("address").getAsString());
         } finally {
             account().remove("certificates");

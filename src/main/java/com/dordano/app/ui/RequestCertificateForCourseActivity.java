@@ -152,7 +152,7 @@ public class RequestCertificateForCourseActivity extends BaseActivity implements
                 UserManageUtil.getUserId(this),
                 et_name.getText().toString().trim(),
                 sex,
-                UserManageUtil.getUserPhone(this),
+                et_phone.getText().toString().trim(),
                 string_birth,
                 et_email.getText().toString().trim(),
                 et_wx.getText().toString().trim(),
