@@ -421,6 +421,7 @@ public class TeamAndMoneyTest {
         assertTrue(texts.toString(), texts.contains("安心重疾险2026"));
         assertTrue(texts.contains("佣金:+￥1200.00"));
         assertFalse(texts.contains("乐享年金"));
+        assertFalse(texts.contains("稳盈固收一号"));
         click(home, "安心重疾险2026");
         Intent detail = next();
         assertEquals(ShouRuMingXiBaoXianActivity.class.getName(), classOf(detail));
@@ -434,6 +435,7 @@ public class TeamAndMoneyTest {
 
         press(home, R.id.shouru_mai_touzi_top);
         assertTrue(AppHost.visibleTexts(home).toString(), shows(home, "稳盈固收一号"));
+        assertFalse(AppHost.visibleTexts(home).contains("安心重疾险2026"));
         click(home, "稳盈固收一号");
         Intent invest = next();
         assertEquals(ShouRuMingXiTouZiActivity.class.getName(), classOf(invest));

@@ -211,6 +211,7 @@ public class ShouRuHomeActivity extends BaseActivity {
         // Each call creates a new fragment from the given year and month and adds it to the frame.
         // A month change or tab switch therefore always builds a fresh list.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        hideFragment(transaction);
         baoxianFragment = null;
         fundFragment = null;
         if (baoxianFragment == null) {
@@ -218,7 +219,6 @@ public class ShouRuHomeActivity extends BaseActivity {
             transaction.add(R.id.shouru_main_frame_layout, baoxianFragment);
         }
         LogUtil.log(LogUtil.TAG, String.valueOf(ShouRuHomeActivity.class) + "执行了 保险");
-        hideFragment(transaction);
         transaction.show(baoxianFragment);
         transaction.commit();
     }
@@ -228,6 +228,7 @@ public class ShouRuHomeActivity extends BaseActivity {
      */
     private void initFundFragment(String yearString1, String monthString2) {
         FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+        hideFragment(transaction1);
         baoxianFragment = null;
         fundFragment = null;
         if (fundFragment == null) {
@@ -235,7 +236,6 @@ public class ShouRuHomeActivity extends BaseActivity {
             transaction1.add(R.id.shouru_main_frame_layout, fundFragment);
         }
         LogUtil.log(LogUtil.TAG, String.valueOf(ShouRuHomeActivity.class) + "执行了");
-        hideFragment(transaction1);
         transaction1.show(fundFragment);
         transaction1.commit();
     }
