@@ -118,6 +118,11 @@ public class InvitesTest {
         assertEquals(1, shadowOf(dm).getRequestCount());
         DownloadManager.Request request = shadowOf(dm).getRequest(0);
         assertEquals(link, shadowOf(request).getUri().toString());
+        tap(web, AppHost.backend().baseUrl() + "files/plan.docx");
+        assertEquals(2, shadowOf(dm).getRequestCount());
+        UIHelper.showWebView2(app, "页面", "http://app.example/p.html", "0");
+        tap(find(AppHost.startNext().getWindow().getDecorView(), WebView.class), AppHost.backend().baseUrl() + "files/plan.xlsx");
+        assertEquals(3, shadowOf(dm).getRequestCount());
     }
 
     @Test

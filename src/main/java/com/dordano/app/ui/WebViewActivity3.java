@@ -165,7 +165,7 @@ public class WebViewActivity3 extends BaseActivity {
                 // download through FileUtil.
                 String urlStr = StringUtils.subStringByIndex(url.length() - 4, 4, url);
                 LogUtil.log(LogUtil.TAG, WebViewActivity3.this + "  截出来的 Stri   " + urlStr);
-                if (urlStr.equals(".pdf") || urlStr.equals(".doc") || urlStr.equals(".docx") || urlStr.equals(".ppt") || urlStr.equals(".pptx") || urlStr.equals(".xls") || urlStr.equals(".xlsx")) {
+                if (urlStr.equals(".pdf") || urlStr.equals(".doc") || url.endsWith(".docx") || urlStr.equals(".ppt") || url.endsWith(".pptx") || urlStr.equals(".xls") || url.endsWith(".xlsx")) {
                     ToastUtils2.showLongToast(WebViewActivity3.this, "文件正在下载，请稍等");
                     //  调用FileUtil 下载
                     FileUtil fileUtil = new FileUtil(WebViewActivity3.this);

@@ -194,7 +194,7 @@ public class WebViewActivityWorkNumber extends BaseActivity {
             }
             String Stri = StringUtils.substringByLength(url.length() - 4, 4, url);
             LogUtil.log(LogUtil.TAG, WebViewActivityWorkNumber.this + "  截出来的 Stri   " + Stri);
-            if (Stri.equals(".pdf") || Stri.equals(".doc") || Stri.equals(".docx") || Stri.equals(".ppt") || Stri.equals(".pptx") || Stri.equals(".xls") || Stri.equals(".xlsx")) {
+            if (Stri.equals(".pdf") || Stri.equals(".doc") || url.endsWith(".docx") || Stri.equals(".ppt") || url.endsWith(".pptx") || Stri.equals(".xls") || url.endsWith(".xlsx")) {
                 ToastUtils2.showLongToast(WebViewActivityWorkNumber.this, "文件正在下载，请稍等");
                 new FileUtil(WebViewActivityWorkNumber.this).downloadFile(url);
             }
