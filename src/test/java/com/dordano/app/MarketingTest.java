@@ -505,6 +505,21 @@ public class MarketingTest {
         assertEquals("", end.getText().toString());
         pick(end, 1, 16, 30);
         assertTrue(end.getText().toString().endsWith(" 16:30"));
+        // a QR picture picked from the gallery and cropped
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        form.findViewById(R.id.poster_item_twocode_add).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "qr.png"))));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        Bitmap qr = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        qr.eraseColor(android.graphics.Color.GREEN);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
         form.findViewById(R.id.poster_generate_collect_commit).performClick();
 
         Activity poster = AppHost.startNext();
@@ -513,6 +528,9 @@ public class MarketingTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新春财富沙龙", "主 办 方: 示例保险代理",
                 "活动地址: 广州市天河路1号", "礼    品: 新年礼盒", "报名电话: 13800000001")));
         assertFalse(texts.toString().contains("联 系 人"));
+        android.graphics.drawable.BitmapDrawable shown = (android.graphics.drawable.BitmapDrawable)
+                ((ImageView) poster.findViewById(R.id.poster_twocode_master)).getDrawable();
+        assertEquals(android.graphics.Color.GREEN, shown.getBitmap().getPixel(4, 4));
         AppHost.savePng(poster, "marketing-event-poster");
 
         // saved to the gallery as a picture of the composed poster

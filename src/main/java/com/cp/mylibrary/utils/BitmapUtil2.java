@@ -13,7 +13,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.Base64;
 
 import java.io.File;
 
@@ -67,27 +66,6 @@ public class BitmapUtil2 {
         options.inSampleSize = sample;
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(path, options);
-    }
-
-    /**
-     * Base64 文本（可带 "data:image/png;base64," 前缀）转成图片；解不出时为 null。
-     */
-    public static Bitmap stringToBitmap(String str) {
-        if (StringUtils.isEmpty(str)) {
-            return null;
-        }
-        String data = str.trim();
-        int comma = data.indexOf("base64,");
-        if (comma >= 0) {
-            data = data.substring(comma + "base64,".length());
-        }
-        try {
-            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (IllegalArgumentException e) {
-            LogUtil.e(LogUtil.TAG, BitmapUtil2.class + " 不是 Base64 图片 " + e);
-            return null;
-        }
     }
 
     /**

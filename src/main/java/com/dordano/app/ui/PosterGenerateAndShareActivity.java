@@ -132,10 +132,10 @@ public class PosterGenerateAndShareActivity extends BaseActivity {
         } else {
             poster_remark_master.setVisibility(View.GONE);
         }
-        // The code image is decoded from a string in the bean. When that string is empty,
+        // The code image is read from the picked file at the bean's path. When that path is empty,
         // INVISIBLE keeps the image's space, so the layout around it does not shift.
         if (!StringUtils.isEmpty(generatePosterInfoBean.getTwocode())) {
-            poster_twocode_master.setImageBitmap(BitmapUtil2.stringToBitmap(generatePosterInfoBean.getTwocode()));
+            poster_twocode_master.setImageBitmap(BitmapUtil2.decodeSampledBitmap(generatePosterInfoBean.getTwocode(), 0, 0));
         } else {
             poster_twocode_master.setVisibility(View.INVISIBLE);
         }
