@@ -284,6 +284,18 @@ public class MarketingTest {
         }
         posterDialog(hub).dismiss();
         tap(root, "早安");
+        // 早安 holds 23 posters, two a row: the list's end asks for the next page and shows the last ones
+        View v = withText(root, "早安海报1");
+        while (!(v instanceof android.widget.ListView)) {
+            v = (View) v.getParent();
+        }
+        android.widget.ListView posters = (android.widget.ListView) v;
+        posters.setSelection(posters.getCount() - 1);
+        AppHost.settle();
+        tap(root, "加载更多");
+        posters.setSelection(posters.getCount() - 1);
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(hub).toString(), AppHost.visibleTexts(hub).contains("早安海报23"));
         tap(root, "收藏");
         assertFalse(AppHost.visibleTexts(hub).contains("早安海报1"));
     }

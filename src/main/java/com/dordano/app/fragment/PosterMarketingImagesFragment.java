@@ -91,6 +91,12 @@ public class PosterMarketingImagesFragment extends BaseListFragment implements P
 
     }
 
+    /** 一页 20 张海报，两张一行，是 10 行 */
+    @Override
+    protected int getPageSize() {
+        return 10;
+    }
+
     @Override
     protected ListBaseAdapter getmAdapter() {
         return new PosterMarkeringImagesAdapter(getActivity(), this, type);
