@@ -542,8 +542,10 @@ public class StudyTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppHost.backend().baseUrl() + "h5/rifa/toSimonDrum");
         opened(RIFAActivity.class);
 
-        RIFAForCourseActivity course = open(RIFAForCourseActivity.class,
-                new Intent().putExtra(RIFAForCourseActivity.COURSE_ID, "R01"));
+        // the programme's row on the study tab's 精选 page opens its course page
+        tapText(main("2"), "RIFA 注册国际理财规划师·第12期");
+        RIFAForCourseActivity course = startOpened(RIFAForCourseActivity.class);
+        assertEquals("R01", course.getIntent().getStringExtra(RIFAForCourseActivity.COURSE_ID));
         texts = AppHost.visibleTexts(course);
         assertTrue(texts.toString(), texts.contains("共10节，已更新10节 (您已学习12节)"));
     }
