@@ -267,6 +267,18 @@ public class AccountsTest {
         assertEquals("", SharedPrefUtils.getValue(app, "00002222_save" + phone, ""));
         assertTrue(again.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedPackHomeTwoDialog);
+        assertEquals("8.88", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.red_pack_2_popupwindows_money)).getText().toString());
+
+        // the packet is the wallet's balance: me → 红包 shows it, and 余额提现 offers it
+        drainStarted();
+        MainActivity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
+        AppHost.settle();
+        assertTrue(AppHost.visibleTexts(me).contains("8.88元"));
+        press(me, R.id.my_red_packrel);
+        Activity wallet = AppHost.startNext();
+        assertEquals("8.88", ((TextView) wallet.findViewById(R.id.red_pack_today_catch)).getText().toString());
+        press(wallet, R.id.red_pack_to_catch);
+        assertTrue(AppHost.visibleTexts(AppHost.startNext()).contains("可提现余额 8.88元"));
     }
 
     // ------------------------------------------------------------------ job 3

@@ -124,6 +124,25 @@ public class WalletTest {
         AppHost.settle();
         home();
         assertFalse(ShadowDialog.getLatestDialog() instanceof HomeRedRawadPackDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // one balance: 余额提现 takes from it, the total keeps what was withdrawn, the income log lists the packet
+        RedPackActivity wallet = open(RedPackActivity.class);
+        shadowOf(app).clearNextStartedActivities();
+        wallet.findViewById(R.id.red_pack_to_catch).performClick();
+        Activity out = AppHost.startNext();
+        assertTrue(AppHost.visibleTexts(out).contains("可提现余额 31.80元"));
+        ((TextView) out.findViewById(R.id.withdrawal_alipay)).setText("liming@example.com");
+        ((TextView) out.findViewById(R.id.withdrawal_pack_name_edittext)).setText("10");
+        out.findViewById(R.id.withdrawal_get_money).performClick();
+        AppHost.settle();
+        wallet = open(RedPackActivity.class);
+        assertEquals("5.00", ((TextView) wallet.findViewById(R.id.red_pack_today_money)).getText().toString());
+        assertEquals("21.80", ((TextView) wallet.findViewById(R.id.red_pack_today_catch)).getText().toString());
+        assertEquals("31.80", ((TextView) wallet.findViewById(R.id.red_pack_today_all)).getText().toString());
+        shadowOf(app).clearNextStartedActivities();
+        wallet.findViewById(R.id.red_pack_to_list).performClick();
+        List<String> log = AppHost.visibleTexts(AppHost.startNext());
+        assertTrue(log.toString(), log.contains("+5.00") && log.contains("邀请好友红包"));
     }
 
     @Test

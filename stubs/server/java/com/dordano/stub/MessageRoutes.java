@@ -60,7 +60,7 @@ final class MessageRoutes {
         return u.getAsJsonArray(key);
     }
 
-    private static int unread(JsonArray sys) {
+    static int unread(JsonArray sys) {
         int n = 0;
         for (JsonElement e : sys) {
             if ("0".equals(e.getAsJsonObject().get("messageStatus").getAsString())) {

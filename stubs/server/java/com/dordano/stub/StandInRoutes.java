@@ -133,7 +133,7 @@ final class StandInRoutes {
             JsonObject u = s.userByPhone(phone);
             if (u == null) {
                 u = newUser(s, phone, c.str("registrationSource"));
-                u.addProperty("redEnvelopeMoney", s.seed.get("newUserRedEnvelopeMoney").getAsString());
+                WalletRoutes.income(s, u, s.seed.get("newUserRedEnvelopeMoney").getAsString(), "新人红包");
                 c.code = "00002222";
             } else if (!hasPassword(u)) {
                 c.code = "00001111";
@@ -174,7 +174,7 @@ final class StandInRoutes {
         // GetUserRedEnvelopeByUserIdRes: {redEnvelopeMoney}
         s.route("financial/userWallet/getUserRedEnvelopeByUserId", c -> {
             JsonObject r = new JsonObject();
-            r.addProperty("redEnvelopeMoney", text(s.requireUser(c), "redEnvelopeMoney", "0"));
+            r.addProperty("redEnvelopeMoney", WalletRoutes.money(WalletRoutes.balance(s.requireUser(c))));
             return r;
         });
         // GetInviteUserRegisterMoneyListRes: {moneyList: [{redEnvelopeId, money}]}
@@ -306,7 +306,7 @@ final class StandInRoutes {
             r.addProperty("isLogin", u != null ? "Y" : "N");
             r.addProperty("pitchNumber", text(u, "pitchNumber", "0"));
             r.addProperty("studyDays", text(u, "studyDays", "0"));
-            r.addProperty("moneyDaySum", text(u, "moneyDaySum", "0.00"));
+            r.addProperty("moneyDaySum", WalletRoutes.today(s, u));
             r.addProperty("cardCount", text(u, "cardCount", "0"));
             r.addProperty("cardMainCount", text(u, "cardMainCount", "30"));
             r.addProperty("cardPrize", text(u, "cardPrize", "N"));
@@ -388,7 +388,7 @@ final class StandInRoutes {
         });
 
         // ---- me tab (MoreFragment) ----
-        // QueryPersonalCenterPageRes: QueryPersonalCenterPageBean
+        // QueryPersonalCenterPageRes: QueryPersonalCenterPageBean; messageStatus "1" while a system message is unread
         s.route("financial/queryPersonalCenterPageNew", c -> {
             JsonObject u = s.requireUser(c);
             JsonObject r = new JsonObject();
@@ -397,9 +397,9 @@ final class StandInRoutes {
             r.addProperty("userCouponsNum", text(u, "userCouponsNum", "0"));
             r.addProperty("headImage", text(u, "headImage", ""));
             r.addProperty("authFinancialPlanner", text(u, "authFinancialPlanner", "0"));
-            r.addProperty("messageStatus", text(u, "messageStatus", "0"));
+            r.addProperty("messageStatus", MessageRoutes.unread(MessageRoutes.messages(s, u, "system")) > 0 ? "1" : "0");
             r.addProperty("isMember", text(u, "isMember", "0"));
-            r.addProperty("moneyDaySum", text(u, "moneyDaySum", "0.00"));
+            r.addProperty("moneyDaySum", WalletRoutes.today(s, u));
             return r;
         });
         // QueryUserFinancialPlannerStatusRes: AuthFinancialPlannerBean {authFinancialPlanner}

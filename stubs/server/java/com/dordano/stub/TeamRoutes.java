@@ -2,8 +2,9 @@
  * Stand-in backend (NOT the real server): the endpoints of issue 10: team, customers, incomes, commissions, withdrawals.
  * Its seed records are under "team" in stub-seed.json. The state lives in that (per-server) seed section and on
  * the account objects: team members and their profiles, customers and their remarks, a planner's client list,
- * plan reports, consultations, article viewers, incomes by month, red-envelope income, the red-envelope wallet
- * (User.redEnvelopeMoney) with its withdrawals, the commission wallet with its bound account and withdrawals,
+ * plan reports, consultations, article viewers, incomes by month, the red-envelope income log (dated from the
+ * seed's day offsets; WalletRoutes adds each opened packet to it), the withdrawals from the one red-envelope
+ * balance (User.redEnvelopeMoney, see WalletRoutes), the commission wallet with its bound account and withdrawals,
  * and the investment-product settings.
  */
 package com.dordano.stub;
@@ -41,6 +42,11 @@ final class TeamRoutes {
         for (JsonElement e : array(t.get("users"))) {
             JsonObject u = e.getAsJsonObject().deepCopy();
             s.users.put(u.get("userId").getAsString(), u);
+        }
+        // the seed's income log counts its days from today
+        for (JsonElement e : array(t.get("redEnvelopes"))) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("date", day(o.remove("dayOffset").getAsInt()));
         }
 
         // ---- my team (fpId-keyed, business/*) ----
@@ -297,14 +303,14 @@ final class TeamRoutes {
                 JsonObject o = e.getAsJsonObject();
                 int minutes = o.get("playedMinutes").getAsInt();
                 allMinutes += minutes;
-                if (day.equals(day(o.get("dayOffset").getAsInt()))) {
+                if (day.equals(o.get("date").getAsString())) {
                     dayMoney = dayMoney.add(new BigDecimal(o.get("money").getAsString()));
                     dayMinutes += minutes;
                 }
             }
             JsonObject r = new JsonObject();
             r.addProperty("redEnvelopeMoneyDay", money(dayMoney));
-            r.addProperty("redEnvelopeMoney", text(u, "redEnvelopeMoney", "0"));
+            r.addProperty("redEnvelopeMoney", money(WalletRoutes.total(s, u)));
             r.addProperty("playedDurationDay", dayMinutes + "分钟");
             r.addProperty("playedDuration", allMinutes + "分钟");
             return r;
@@ -315,7 +321,7 @@ final class TeamRoutes {
             JsonArray rows = new JsonArray();
             for (JsonElement e : ofUser(t, "redEnvelopes", s.requireUser(c))) {
                 JsonObject o = e.getAsJsonObject();
-                if (day.equals(day(o.get("dayOffset").getAsInt()))) {
+                if (day.equals(o.get("date").getAsString())) {
                     JsonObject row = new JsonObject();
                     row.addProperty("money", o.get("money").getAsString());
                     row.addProperty("title", o.get("title").getAsString());

@@ -2,7 +2,10 @@
  * Stand-in backend (NOT the real server): the endpoints of issue 13: red packets, the wallet, shared
  * income, collected cards and prizes. Its seed records are under "wallet" in stub-seed.json: an inviter
  * account whose invitees' reward packets wait for it, the download link, the card ticker and the prize.
- * Each user's wallet (today, convertible, total) lives on the user; an opened packet adds to it.
+ * Red-packet money has one balance, User.redEnvelopeMoney: every packet (the new user's, an invite
+ * reward, a study or news goal) adds to it and to the user's income log (team.redEnvelopes), and a
+ * withdrawal (TeamRoutes) lowers it. Today's money is read from the log; the total is the balance
+ * with what was withdrawn.
  */
 package com.dordano.stub;
 
@@ -11,6 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import static com.dordano.stub.StandInBackend.array;
 
@@ -38,7 +45,7 @@ public final class WalletRoutes {
                 if (e.getAsJsonObject().get("redEnvelopeId").getAsString().equals(c.str("redEnvelopeId"))) {
                     packets.remove(e);
                     if ("2".equals(c.str("typeVal"))) {
-                        addToWallet(u, e.getAsJsonObject().get("money").getAsString());
+                        income(s, u, e.getAsJsonObject().get("money").getAsString(), "邀请好友红包");
                     }
                     return new JsonObject();
                 }
@@ -62,15 +69,15 @@ public final class WalletRoutes {
         s.route("financial/coursesRedEnvelope/getCourseContentsStudyMoney", c -> packet(s, s.requireUser(c), c.str("numberText")));
         s.route("financial/userRedEnvelope/getNewsRedEnvelopeInfo", c -> packet(s, s.requireUser(c), c.str("numberText")));
         // UpdateCourseContentsStudyMoneyRes: the packet is opened, its money goes to the wallet once
-        s.route("financial/coursesRedEnvelope/updateCourseContentsStudyMoney", c -> open(s, s.requireUser(c), c.str("redEnvelopeId")));
-        s.route("financial/userRedEnvelope/updateNewsRedEnvelopeInfo", c -> open(s, s.requireUser(c), c.str("redEnvelopeId")));
+        s.route("financial/coursesRedEnvelope/updateCourseContentsStudyMoney", c -> open(s, s.requireUser(c), c.str("redEnvelopeId"), "学习红包"));
+        s.route("financial/userRedEnvelope/updateNewsRedEnvelopeInfo", c -> open(s, s.requireUser(c), c.str("redEnvelopeId"), "资讯阅读红包"));
         // QueryCourseContentsStudyMoneyHomeRes: today's, convertible and total red-packet money
         s.route("financial/userWallet/queryUserRedEnvelopeHome", c -> {
             JsonObject u = s.requireUser(c);
             JsonObject r = new JsonObject();
-            r.addProperty("redEnvelopeMoneyDay", money(u, "walletDay"));
-            r.addProperty("conversionMoney", money(u, "walletConversion"));
-            r.addProperty("redEnvelopeMoney", money(u, "walletTotal"));
+            r.addProperty("redEnvelopeMoneyDay", today(s, u));
+            r.addProperty("conversionMoney", money(balance(u)));
+            r.addProperty("redEnvelopeMoney", money(total(s, u)));
             return r;
         });
         s.route("financial/getAPPDownloadConfig", c -> {
@@ -155,13 +162,13 @@ public final class WalletRoutes {
         return g.deepCopy();
     }
 
-    private static JsonObject open(StandInBackend s, JsonObject u, String redEnvelopeId) {
+    private static JsonObject open(StandInBackend s, JsonObject u, String redEnvelopeId, String title) {
         JsonObject g = goal(s, "redEnvelopeId", redEnvelopeId);
         if (claimed(u).contains(g.get("redEnvelopeId"))) {
             throw new StandInBackend.ApiError(StandInRoutes.BAD_INPUT, "已经领取过本次红包");
         }
         claimed(u).add(g.get("redEnvelopeId"));
-        addToWallet(u, g.get("money").getAsString());
+        income(s, u, g.get("money").getAsString(), title);
         return new JsonObject();
     }
 
@@ -176,14 +183,48 @@ public final class WalletRoutes {
         return s.seed.getAsJsonObject("wallet");
     }
 
-    private static String money(JsonObject u, String key) {
-        return new BigDecimal(StandInRoutes.text(u, key, "0")).setScale(2).toPlainString();
+    static String money(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    static void addToWallet(JsonObject u, String amount) {
+    /** A packet's money goes to the balance and into the income log under today's date. */
+    static void income(StandInBackend s, JsonObject u, String amount, String title) {
         BigDecimal m = new BigDecimal(amount);
-        for (String key : new String[]{"walletDay", "walletConversion", "walletTotal"}) {
-            u.addProperty(key, new BigDecimal(StandInRoutes.text(u, key, "0")).add(m).toPlainString());
+        u.addProperty("redEnvelopeMoney", money(balance(u).add(m)));
+        JsonObject rec = new JsonObject();
+        rec.addProperty("userId", u.get("userId").getAsString());
+        rec.addProperty("date", StandInRoutes.today());
+        rec.addProperty("time", new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(new Date()));
+        rec.addProperty("money", money(m));
+        rec.addProperty("title", title);
+        rec.addProperty("playedMinutes", 0);
+        s.seed.getAsJsonObject("team").getAsJsonArray("redEnvelopes").add(rec);
+    }
+
+    static BigDecimal balance(JsonObject u) {
+        return new BigDecimal(StandInRoutes.text(u, "redEnvelopeMoney", "0"));
+    }
+
+    /** The money of this user's packets today, "0.00" for a guest. */
+    static String today(StandInBackend s, JsonObject u) {
+        BigDecimal sum = BigDecimal.ZERO;
+        String id = u == null ? "" : u.get("userId").getAsString();
+        for (JsonElement e : array(s.seed.getAsJsonObject("team").get("redEnvelopes"))) {
+            JsonObject o = e.getAsJsonObject();
+            if (id.equals(o.get("userId").getAsString()) && StandInRoutes.today().equals(o.get("date").getAsString())) {
+                sum = sum.add(new BigDecimal(o.get("money").getAsString()));
+            }
         }
+        return money(sum);
+    }
+
+    /** All the money this user's packets brought: the balance and what was withdrawn from it. */
+    static BigDecimal total(StandInBackend s, JsonObject u) {
+        BigDecimal sum = balance(u);
+        JsonObject w = StandInRoutes.find(array(s.seed.getAsJsonObject("team").get("wallets")), "userId", u.get("userId").getAsString());
+        for (JsonElement e : array(w == null ? null : w.get("expends"))) {
+            sum = sum.add(new BigDecimal(e.getAsJsonObject().get("amount").getAsString()));
+        }
+        return sum;
     }
 }
