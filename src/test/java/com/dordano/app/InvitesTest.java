@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.dordano.app.ui.BaoWenYaoQinKeHuActivity;
@@ -44,6 +45,7 @@ import java.util.List;
 import static com.dordano.app.AppHost.find;
 import static com.dordano.app.AppHost.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,11 +122,35 @@ public class InvitesTest {
         assertEquals(link, shadowOf(request).getUri().toString());
     }
 
+    /** Presses the control with this id and starts the screen it asks for. */
+    private static Activity next(Activity from, int id) {
+        from.findViewById(id).performClick();
+        AppHost.settle();
+        return AppHost.startNext();
+    }
+
+    private static Activity meTab() {
+        MainActivity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
+        AppHost.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return me;
+    }
+
     @Test
-    public void invitedListShowsTheCountsAndTheInvitedPhones() {
-        List<String> texts = AppHost.visibleTexts(open(InvitedListActivity.class));
-        assertTrue(texts.toString(), texts.contains("139****0002"));
-        assertTrue(texts.toString(), texts.toString().contains("2"));
+    public void invitedListShowsTheInvitersCountsAndPhonesAndNoneToANewUser() {
+        AppHost.login("13800000002", "abc12345");
+        InvitedListActivity mine = open(InvitedListActivity.class);
+        assertTrue(AppHost.visibleTexts(mine).toString(), AppHost.visibleTexts(mine).contains("139****0002"));
+        assertTrue(((TextView) mine.findViewById(R.id.invite_list_text)).getText().toString().startsWith("已激活: 2 人"));
+
+        // a new user invited nobody: me → 邀请好友 → the page's 邀请记录 link
+        AppHost.login(AppHost.newUser(), "abc12345");
+        WebViewActivityInviteFriend page = (WebViewActivityInviteFriend) next(meTab(), R.id.my_invite_friend_rel);
+        tap(find(page.getWindow().getDecorView(), WebView.class), "http://app.example/aylcs/anredbag/yaoqingjili.html");
+        Activity none = AppHost.startNext();
+        assertTrue(none instanceof InvitedListActivity);
+        assertFalse(AppHost.visibleTexts(none).toString().contains("139****"));
+        assertEquals(View.GONE, none.findViewById(R.id.invite_list_text_all).getVisibility());
     }
 
     @Test
@@ -141,9 +167,16 @@ public class InvitesTest {
     }
 
     @Test
-    public void inviteAndCommissionRecordsAreListed() {
+    public void inviteAndCommissionRecordsAreTheInvitersOwn() {
+        AppHost.login("13800000002", "abc12345");
         assertTrue(AppHost.visibleTexts(open(YaoQinJiLvActivity.class)).contains("139****0003"));
         assertTrue(AppHost.visibleTexts(open(JinZhangMiXiJActivity.class)).toString().contains("8.50"));
+
+        // a new user's: me → 会员中心 → 我的佣金 → 邀请记录 / 账单明细
+        AppHost.login(AppHost.newUser(), "abc12345");
+        Activity commission = next(next(meTab(), R.id.my_huiyuan_textview), R.id.huiyuanzhongxin_yongjin_rel);
+        assertFalse(AppHost.visibleTexts(next(commission, R.id.myyongjin_yaoqingjilv_rel)).toString().contains("139****"));
+        assertFalse(AppHost.visibleTexts(next(commission, R.id.myyongjin_jinzhangmingxi_rel)).toString().contains("8.50"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (NOT the real server): the endpoints of issue 15: invitations and web pages.
- * Its seed records are under "invites" in stub-seed.json: the share links, the invited records, the
- * invite and commission records each user starts with, and the contest sign-ups.
+ * Its seed records are under "invites" in stub-seed.json: the share links, the invited records and the
+ * invite and commission records of the seeded inviter (other accounts start with none), and the contest sign-ups.
  */
 package com.dordano.stub;
 
@@ -78,11 +78,11 @@ final class InviteRoutes {
         return s.seed.getAsJsonObject("invites");
     }
 
-    /** This user's records of one kind, copied from the seed on first use. */
+    /** This user's records of one kind: the seeded inviter's copied from the seed on first use, none for others. */
     private static JsonArray records(StandInBackend s, JsonObject u, String kind) {
         String key = "_" + kind;
         if (!u.has(key)) {
-            u.add(key, array(invites(s).get(kind)).deepCopy());
+            u.add(key, u.get("userId").equals(invites(s).get("inviter")) ? array(invites(s).get(kind)).deepCopy() : new JsonArray());
         }
         return u.getAsJsonArray(key);
     }
