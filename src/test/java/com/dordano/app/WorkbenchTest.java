@@ -372,9 +372,15 @@ public class WorkbenchTest {
     }
 
     @Test
-    public void myOrdersShowInsuranceAndInvestmentDetails() {
+    public void myOrdersShowEachOrdersOwnDetails() {
+        // the app opens my orders from the settings' 联系客服 (after dialling)
         login(PLANNER, PASSWORD);
-        Activity orders = start(DingDanActivity.class, new Intent());
+        meTab().findViewById(R.id.my_setting_rel).performClick();
+        AppHost.settle();
+        nextScreen().findViewById(R.id.setting_get_lianxi_rel).performClick();
+        AppHost.settle();
+        Activity orders = nextScreen();
+        assertEquals(DingDanActivity.class, orders.getClass());
         View root = orders.getWindow().getDecorView();
         assertShows(orders, "安心康健重疾险");
         clickRow(root, R.id.list_baoxian_dingdan_lin, "安心康健重疾险");
@@ -382,10 +388,16 @@ public class WorkbenchTest {
         assertEquals(OrderDetialBaoXianActivity.class, detail.getClass());
         assertShows(detail, "订单号:NO20260001");
         List<String> texts = AppHost.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.contains("订单详情"));
-        assertTrue(texts.toString(), texts.contains("订单号:NO20260001"));
-        assertTrue(texts.toString(), texts.contains("附加住院医疗险"));
-        assertTrue(texts.toString(), texts.contains("法定受益人"));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("订单详情", "13700001001", "500000",
+                "附加住院医疗险", "310101198203154512", "李娜", "法定受益人")));
+
+        // another order answers its own people, cover and riders
+        clickRow(root, R.id.list_baoxian_dingdan_lin, "平安福终身寿险");
+        Activity other = nextScreen();
+        assertShows(other, "订单号:NO20260002");
+        texts = AppHost.visibleTexts(other);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("13700001002", "800000", "附加意外伤害险", "王芳", "王小明")));
+        assertFalse(texts.contains("附加住院医疗险"));
 
         orders.findViewById(R.id.myding_dan_touzi_top).performClick();
         AppHost.settle();
@@ -393,6 +405,7 @@ public class WorkbenchTest {
         Activity invest = nextScreen();
         assertEquals(TouZiOrderDetialActivity.class, invest.getClass());
         assertShows(invest, "稳盈固收一号");
+        assertTrue(AppHost.visibleTexts(invest).contains("13700001005"));
     }
 
     @Test

@@ -74,15 +74,6 @@ final class WorkbenchRoutes {
             r.addProperty("idImageUrl_1", text(u, "idImageUrl_1", ""));
             return r;
         });
-        // DingDanActivity only waits for an answer; the owner of 资质 (issue 4) may answer it fully
-        if (!s.routes.containsKey("financial/queryUserAptitude")) {
-            s.route("financial/queryUserAptitude", c -> {
-                JsonObject r = new JsonObject();
-                r.add("userAptitude", new JsonArray());
-                return r;
-            });
-        }
-
         // ---- dashboard ----
         // GetWorkBenchMainDataRes: {name, idCode, headImage, income, listNoticeNum}
         s.route("business/getWorkBenchMainData", c -> {
@@ -107,7 +98,8 @@ final class WorkbenchRoutes {
             r.add("listNoticeNum", nums);
             return r;
         });
-        // WorkBenchRes: each list's first entry carries the state of its first unread record ("0" = dot)
+        // WorkBenchRes: each list's first entry carries the state of its first unread record ("0" = dot);
+        // dateHashs: the days of this month with calendar activities, each with their number
         s.route("business/getIfStateAndRed", c -> {
             JsonObject u = planner(s, c.str("fpID"));
             JsonObject r = new JsonObject();
@@ -117,7 +109,13 @@ final class WorkbenchRoutes {
             JsonArray xuqi = dot(s, u, renewals(wb, u), RENEWALS, "renewalType", "type");
             xuqi.get(0).getAsJsonObject().add("xuqiType", xuqi.get(0).getAsJsonObject().get("type"));
             r.add("xuQiList", xuqi);
-            r.add("dateHashs", new JsonObject());
+            JsonObject days = new JsonObject();
+            String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(Calendar.getInstance().getTime());
+            for (JsonElement e : array(wb.get("calendar"))) {
+                String day = String.format(Locale.ROOT, "%s-%02d", month, e.getAsJsonObject().get("dayOfMonth").getAsInt());
+                days.addProperty(day, (days.has(day) ? days.get(day).getAsInt() : 0) + 1);
+            }
+            r.add("dateHashs", days);
             return r;
         });
         // MessageNoticeRes: {listNotice: [{RowNumber, notNames, pubTime, title, noeID}]}; the app sends
@@ -554,6 +552,7 @@ final class WorkbenchRoutes {
         return i >= 0 && i < labels.length ? labels[i] : "";
     }
 
+    /** GetWorkBenchOrderDetailResBean of one of my orders: its own client, policy, people and riders from its record. */
     static JsonObject detail(JsonObject o) {
         JsonObject r = new JsonObject();
         JsonObject order = new JsonObject();
@@ -566,56 +565,31 @@ final class WorkbenchRoutes {
         r.addProperty("commission", o.get("commission").getAsString());
         JsonObject client = new JsonObject();
         client.add("clientName", o.get("clientName"));
-        client.addProperty("clientPhone", "13900000000");
+        client.add("clientPhone", o.get("clientPhone"));
         r.add("client", client);
         if ("2".equals(o.get("type").getAsString())) {
             JsonObject main = new JsonObject();
             main.addProperty("contNum", "P" + o.get("orderNum").getAsString());
-            main.add("artName", o.get("artName"));
-            main.addProperty("effectDate", o.get("createDate").getAsString());
-            main.addProperty("amountCovered", "500000");
-            main.add("orderId", o.get("orderId"));
-            main.addProperty("censusLimitYear", "20年");
-            main.addProperty("censusCycle", "年交");
-            main.add("everyPrice", o.get("everyPrice"));
-            main.add("orderNum", o.get("orderNum"));
+            main.add("effectDate", o.get("createDate"));
+            for (String f : new String[]{"artName", "amountCovered", "orderId", "censusLimitYear", "censusCycle", "everyPrice", "orderNum"}) {
+                main.add(f, o.get(f));
+            }
             r.add("mastorderlist", main);
-            JsonArray riders = new JsonArray();
-            JsonObject rider = new JsonObject();
-            rider.addProperty("contNum", "R" + o.get("orderNum").getAsString());
-            rider.addProperty("artName", "附加住院医疗险");
-            rider.addProperty("amountCovered", "20000");
-            rider.addProperty("everyPrice", "360");
-            rider.addProperty("censusLimitYear", "1年");
-            rider.addProperty("censusCycle", "年交");
-            rider.add("orderId", o.get("orderId"));
-            riders.add(rider);
+            JsonArray riders = o.getAsJsonArray("riders").deepCopy();
+            for (JsonElement e : riders) {
+                e.getAsJsonObject().add("orderId", o.get("orderId"));
+            }
             r.add("addorderlist", riders);
-            JsonObject master = new JsonObject();
-            master.add("name", o.get("clientName"));
-            master.addProperty("cardNum", "310101199001011234");
-            master.addProperty("phone", "13900000000");
-            master.addProperty("address", "上海市 黄浦区");
-            r.add("master", master);
-            JsonObject insured = new JsonObject();
-            insured.addProperty("name", o.get("clientName").getAsString() + "之子");
-            insured.addProperty("cardNum", "310101201501011238");
-            insured.addProperty("phone", "13900000001");
-            r.add("usersub", insured);
-            JsonArray ben = new JsonArray();
-            JsonObject b = new JsonObject();
-            b.addProperty("name", "法定受益人");
-            b.addProperty("phone", "");
-            ben.add(b);
-            r.add("beneficiarylist", ben);
+            r.add("master", o.get("master").deepCopy());
+            r.add("usersub", o.get("usersub").deepCopy());
+            r.add("beneficiarylist", o.get("beneficiaries").deepCopy());
         } else {
             JsonObject inv = new JsonObject();
-            inv.add("artName", o.get("artName"));
             inv.addProperty("contNum", "T" + o.get("orderNum").getAsString());
             inv.add("investDate", o.get("createDate"));
-            inv.add("everyPrice", o.get("everyPrice"));
-            inv.add("orderNum", o.get("orderNum"));
-            inv.addProperty("investmentHorizon", "12个月");
+            for (String f : new String[]{"artName", "everyPrice", "orderNum", "investmentHorizon"}) {
+                inv.add(f, o.get(f));
+            }
             r.add("investOrderDetail", inv);
         }
         return r;
