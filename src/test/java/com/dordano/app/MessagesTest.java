@@ -21,6 +21,7 @@ import com.dordano.app.ui.OrderManagerActivity;
 import com.dordano.app.ui.WebViewMessageActivity;
 import com.dordano.app.ui.WebViewRIFAActivity;
 import com.dordano.app.ui.XiTongMessageActivity;
+import com.dordano.app.utils.UserManageUtil;
 import com.google.gson.Gson;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -108,15 +109,27 @@ public class MessagesTest {
         assertEquals(app.getResources().getColor(R.color.xiaoshutou_text_999999), first.getCurrentTextColor());
     }
 
+    private static MainActivity meTab() {
+        MainActivity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
+        AppHost.settle();
+        return me;
+    }
+
     @Test
     public void clearingUnreadMarksEverySystemMessageRead() {
-        AppHost.login(AppHost.newUser(), "abc12345");
+        String phone = AppHost.newUser();
+        AppHost.login(phone, "abc12345");
+        assertEquals(View.VISIBLE, meTab().findViewById(R.id.more_message_img).getVisibility());
         XiTongMessageActivity list = open(XiTongMessageActivity.class);
         withText(list.getWindow().getDecorView(), "消除未读").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
         AppHost.settle();
         MessageCenterActivity centre = open(MessageCenterActivity.class);
         assertEquals(View.GONE, centre.findViewById(R.id.activity_messagecenter_imgtip).getVisibility());
+        // the me tab's dot is the server's (the tab shows its cached answer until the next login): none unread, no dot
+        UserManageUtil.loginUserExitNoSendEvent(app);
+        AppHost.login(phone, "abc12345");
+        assertEquals(View.GONE, meTab().findViewById(R.id.more_message_img).getVisibility());
     }
 
     @Test

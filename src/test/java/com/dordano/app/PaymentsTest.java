@@ -251,6 +251,15 @@ public class PaymentsTest {
         List<String> first = AppHost.visibleTexts(list.getChildAt(list.getHeaderViewsCount()));
         assertTrue(first.toString(), first.contains("理财师年度会员") && first.contains("-¥365"));
         assertTrue(AppHost.visibleTexts(records).contains("充值记录"));
+
+        // the older recharge list (ChongZhiJiLvActivity, which no screen opens) holds the memberships with their trade
+        Activity recharges = Robolectric.buildActivity(com.dordano.app.ui.ChongZhiJiLvActivity.class).setup().get();
+        AppHost.settle();
+        ListView rows = laidOut(firstList(recharges.getWindow().getDecorView()));
+        List<String> newest = AppHost.visibleTexts(rows.getChildAt(rows.getHeaderViewsCount()));
+        assertTrue(newest.toString(), newest.containsAll(java.util.Arrays.asList("购买会员期限:12个月", "支付方式:微信支付",
+                "订单号:" + PayRoutes.lastOrder(s, DEMO_ID), "状态:充值成功")));
+        assertFalse(AppHost.visibleTexts(rows).contains("年金险的五个问题"));
     }
 
     // ---------------------------------------------------------------- job 3: course purchase popup with coupons

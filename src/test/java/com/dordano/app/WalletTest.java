@@ -233,5 +233,13 @@ public class WalletTest {
         form.findViewById(R.id.activity_prize_exchange_commit).performClick();
         AppHost.settle();
         assertEquals(PrizeExchangeAfter.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // claimed once: the card city says so and opens the claim instead of the form
+        MyCardCityActivity city = open(MyCardCityActivity.class);
+        TextView change = city.findViewById(R.id.activity_card_city_change);
+        assertEquals("已兑奖", change.getText().toString());
+        shadowOf(app).clearNextStartedActivities();
+        change.performClick();
+        assertEquals(PrizeExchangeAfter.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

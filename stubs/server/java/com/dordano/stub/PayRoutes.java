@@ -152,21 +152,10 @@ public final class PayRoutes {
         s.route("financial/pay/buyCoursesVideoCouponsAlipay", c -> aliOrder(courseOrder(s, c, "ALI", true)));
         s.route("financial/pay/buyCoursesRIFAAlipay", c -> aliOrder(courseOrder(s, c, "ALI", false)));
 
-        // ---- payment records: PayRecordRes {memberBuyRecords: [{subject, paymentDate, tradeAmount, isCoupons, discountsAmount}]} ----
-        StandInBackend.Handler records = c -> {
-            applyPaid(s);
-            JsonObject u = s.requireUser(c);
-            JsonArray mine = new JsonArray();
-            JsonArray all = array(u.get("payRecords"));
-            for (int i = all.size() - 1; i >= 0; i--) {
-                mine.add(all.get(i));
-            }
-            JsonObject r = new JsonObject();
-            r.add("memberBuyRecords", page(mine, c.str("pageIndex"), PAGE_SIZE));
-            return r;
-        };
-        s.route("financial/queryUserMemberBuyRecordsListNew", records);
-        s.route("financial/queryUserMemberBuyRecordsList", records);
+        // ---- payment records: PayRecordRes {memberBuyRecords: [{subject, paymentDate, tradeAmount, isCoupons, discountsAmount}]},
+        // and ChongZhiJiLvRes of the memberships alone (those with a term, buyDate) with createDate, tradeTyep, tradeNo, tradeStatus ----
+        s.route("financial/queryUserMemberBuyRecordsListNew", c -> records(s, c, false));
+        s.route("financial/queryUserMemberBuyRecordsList", c -> records(s, c, true));
 
         // ---- coupons: ListCouponsManageRes {listCoupons: [ListCouponsManageResBeanBean]} ----
         s.route("financial/coupons/listCouponsManageStatusUnused", c -> couponList(s, c, "unused"));
@@ -271,6 +260,22 @@ public final class PayRoutes {
             state(s).usedCdkeys.put(code, u.get("userId").getAsString());
             return view(issue(s, state(s), u.get("userId").getAsString(), codes.get(code).getAsString(), "unused"), null);
         });
+    }
+
+    /** This user's payments, newest first, page pageIndex; with members only, the memberships alone. */
+    private static JsonObject records(StandInBackend s, Call c, boolean members) {
+        applyPaid(s);
+        JsonObject u = s.requireUser(c);
+        JsonArray mine = new JsonArray();
+        JsonArray all = array(u.get("payRecords"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (!members || all.get(i).getAsJsonObject().has("buyDate")) {
+                mine.add(all.get(i));
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("memberBuyRecords", page(mine, c.str("pageIndex"), PAGE_SIZE));
+        return r;
     }
 
     // ---------------------------------------------------------------- orders
@@ -402,6 +407,13 @@ public final class PayRoutes {
             boolean couponUsed = new BigDecimal(o.get("discount").getAsString()).signum() > 0;
             rec.addProperty("isCoupons", couponUsed ? "Y" : "N");
             rec.addProperty("discountsAmount", o.get("discount").getAsString());
+            rec.addProperty("createDate", o.get("created").getAsString());
+            if ("member".equals(o.get("kind").getAsString())) {
+                rec.addProperty("buyDate", o.get("months").getAsString() + "个月");
+            }
+            rec.addProperty("tradeTyep", "WX".equals(o.get("channel").getAsString()) ? "微信支付" : "支付宝");
+            rec.addProperty("tradeNo", no);
+            rec.addProperty("tradeStatus", "充值成功");
             u.getAsJsonArray("payRecords").add(rec);
             StandInBackend.log("order " + no + " paid: applied");
         }

@@ -85,7 +85,8 @@ public final class WalletRoutes {
             r.addProperty("downloadUrl", wallet(s).get("downloadUrl").getAsString());
             return r;
         });
-        // GetMyCardsResS: the ticker, the prize, every card with ifGet ("1" collected, "0" not), ifAward "1" once all are collected
+        // GetMyCardsResS: the ticker, the prize, every card with ifGet ("1" collected, "0" not), ifAward "1" once all are
+        // collected, "2" once the prize is claimed
         s.route("financial/coursesGiveCard/getMyCards", c -> {
             JsonObject u = s.requireUser(c);
             JsonArray cards = array(s.seed.get("cards"));
@@ -100,7 +101,7 @@ public final class WalletRoutes {
             r.add("rollListS", wallet(s).get("rollList").deepCopy());
             r.add("prize", wallet(s).get("prize").deepCopy());
             r.add("cardList", list);
-            r.addProperty("ifAward", have == cards.size() ? "1" : "0");
+            r.addProperty("ifAward", u.has("prizeClaims") ? "2" : have == cards.size() ? "1" : "0");
             return r;
         });
         // GetCardDetailRes: one card as the user's own share card
@@ -127,12 +128,13 @@ public final class WalletRoutes {
             MarketingRoutes.increment(wallet(s).getAsJsonObject("cardShares"), c.str("type"));
             return new JsonObject();
         });
-        // the prize form; kept on the user
+        // the prize form; kept on the user, once
         s.route("financial/coursesGiveCard/insertPrize", c -> {
             JsonObject u = s.requireUser(c);
-            if (!u.has("prizeClaims")) {
-                u.add("prizeClaims", new JsonArray());
+            if (u.has("prizeClaims")) {
+                throw new StandInBackend.ApiError(StandInRoutes.BAD_INPUT, "奖品已领取");
             }
+            u.add("prizeClaims", new JsonArray());
             u.getAsJsonArray("prizeClaims").add(c.f.deepCopy());
             return new JsonObject();
         });
