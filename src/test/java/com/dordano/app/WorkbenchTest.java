@@ -162,6 +162,8 @@ public class WorkbenchTest {
         assertEquals("1", badge(a, R.id.rl_notice_company));
         assertEquals("1", badge(a, R.id.rl_notice_reward));
         assertEquals("1", badge(a, R.id.rl_database));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("供应商公告", "订单管理", "我的团队",
+                "我的客户", "我的报表", "我的收入", "我的居间费率", "我的工号")));
         AppHost.savePng(a, "workbench");
     }
 
@@ -241,6 +243,10 @@ public class WorkbenchTest {
         assertTrue(tabDot(tabs, 3));
         assertFalse(tabDot(tabs, 2));
         assertShows(orders, "安心康健重疾险");
+        // a status badge is readable: its fill is not the colour of its text
+        TextView state = (TextView) orders.findViewById(R.id.tv_type);
+        assertFalse(state.getText().toString().isEmpty());
+        assertTrue(state.getCurrentTextColor() != ((android.graphics.drawable.GradientDrawable) state.getBackground()).getColor().getDefaultColor());
 
         ((android.support.v4.view.ViewPager) tabs.findViewById(R.id.vp_fragment)).setCurrentItem(3);
         AppHost.settle();
