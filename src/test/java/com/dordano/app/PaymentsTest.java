@@ -30,6 +30,7 @@ import com.dordano.app.views.DuiHuanJuanFailDialog;
 import com.dordano.app.views.DuiHuanJuanSuccessDialog;
 import com.dordano.app.ui.KeTangKeChengDetialActivityB;
 import com.dordano.app.wxapi.WXPayEntryActivity;
+import com.dordano.stub.Billing;
 import com.dordano.stub.PayRoutes;
 import com.dordano.stub.StandInBackend;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -227,7 +228,7 @@ public class PaymentsTest {
             buy.findViewById(R.id.huiyuanxufei_commit_text).performClick();
             AppHost.settle();
             // only the test marks the order paid, as WeChat's server would after a real payment
-            s.markPaid(Uitl.getInstance().getOut_trade_no());
+            Billing.markPaid(s, Uitl.getInstance().getOut_trade_no());
             weChatReturns(BaseResp.ErrCode.ERR_OK);
             assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
             assertEquals(1, seen.paid);

@@ -3,8 +3,8 @@
  * Its seed records are under "pay" in stub-seed.json.
  *
  * Billing is not done here: every WeChat / Alipay order is created unpaid, and stays unpaid unless a
- * test calls s.markPaid(orderNo). A paid order is then applied once (membership extended, course
- * bought, coupon used, a payment record written) the next time any of these endpoints runs.
+ * test marks it paid (Billing.markPaid, in the test tree). A paid order is then applied once (membership
+ * extended, course bought, coupon used, a payment record written) the next time any of these endpoints runs.
  */
 package com.dordano.stub;
 
@@ -357,7 +357,7 @@ public final class PayRoutes {
     }
 
     /** Applies, once each, the orders that have been paid (only a test marks an order paid). */
-    private static void applyPaid(StandInBackend s) {
+    static void applyPaid(StandInBackend s) {
         for (JsonObject o : state(s).orders.values()) {
             String no = o.get("out_trade_no").getAsString();
             if (o.get("applied").getAsBoolean() || !s.paidOrders.contains(no)) {

@@ -100,6 +100,7 @@ public class StandInBackend {
     final Set<String> sessions = new HashSet<>();                  // userIds logged in
     final Map<String, String> codes = new HashMap<>();             // phone|type -> code
     final Map<String, String> lastCodes = new HashMap<>();         // phone -> last code sent
+    /** WeChat/Alipay orders that answer paid: only code among the tests adds to it (com.dordano.stub.Billing there). */
     final Set<String> paidOrders = new HashSet<>();
     int nextUserId = 200001;
     /** Requests being answered, and requests answered so far: runs and tests wait on these. */
@@ -147,11 +148,6 @@ public class StandInBackend {
         server.stop(0);
         pool.shutdownNow();
         log("stopped");
-    }
-
-    /** Tests only: the WeChat/Alipay order with this number now answers paid. */
-    public synchronized void markPaid(String orderNo) {
-        paidOrders.add(orderNo);
     }
 
     /** Whether the account with this userId has a live session. */
