@@ -47,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7: the planning hub, the planning homes and guides, the six-step family financial plan and its report. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanningTest {
-    private static final String PHONE = "13800000001";
     private static final String PASSWORD = "abc12345";
 
     private Application app;
@@ -66,7 +65,8 @@ public class PlanningTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        AppHost.login(PHONE, PASSWORD);
+        // each test as a new account: what the planning screens show is what it made
+        AppHost.login(AppHost.newUser(), PASSWORD);
         // on a loaded machine the login answer may be handled after settle() sees the backend idle
         waitFor(() -> com.dordano.app.utils.UserManageUtil.getLoginUser(app) != null, 10000);
         shadowOf(app).clearNextStartedActivities();
@@ -361,7 +361,7 @@ public class PlanningTest {
         assertScreen(BaoXianGuiHuaActivity.class, press(goals, R.id.licaijihua_add_jihua_button));
     }
 
-    /** Step 06 as a user fills it; returns the screen it goes on to. */
+    /** Step 06 as a user fills it; returns the screen it goes on to (a new account gives its real name first). */
     private Activity insurance(Activity a) {
         assertScreen(BaoXianGuiHuaActivity.class, a);
         type(a, R.id.baoxian_guihua_shouru_zhanbi_edittext, "150");
@@ -370,7 +370,12 @@ public class PlanningTest {
         type(a, R.id.baoxian_guihua_zhangbei_edittext, "30");
         type(a, R.id.baoxian_guihua_baozhang_edittext, "70");
         a.findViewById(R.id.baoxian_guihua_danren_lin).performClick();
-        return press(a, R.id.baoxian_guihua_next_button);
+        Activity next = press(a, R.id.baoxian_guihua_next_button);
+        if (next instanceof com.dordano.app.ui.InputNameActivity) {
+            type(next, R.id.input_name_edittext, "王规划");
+            next = press(next, R.id.input_name_commit);
+        }
+        return next;
     }
 
     @Test
@@ -429,8 +434,15 @@ public class PlanningTest {
         JsonObject adjust = plan(backend, id).getAsJsonObject("adjust");
         assertEquals("30", adjust.getAsJsonObject("portfolioAssemblyVoStr").get("equity").getAsString());
         assertEquals("60", adjust.getAsJsonObject("retireSelf").get("afterRetireAge").getAsString());
-        // the planning home counts the new report
-        assertEquals(String.valueOf(made + 1), text(planHome(), R.id.tv_number));
+        // the planning home counts the new report, and its 查看 lists it (this account's only)
+        PlanHomeActivity home = planHome();
+        assertEquals(String.valueOf(made + 1), text(home, R.id.tv_number));
+        Activity files = press(home, R.id.btn_look_plan);
+        assertScreen(com.dordano.app.ui.KeHuDangAnActivity.class, files);
+        waitFor(() -> AppHost.visibleTexts(files).contains("李芳"), 5000);
+        List<String> listed = AppHost.visibleTexts(files);
+        assertTrue(listed.toString(), listed.contains("李芳") && listed.contains("性别: 女") && listed.contains("所在地区: 上海市"));
+        assertTrue(listed.toString(), !listed.contains("孙浩家庭"));
 
         // the report's PDF by e-mail
         report.findViewById(R.id.licaibaogaoshu_foreshow_next).performClick();

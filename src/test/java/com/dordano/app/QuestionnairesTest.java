@@ -175,6 +175,8 @@ public class QuestionnairesTest {
         String url = report.getIntent().getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL);
         assertTrue(url, url.matches(".*report2\\.html\\?userId=100001&clientId=\\d+"));
 
+        // the protection home counts it
+        assertEquals("1", text(planHome(1), R.id.tv_number));
         press(home, R.id.btn_look_plan);
         Activity list = AppHost.startNext();
         assertEquals(CompleteFamilyPlanActivity.class, list.getClass());
@@ -225,6 +227,7 @@ public class QuestionnairesTest {
         String url = report.getIntent().getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL);
         assertTrue(url, url.matches(".*education/report2\\.html\\?userId=100001&plan_educationId=\\d+"));
 
+        assertEquals("1", text(planHome(2), R.id.tv_number));
         press(home, R.id.btn_look_plan);
         Activity list = AppHost.startNext();
         assertEquals(CompleteChildrenPlanActivity.class, list.getClass());
@@ -269,6 +272,7 @@ public class QuestionnairesTest {
         String url = report.getIntent().getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL);
         assertTrue(url, url.matches(".*provide/report2\\.html\\?userId=100001&plan_retireId=\\d+"));
 
+        assertEquals("1", text(planHome(3), R.id.tv_number));
         press(home, R.id.btn_look_plan);
         Activity list = AppHost.startNext();
         assertEquals(CompletePensionPlanActivity.class, list.getClass());

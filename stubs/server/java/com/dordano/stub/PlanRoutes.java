@@ -61,6 +61,38 @@ public final class PlanRoutes {
         }
     }
 
+    /**
+     * The user's reports as GetuserPlanListResBean rows, newest first: the plans reported here, then the seed's
+     * client reports (team.planReports, which TeamRoutes deletes from).
+     */
+    static JsonArray reports(StandInBackend s, JsonObject u) {
+        String userId = u.get("userId").getAsString();
+        JsonArray out = new JsonArray();
+        List<JsonObject> all = new ArrayList<>(plans(s).values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject p = all.get(i);
+            if (p.get("userId").getAsString().equals(userId) && p.get("reported").getAsBoolean()) {
+                JsonObject base = p.getAsJsonObject("base");
+                String date = p.get("reportDate").getAsString();
+                JsonObject row = new JsonObject();
+                row.addProperty("planId", p.get("planId").getAsString());
+                row.addProperty("name", base.get("userName").getAsString());
+                row.addProperty("number", "BG" + date.replace("-", "") + p.get("planId").getAsString());
+                row.addProperty("sex", "0".equals(base.get("sex").getAsString()) ? "女" : "男");
+                row.addProperty("age", base.get("age").getAsString());
+                row.addProperty("cityName", base.get("cityName").getAsString());
+                row.addProperty("editDate", date);
+                out.add(row);
+            }
+        }
+        for (JsonElement e : array(s.seed.getAsJsonObject("team").get("planReports"))) {
+            if (userId.equals(StandInRoutes.text(e.getAsJsonObject(), "userId", ""))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
     private static JsonObject seed(StandInBackend s) {
         return s.seed.getAsJsonObject("plans");
     }
@@ -167,14 +199,10 @@ public final class PlanRoutes {
         s.route("newfinancial/securityPlan/getUserPlanCount", c -> {
             JsonObject u = s.requireUser(c);
             String typeId = c.str("typeId");
-            int count = 0;
-            if ("1".equals(typeId)) {
-                for (JsonObject p : plans(s).values()) {
-                    if (p.get("userId").getAsString().equals(u.get("userId").getAsString()) && p.get("reported").getAsBoolean()) {
-                        count++;
-                    }
-                }
-            }
+            // the user's reports (1) or the questionnaires kept on the account (QuestionnaireRoutes) of the type
+            String[] kept = {"", "", "securityPlans", "retirePlans", "educationPlans"};
+            int type = (int) num(typeId);
+            int count = type == 1 ? reports(s, u).size() : type > 1 && type < kept.length ? array(u.get(kept[type])).size() : 0;
             JsonObject r = new JsonObject();
             r.addProperty("planCount", String.valueOf(count));
             r.add("newList", page(guides(s, typeFromTypeId(typeId)), "0", 3));

@@ -168,9 +168,9 @@ final class TeamRoutes {
             client.addProperty("relation", relation);
             return new JsonObject();
         });
-        // GetUserPlanListRes: resultData = [GetuserPlanListResBean], page under pageNo
+        // GetUserPlanListRes: resultData = [GetuserPlanListResBean] (the user's reports, PlanRoutes), page under pageNo
         s.route("newfinancial/financialPlan/getUserPlanList", c ->
-                page(ofUser(t, "planReports", s.requireUser(c)), c.str("pageNo"), PAGE_SIZE));
+                page(PlanRoutes.reports(s, s.requireUser(c)), c.str("pageNo"), PAGE_SIZE));
         // the client reports of the team seed are deleted here; a plan made in the app by the handler registered before (PlanRoutes)
         final StandInBackend.Handler plans = s.routes.get("newfinancial/financialPlan/delPlanInfo");
         s.route("newfinancial/financialPlan/delPlanInfo", c -> {
