@@ -208,6 +208,9 @@ public class CoursesTest {
         Activity catalogue = next(KeTangDetialActivity.class);
         assertEquals("C000", catalogue.getIntent().getStringExtra(KeTangDetialActivity.KECHENG_ID));
         await(catalogue, "千人学习计划·30天成长营");
+        // 马上学习 opens the plan's first section, as the course detail knows it
+        catalogue.findViewById(R.id.ketang_xiaojie_button).performClick();
+        assertEquals("C000S01", next(KeTangKeChengDetialActivityB.class).getIntent().getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
 
         // ten sections of the plan later the certificate can be applied for
         studyPlanSections(1, 10);
@@ -462,11 +465,35 @@ public class CoursesTest {
     }
 
     @Test
-    public void singleAudioLessonShowsItsDetailAndPrice() {
+    public void singleAudioLessonShowsItsPriceAndOnceBoughtPlaysInItsPlayer() {
+        newUser();
         Activity a = open(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.class,
                 intent(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.COURSE_ID, "SA01"));
         await(a, "三句话讲清年金险");
         await(a, "立即购买￥6.6");
+        // bought with Alipay; the test plays the provider's part and marks the order paid
+        a.findViewById(R.id.kecheng_detial_detial_buy_audio_single).performClick();
+        AppHost.settle();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.go_buy_ketang_pop_alipay_rel).performClick();
+        pop.findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
+        AppHost.settle();
+        com.dordano.stub.Billing.markPaid(AppHost.backend(),
+                com.dordano.stub.PayRoutes.lastOrder(AppHost.backend(), UserManageUtil.getLoginUser(app).getUserId()));
+
+        Activity bought = open(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.class,
+                intent(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.COURSE_ID, "SA01"));
+        await(bought, "进入学习");
+        bought.findViewById(R.id.kecheng_detial_detial_go_study_audio_single).performClick();
+        Activity player = next(com.dordano.app.music.PlaySingleFragment.class);
+        try {
+            player.findViewById(R.id.iv_play).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("SA01S01", com.dordano.app.music.AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
+            assertTrue(com.dordano.app.music.AudioPlayer.get().isPlaying());
+        } finally {
+            com.dordano.app.music.AudioPlayer.get().stopPlayer();
+        }
     }
 
     // ---------------------------------------------------------------- job 7: the study library page

@@ -610,6 +610,9 @@ public class MarketingTest {
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewNewsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("N01", article.getStringExtra(WebViewNewsActivity.WEB_NEWID));
+        // the article page loads the news link with the reader's id after its "?userId="
+        WebView page = Robolectric.buildActivity(WebViewNewsActivity.class, article).setup().get().findViewById(R.id.webview_test_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("h5/news/N01.html?userId=100001"));
     }
 
 

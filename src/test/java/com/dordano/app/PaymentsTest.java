@@ -306,6 +306,30 @@ public class PaymentsTest {
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anAudioSeriesBoughtWithWeChatAndPaidOpensItsStudyButton() {
+        AppHost.login(AppHost.newUser(), "abc12345");
+        installWeChat();
+        Activity detail = Robolectric.buildActivity(com.dordano.app.ui.KeTangKeChengAudioDetialActivityB.class, new Intent()
+                .putExtra(com.dordano.app.ui.KeTangKeChengAudioDetialActivityB.COURSE_ID, "A02")).setup().get();
+        AppHost.settle();
+        TextView buy = detail.findViewById(R.id.kecheng_detial_detial_buy_audio);
+        assertEquals("立即购买￥49", buy.getText().toString());
+        buy.performClick();
+        AppHost.settle();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(AppHost.visibleTexts(pop).toString(), AppHost.visibleTexts(pop).contains("￥49"));
+        pop.findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
+        AppHost.settle();
+        // the test plays WeChat's server: the order is paid
+        Billing.markPaid(s, Uitl.getInstance().getOut_trade_no());
+        weChatReturns(BaseResp.ErrCode.ERR_OK);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        TextView study = detail.findViewById(R.id.kecheng_detial_detial_go_study_audio);
+        assertEquals(View.VISIBLE, study.getVisibility());
+        assertEquals("进入学习", study.getText().toString());
+    }
+
     /** Opens a course's buy popup (audio, or video) over a host screen, as the course screens do. */
     private PopupWindow buyPopup(String courseId, String title, String price, boolean video) {
         Activity host = Robolectric.buildActivity(PayRecordActivity.class,

@@ -530,10 +530,13 @@ public final class PayRoutes {
                 return c;
             }
         }
-        // the classroom's own courses (CourseRoutes) carry their price there
-        JsonObject c = find(array(s.seed.getAsJsonObject("classroom").get("courses")), "courseId", courseId);
-        if (c != null && c.has("price")) {
-            return c;
+        // the classroom's own courses (CourseRoutes) and the audio courses (StudyRoutes) carry their price there
+        for (JsonElement list : new JsonElement[]{s.seed.getAsJsonObject("classroom").get("courses"),
+                s.seed.getAsJsonObject("study").get("audioCourses")}) {
+            JsonObject c = find(array(list), "courseId", courseId);
+            if (c != null && c.has("price")) {
+                return c;
+            }
         }
         throw new ApiError(NOT_FOUND, "课程不存在");
     }

@@ -78,8 +78,23 @@ public final class StudyRoutes {
         s.route("financial/coursesAudio/queryCourseAudioDetails", c -> audioDetails(s, c, ""));
         s.route("financial/coursesAudio/queryAudioCourseSubjectsDetails",
                 c -> audioDetails(s, c, c.str("courseSubjectsId")));
-        // QuerySingleAudioCourseSubjectsDetailsRes: a one-lesson course: its one section as videoInfo
+        // QuerySingleAudioCourseSubjectsDetailsRes: a one-lesson course: its one section as videoInfo; the single
+        // detail (querySingleCourseAudioDetails) and this player know the same courses: the audio courses here and
+        // the classroom's one-lesson audio courses (CourseRoutes), whose lesson the classroom answers
+        final StandInBackend.Handler singleDetail = s.routes.get("financial/coursesAudio/querySingleCourseAudioDetails");
+        s.route("financial/coursesAudio/querySingleCourseAudioDetails", c -> {
+            if (find(array(study(s).get("audioCourses")), "courseId", c.str("courseId")) == null) {
+                return singleDetail.handle(c);
+            }
+            JsonObject r = audioDetails(s, c, "");
+            r.remove("courseList");
+            return r;
+        });
         s.route("financial/coursesAudio/querySingleAudioCourseSubjectsDetails", c -> {
+            if (find(array(study(s).get("audioCourses")), "courseId", c.str("courseId")) == null) {
+                JsonObject course = CourseRoutes.single(s, c.str("courseId"), "audio");
+                return CourseRoutes.lesson(s, course, CourseRoutes.sections(course).get(0).getAsJsonObject(), s.sessionUser(c));
+            }
             JsonObject r = audioDetails(s, c, "");
             JsonArray list = r.getAsJsonArray("courseList");
             if (list.size() == 0) {
