@@ -573,6 +573,16 @@ public class CoursesTest {
         assertEquals("C001", detail.getIntent().getStringExtra(KeTangKeChengDetialActivityB.COURSE_ID));
         await(detail, "重疾险条款逐条读");
         await(detail, "立即报名￥99");
+
+        // the first banner opens the study plan's course
+        pager.setCurrentItem(1, false);
+        AppHost.settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if ("新人专享：七天学习计划".contentEquals(pager.getChildAt(i).getContentDescription())) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("C000", next(KeTangKeChengDetialActivityB.class).getIntent().getStringExtra(KeTangKeChengDetialActivityB.COURSE_ID));
     }
 
     private void onWifi() {

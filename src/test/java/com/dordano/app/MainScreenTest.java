@@ -119,9 +119,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeTabShowsTheBackendsHomeData() {
+    public void homeTabShowsTheBackendsHomeDataAndItsActivityPopupOpensTheCourse() {
         List<String> texts = AppHost.visibleTexts(main("0"));
         assertTrue(texts.toString(), texts.contains("年末保单整理指南"));
+        // the backend's popup activity shows over the home tab; its picture opens the course it names
+        Dialog popup = shown(com.dordano.app.views.HuoDongDialog.class);
+        assertTrue("the activity popup", popup != null && popup.isShowing());
+        popup.findViewById(R.id.huodong_popupwindows_img).performClick();
+        Intent course = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.dordano.app.ui.KeTangKeChengAudioDetialActivityB.class, classOf(course));
+        assertEquals("A02", course.getStringExtra(com.dordano.app.ui.KeTangKeChengAudioDetialActivityB.COURSE_ID));
     }
 
     @Test

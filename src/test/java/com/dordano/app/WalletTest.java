@@ -105,7 +105,8 @@ public class WalletTest {
     public void anOpenedInvitePacketGoesToTheWalletAndIsNotShownAgain() {
         AppHost.login(INVITER, "abc12345");
         home();
-        Dialog first = ShadowDialog.getLatestDialog();
+        // the packet, whether the home's activity popup came up over it or not
+        Dialog first = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof HomeRedRawadPackDialog).findFirst().orElse(null);
         assertTrue(first instanceof HomeRedRawadPackDialog);
         first.findViewById(R.id.home_popupwindows_img).performClick();
         AppHost.settle();
