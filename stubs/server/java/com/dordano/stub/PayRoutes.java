@@ -4,7 +4,7 @@
  *
  * Billing is not done here: every WeChat / Alipay order is created unpaid, and stays unpaid unless a
  * test marks it paid (Billing.markPaid, in the test tree). A paid order is then applied once (membership
- * extended, course bought, coupon used, a payment record written) the next time any of these endpoints runs.
+ * extended, course bought, coupon used, a payment record written), as the payment's notice reaches the server.
  */
 package com.dordano.stub;
 
