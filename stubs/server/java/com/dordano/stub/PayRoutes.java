@@ -3,8 +3,8 @@
  * Its seed records are under "pay" in stub-seed.json.
  *
  * Billing is not done here: every WeChat / Alipay order is created unpaid, and stays unpaid unless a
- * test calls s.markPaid(orderNo). A paid order is then applied once (membership extended, course
- * bought, coupon used, a payment record written) the next time any of these endpoints runs.
+ * test marks it paid (Billing.markPaid, in the test tree). A paid order is then applied once (membership
+ * extended, course bought, coupon used, a payment record written), as the payment's notice reaches the server.
  */
 package com.dordano.stub;
 
@@ -362,7 +362,7 @@ public final class PayRoutes {
     }
 
     /** Applies, once each, the orders that have been paid (only a test marks an order paid). */
-    private static void applyPaid(StandInBackend s) {
+    static void applyPaid(StandInBackend s) {
         for (JsonObject o : state(s).orders.values()) {
             String no = o.get("out_trade_no").getAsString();
             if (o.get("applied").getAsBoolean() || !s.paidOrders.contains(no)) {
@@ -542,10 +542,13 @@ public final class PayRoutes {
                 return c;
             }
         }
-        // the classroom's own courses (CourseRoutes) carry their price there
-        JsonObject c = find(array(s.seed.getAsJsonObject("classroom").get("courses")), "courseId", courseId);
-        if (c != null && c.has("price")) {
-            return c;
+        // the classroom's own courses (CourseRoutes) and the audio courses (StudyRoutes) carry their price there
+        for (JsonElement list : new JsonElement[]{s.seed.getAsJsonObject("classroom").get("courses"),
+                s.seed.getAsJsonObject("study").get("audioCourses")}) {
+            JsonObject c = find(array(list), "courseId", courseId);
+            if (c != null && c.has("price")) {
+                return c;
+            }
         }
         throw new ApiError(NOT_FOUND, "课程不存在");
     }
