@@ -111,7 +111,7 @@ public class AccountsTest {
     }
 
     private static void press(Activity a, int id) {
-        a.findViewById(id).performClick();
+        AppHost.tap(a.findViewById(id));
         AppHost.settle();
     }
 
@@ -171,7 +171,7 @@ public class AccountsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
         AppHost.settle();
-        main.findViewById(R.id.my_gerenziliao_name).performClick();
+        AppHost.tap(main.findViewById(R.id.my_gerenziliao_name));
         Activity login = AppHost.startNext();
         assertEquals(LoginActivity.class, login.getClass());
         type(login, R.id.login_input_phone, PHONE);
@@ -286,7 +286,7 @@ public class AccountsTest {
     @Test
     public void passwordLoginScreenLogsIn() {
         LoginByCodeActivity byCode = open(LoginByCodeActivity.class);
-        byCode.findViewById(R.id.tv_account_password_login).performClick();
+        AppHost.tap(byCode.findViewById(R.id.tv_account_password_login));
         Activity a = AppHost.startNext();
         assertEquals(LoginByPasswordActivity.class, a.getClass());
         type(a, R.id.et_phone, PHONE);
@@ -320,7 +320,7 @@ public class AccountsTest {
     public void registrationFromTheLoginScreenLogsInAndOpensPlannerCertification() {
         String phone = newPhone();
         LoginActivity login = open(LoginActivity.class);
-        login.findViewById(R.id.login_register).performClick();
+        AppHost.tap(login.findViewById(R.id.login_register));
         Activity r = AppHost.startNext();
         assertEquals(RegisterActivity.class, r.getClass());
         type(r, R.id.register_input_phone, phone);
@@ -340,7 +340,7 @@ public class AccountsTest {
     public void forgottenPasswordIsResetWithTheSmsCode() {
         String phone = registerViaApp("old12345");
         LoginActivity login = open(LoginActivity.class);
-        login.findViewById(R.id.login_forgetpass).performClick();
+        AppHost.tap(login.findViewById(R.id.login_forgetpass));
         Activity f = AppHost.startNext();
         assertEquals(ForgetPassActivity.class, f.getClass());
         type(f, R.id.forget_input_phone, phone);
@@ -360,7 +360,7 @@ public class AccountsTest {
         AppHost.login(phone, "old12345");
         drainStarted();
         SettingActivity s = open(SettingActivity.class);
-        s.findViewById(R.id.setting_change_pass_rel).performClick();
+        AppHost.tap(s.findViewById(R.id.setting_change_pass_rel));
         Activity m = AppHost.startNext();
         assertEquals(ModifyPasswordActivity.class, m.getClass());
         assertTrue(AppHost.visibleTexts(m).contains("修改密码"));
@@ -379,7 +379,7 @@ public class AccountsTest {
         AppHost.login("13800000001", "abc12345");
         drainStarted();
         SettingActivity s = open(SettingActivity.class);
-        s.findViewById(R.id.setting_get_feedback_rel).performClick();
+        AppHost.tap(s.findViewById(R.id.setting_get_feedback_rel));
         Activity f = AppHost.startNext();
         press(f, R.id.feedback_commit);
         assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
@@ -410,9 +410,9 @@ public class AccountsTest {
 
     /** Picks a picture from the gallery through the app's picker, crops it, and lets the app upload it. */
     private static void pickPicture(Activity a, int rowId, File source) throws Exception {
-        a.findViewById(rowId).performClick();
+        AppHost.tap(a.findViewById(rowId));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        AppHost.tap(popup.getContentView().findViewById(R.id.item_popupwindows_Photo));
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -446,7 +446,7 @@ public class AccountsTest {
         List<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
         assertFalse(text, found.isEmpty());
-        found.get(0).performClick();
+        AppHost.tap(found.get(0));
         AppHost.settle();
     }
 
@@ -459,7 +459,7 @@ public class AccountsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
         AppHost.settle();
-        main.findViewById(R.id.my_gerenziliao_head).performClick();
+        AppHost.tap(main.findViewById(R.id.my_gerenziliao_head));
         Activity a = AppHost.startNext();
         assertEquals(UserInfoActivity.class, a.getClass());
         assertTrue(AppHost.visibleTexts(a).contains(phone));
@@ -498,7 +498,7 @@ public class AccountsTest {
         android.app.Dialog area = ShadowDialog.getLatestDialog();
         String province = ((ScrollerNumberPicker) area.findViewById(R.id.province)).getSelectedText();
         String city = ((ScrollerNumberPicker) area.findViewById(R.id.city)).getSelectedText();
-        area.findViewById(R.id.addressdialog_linearlayout).performClick();
+        AppHost.tap(area.findViewById(R.id.addressdialog_linearlayout));
         assertFalse(province.isEmpty());
         assertEquals(province + " " + city, ((TextView) a.findViewById(R.id.user_info_userarea)).getText().toString());
         assertFalse(area.isShowing());
@@ -506,7 +506,7 @@ public class AccountsTest {
         press(a, R.id.user_info_gongsi_rel);
         android.app.Dialog work = ShadowDialog.getLatestDialog();
         assertEquals("保险", ((ScrollerNumberPicker) work.findViewById(R.id.province)).getSelectedText());
-        work.findViewById(R.id.addressdialog_linearlayout).performClick();
+        AppHost.tap(work.findViewById(R.id.addressdialog_linearlayout));
         assertEquals("中国人寿", ((TextView) a.findViewById(R.id.user_info_company_edittext)).getText().toString());
     }
 
@@ -521,7 +521,7 @@ public class AccountsTest {
         a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        d.findViewById(R.id.base_config_dialog_cannel_btn_b).performClick();
+        AppHost.tap(d.findViewById(R.id.base_config_dialog_cannel_btn_b));
         AppHost.settle();
         assertTrue(a.isFinishing());
         assertEquals("理财规划师", UserManageUtil.getLoginUser(app).getPosition());
@@ -613,7 +613,7 @@ public class AccountsTest {
         AppHost.settle();
         File junk = new File(app.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[300 * 1024]);
-        main.findViewById(R.id.my_setting_rel).performClick();
+        AppHost.tap(main.findViewById(R.id.my_setting_rel));
         Activity s = AppHost.startNext();
         assertEquals(SettingActivity.class, s.getClass());
         TextView size = s.findViewById(R.id.setting_get_cache_text);

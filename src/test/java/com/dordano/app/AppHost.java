@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.cp.mylibrary.api.HttpRequest;
@@ -158,8 +159,43 @@ public final class AppHost {
         Activity login = Robolectric.buildActivity(com.dordano.app.ui.LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.login_input_phone)).setText(phone);
         ((TextView) login.findViewById(R.id.login_input_pass)).setText(password);
-        login.findViewById(R.id.loging_commit).performClick();
+        tap(login.findViewById(R.id.loging_commit));
         settle();
+    }
+
+    /**
+     * Taps v as a finger would: after layout it must be shown and have a size; a row of a list (an AdapterView)
+     * that takes no click itself is clicked as the list's item, any other view by its own click.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
+            String name;
+            try {
+                name = v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                name = v.getClass().getSimpleName() + (v instanceof TextView ? " " + ((TextView) v).getText() : "");
+            }
+            throw new AssertionError(name + (v.isShown() ? " has no size: " + v.getWidth() + "x" + v.getHeight()
+                    : " is not shown"));
+        }
+        if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** The row view of position in list, the list scrolled to it first if it is not in view. */
+    public static View row(AdapterView<?> list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The first view of this type under v (v included), in layout order, or null. */

@@ -33,11 +33,11 @@ public class AppStartRun {
         AppHost.backend();
         assertEquals("GuideActivity", launch().getClass().getSimpleName());
         Activity guide = current;
-        guide.findViewById(R.id.guide_start).performClick();
+        AppHost.tap(guide.findViewById(R.id.guide_start));
         Activity main = follow();
         assertEquals(MainActivity.class, main.getClass());
         for (int tab = 1; tab < MainActivity.mTabHost.getTabWidget().getTabCount(); tab++) {
-            MainActivity.mTabHost.getTabWidget().getChildAt(tab).performClick();
+            AppHost.tap(MainActivity.mTabHost.getTabWidget().getChildAt(tab));
             AppHost.settle();
             show(main);
         }

@@ -60,16 +60,16 @@ public class CoursesTest {
         String phone = "139" + PHONES.incrementAndGet();
         Activity login = Robolectric.buildActivity(LoginByCodeActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_get_code).performClick();
+        AppHost.tap(login.findViewById(R.id.tv_get_code));
         // the screen keeps the code it was sent (its own field "code") and checks the typed one against it
         until(() -> AppHost.backend().lastCode(phone) != null
                 && AppHost.backend().lastCode(phone).equals(org.robolectric.util.ReflectionHelpers.getField(login, "code")));
         ((TextView) login.findViewById(R.id.et_code)).setText(AppHost.backend().lastCode(phone));
-        login.findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(login.findViewById(R.id.tv_sure));
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity password = next(com.dordano.app.ui.LoginBySetPasswordActivity.class);
         ((TextView) password.findViewById(R.id.et_password)).setText("abc12345");
-        password.findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(password.findViewById(R.id.tv_sure));
         until(() -> UserManageUtil.getLoginUser(app) != null);
     }
 
@@ -156,7 +156,7 @@ public class CoursesTest {
         await(a, "马上学习");
         ListView list = find(a.getWindow().getDecorView(), ListView.class);
         assertEquals(1 + 3, list.getAdapter().getCount());
-        list.performItemClick(list.getChildAt(2), 2, 2);
+        AppHost.tap(list.getChildAt(2));
         Activity detail = next(KeTangKeChengDetialActivityB.class);
         assertEquals("C001S02", detail.getIntent().getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
         await(detail, "重疾险条款逐条读");
@@ -173,7 +173,7 @@ public class CoursesTest {
         Activity a = open(KeTangDetialActivity.class, intent(KeTangDetialActivity.KECHENG_ID, "C002"));
         await(a, "继续学习");
         await(a, "已完成  1 节");
-        a.findViewById(R.id.ketang_xiaojie_button).performClick();
+        AppHost.tap(a.findViewById(R.id.ketang_xiaojie_button));
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(KeTangKeChengDetialActivityB.class.getName(), detail.getComponent().getClassName());
         assertEquals("C002S02", detail.getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
@@ -186,41 +186,41 @@ public class CoursesTest {
         newUser();
         MainActivity main = (MainActivity) open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "1"));
         await(main, "千人学习计划·30天成长营");
-        main.findViewById(R.id.home_ketang_home_jiarujihua_all).performClick();
+        AppHost.tap(main.findViewById(R.id.home_ketang_home_jiarujihua_all));
         AppHost.settle();
         View form = shadowOf(app).getLatestPopupWindow().getContentView();
-        form.findViewById(R.id.popupwindows_addplan_baoming).performClick();
+        AppHost.tap(form.findViewById(R.id.popupwindows_addplan_baoming));
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.popupwindows_addplan_name)).setText("李课堂");
-        form.findViewById(R.id.popupwindows_addplan_baoming).performClick();
+        AppHost.tap(form.findViewById(R.id.popupwindows_addplan_baoming));
         AppHost.settle();
         PopupWindow success = shadowOf(app).getLatestPopupWindow();
         assertNotNull(success.getContentView().findViewById(R.id.popupwindows_baoming_success));
-        success.getContentView().findViewById(R.id.popupwindows_baoming_success).performClick();
+        AppHost.tap(success.getContentView().findViewById(R.id.popupwindows_baoming_success));
         AppHost.settle();
 
         // joined: the progress and the certificate button replace the join button
         assertEquals(View.GONE, main.findViewById(R.id.item_ketang_home_jiarujihua).getVisibility());
         TextView certificate = (TextView) main.findViewById(R.id.study_plan_apply_text);
         assertEquals("申请证书", certificate.getText().toString().trim());
-        certificate.performClick();
+        AppHost.tap(certificate);
         assertNotNull(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popuwindows_zhenshu_lin));
-        main.findViewById(R.id.home_ketang_home_jiarujihua_all).performClick();
+        AppHost.tap(main.findViewById(R.id.home_ketang_home_jiarujihua_all));
         Activity catalogue = next(KeTangDetialActivity.class);
         assertEquals("C000", catalogue.getIntent().getStringExtra(KeTangDetialActivity.KECHENG_ID));
         await(catalogue, "千人学习计划·30天成长营");
         // 马上学习 opens the plan's first section, as the course detail knows it; the free plan opens unlocked
-        catalogue.findViewById(R.id.ketang_xiaojie_button).performClick();
+        AppHost.tap(catalogue.findViewById(R.id.ketang_xiaojie_button));
         Activity free = next(KeTangKeChengDetialActivityB.class);
         assertEquals("C000S01", free.getIntent().getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
         await(free, "进入学习");
-        free.findViewById(R.id.kecheng_detial_detial_go_study_audio).performClick();
+        AppHost.tap(free.findViewById(R.id.kecheng_detial_detial_go_study_audio));
         next(PlayVideoActivity.class);
 
         // ten sections of the plan later the certificate can be applied for
         studyPlanSections(1, 10);
         MainActivity again = (MainActivity) open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "1"));
-        again.findViewById(R.id.study_plan_apply_text).performClick();
+        AppHost.tap(again.findViewById(R.id.study_plan_apply_text));
         Intent apply = shadowOf(app).getNextStartedActivity();
         assertEquals(com.dordano.app.ui.ApplyCertificateActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("0", apply.getStringExtra(com.dordano.app.ui.ApplyCertificateActivity.IS_APPLY));
@@ -259,7 +259,7 @@ public class CoursesTest {
     @Test
     public void guestClassroomHeaderOpensTheProgrammePage() {
         MainActivity main = (MainActivity) open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "1"));
-        main.findViewById(R.id.ketang_home_top_nologin_img).performClick();
+        AppHost.tap(main.findViewById(R.id.ketang_home_top_nologin_img));
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewRIFAActivity.class.getName(), web.getComponent().getClassName());
     }
@@ -276,7 +276,7 @@ public class CoursesTest {
         assertFalse(video.isPlaying());
         android.app.Dialog wifi = ShadowDialog.getLatestDialog();
         assertTrue(texts(wifi), texts(wifi).contains("非WIFI"));
-        wifi.findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
+        AppHost.tap(wifi.findViewById(R.id.base_config_dialog_sure_btn_b));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         assertTrue(video.isPlaying());
         assertEquals("V02S01", video.getCurrentPlay().getCourseSubjectsId());
@@ -336,7 +336,7 @@ public class CoursesTest {
         assertTrue(video2.isPlaying());
 
         // the buy view first asks the backend for the user's coupons of the course (issue 12's part)
-        audition.findViewById(R.id.play_audio_recyclervuew_go_buy).performClick();
+        AppHost.tap(audition.findViewById(R.id.play_audio_recyclervuew_go_buy));
         assertTrue(texts(ShadowDialog.getLatestDialog()), texts(ShadowDialog.getLatestDialog()).contains("加载中..."));
     }
 
@@ -349,12 +349,12 @@ public class CoursesTest {
         await(a, "保单检视实战（视频课）");
         await(a, "共3课时 | 已更新3节");
         await(a, "立即购买￥199");
-        a.findViewById(R.id.kecheng_detial_detial_free).performClick();
+        AppHost.tap(a.findViewById(R.id.kecheng_detial_detial_free));
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("V01S01", play.getStringExtra(PlayVideoActivity.SUB_COURSE_ID));
 
-        a.findViewById(R.id.kecheng_detial_detial_buy_audio).performClick();
+        AppHost.tap(a.findViewById(R.id.kecheng_detial_detial_buy_audio));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -377,7 +377,7 @@ public class CoursesTest {
         PlayVideoActivity inline = (PlayVideoActivity) open(PlayVideoActivity.class,
                 intent(PlayVideoActivity.COURSE_ID, "V02", PlayVideoActivity.SUB_COURSE_ID, "V02S01"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        inline.findViewById(R.id.video_player_scale).performClick();
+        AppHost.tap(inline.findViewById(R.id.video_player_scale));
         Activity full = next(com.dordano.app.ui.NEVideoPlayerActivity.class);
         long from = full.getIntent().getLongExtra(com.dordano.app.ui.NEVideoPlayerActivity.MESC, 0);
         assertTrue("from " + from, from >= 300);
@@ -390,7 +390,7 @@ public class CoursesTest {
         tick();
         assertTrue(video.isPlaying());
         assertTrue("at " + video.getCurrentPosition(), video.getCurrentPosition() < from);
-        full.findViewById(R.id.player_exit).performClick();
+        AppHost.tap(full.findViewById(R.id.player_exit));
         assertTrue(full.isFinishing());
     }
 
@@ -454,14 +454,14 @@ public class CoursesTest {
                 intent(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.COURSE_ID, "SV01"));
         await(paid, "十分钟读懂分红险");
         await(paid, "立即购买￥9.9");
-        paid.findViewById(R.id.kecheng_detial_audio_detial_collect_single).performClick();
+        AppHost.tap(paid.findViewById(R.id.kecheng_detial_audio_detial_collect_single));
         AppHost.settle();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         Activity free = open(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.class,
                 intent(com.dordano.app.ui.KeTangKeChengVideoSingleDetialActivity.COURSE_ID, "SV02"));
         await(free, "一张图看懂社保");
-        free.findViewById(R.id.kecheng_detial_detial_go_study_audio_single).performClick();
+        AppHost.tap(free.findViewById(R.id.kecheng_detial_detial_go_study_audio_single));
         Activity player = next(com.dordano.app.ui.PlayVideoSingActivity.class);
         NEVideoView video = (NEVideoView) player.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -477,11 +477,11 @@ public class CoursesTest {
         await(a, "三句话讲清年金险");
         await(a, "立即购买￥6.6");
         // bought with Alipay; the test plays the provider's part and marks the order paid
-        a.findViewById(R.id.kecheng_detial_detial_buy_audio_single).performClick();
+        AppHost.tap(a.findViewById(R.id.kecheng_detial_detial_buy_audio_single));
         AppHost.settle();
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
-        pop.findViewById(R.id.go_buy_ketang_pop_alipay_rel).performClick();
-        pop.findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
+        AppHost.tap(pop.findViewById(R.id.go_buy_ketang_pop_alipay_rel));
+        AppHost.tap(pop.findViewById(R.id.go_buy_ketang_pop_select_coifom_button));
         AppHost.settle();
         com.dordano.stub.Billing.markPaid(AppHost.backend(),
                 com.dordano.stub.PayRoutes.lastOrder(AppHost.backend(), UserManageUtil.getLoginUser(app).getUserId()));
@@ -489,10 +489,10 @@ public class CoursesTest {
         Activity bought = open(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.class,
                 intent(com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity.COURSE_ID, "SA01"));
         await(bought, "进入学习");
-        bought.findViewById(R.id.kecheng_detial_detial_go_study_audio_single).performClick();
+        AppHost.tap(bought.findViewById(R.id.kecheng_detial_detial_go_study_audio_single));
         Activity player = next(com.dordano.app.music.PlaySingleFragment.class);
         try {
-            player.findViewById(R.id.iv_play).performClick();
+            AppHost.tap(player.findViewById(R.id.iv_play));
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertEquals("SA01S01", com.dordano.app.music.AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
             assertTrue(com.dordano.app.music.AudioPlayer.get().isPlaying());
@@ -512,14 +512,14 @@ public class CoursesTest {
         await(a, "理财师职业入门（视频）");
         await(a, "下一篇：家庭保障缺口的三种算法");
         onWifi();
-        a.findViewById(R.id.iv_video).performClick();
+        AppHost.tap(a.findViewById(R.id.iv_video));
         Activity full = next(com.dordano.app.ui.NEVideoPlayerActivityB.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // the served link was opened and prepared (a 1 s video may be over already)
         assertEquals(1000, ((NEVideoView) full.findViewById(R.id.video_view)).getDuration());
         assertEquals("l01.mp4", ((TextView) full.findViewById(R.id.file_name)).getText().toString());
 
-        a.findViewById(R.id.tv_down).performClick();
+        AppHost.tap(a.findViewById(R.id.tv_down));
         AppHost.settle();
         await(a, "家庭保障缺口的三种算法");
         await(a, "上一篇：理财师职业入门（视频）");
@@ -539,7 +539,7 @@ public class CoursesTest {
         Activity locked = open(com.dordano.app.ui.KeTangImageAndTextWebViewActivity.class, intent(
                 com.dordano.app.ui.KeTangImageAndTextWebViewActivity.COURSE_ID, "C001",
                 com.dordano.app.ui.KeTangImageAndTextWebViewActivity.COURSE_SUB_ID, "C001S02"));
-        locked.findViewById(R.id.ketang_webview_paly).performClick();
+        AppHost.tap(locked.findViewById(R.id.ketang_webview_paly));
         assertEquals(app.getString(R.string.buy_after_play_video), ShadowToast.getTextOfLatestToast());
 
         Activity single = open(com.dordano.app.ui.KeTangImageAndTextSingleWebViewActivity.class, intent(
@@ -573,7 +573,7 @@ public class CoursesTest {
             }
         }
         assertNotNull("the course banner", banner);
-        banner.performClick();
+        AppHost.tap(banner);
         Activity detail = next(KeTangKeChengDetialActivityB.class);
         assertEquals("C001", detail.getIntent().getStringExtra(KeTangKeChengDetialActivityB.COURSE_ID));
         await(detail, "重疾险条款逐条读");
@@ -584,7 +584,7 @@ public class CoursesTest {
         AppHost.settle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if ("新人专享：七天学习计划".contentEquals(pager.getChildAt(i).getContentDescription())) {
-                pager.getChildAt(i).performClick();
+                AppHost.tap(pager.getChildAt(i));
             }
         }
         assertEquals("C000", next(KeTangKeChengDetialActivityB.class).getIntent().getStringExtra(KeTangKeChengDetialActivityB.COURSE_ID));

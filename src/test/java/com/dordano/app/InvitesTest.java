@@ -129,7 +129,7 @@ public class InvitesTest {
 
     /** Presses the control with this id and starts the screen it asks for. */
     private static Activity next(Activity from, int id) {
-        from.findViewById(id).performClick();
+        AppHost.tap(from.findViewById(id));
         AppHost.settle();
         return AppHost.startNext();
     }
@@ -163,9 +163,9 @@ public class InvitesTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(
                 new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
         YaoQingHaoYouActivity a = open(YaoQingHaoYouActivity.class);
-        a.findViewById(R.id.yaoqinhaoyou_button).performClick();
+        AppHost.tap(a.findViewById(R.id.yaoqinhaoyou_button));
         ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), "微信好友").performClick();
+        AppHost.tap(withText(dialog.getWindow().getDecorView(), "微信好友"));
         AppHost.settle();
         Intent share = shadowOf(app).getNextStartedActivity();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("h5/line.html?userId=100001"));
@@ -189,11 +189,11 @@ public class InvitesTest {
         InviteFriendActivity invite = open(InviteFriendActivity.class);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(
                 new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
-        invite.findViewById(R.id.invite_friend_text).performClick();
+        AppHost.tap(invite.findViewById(R.id.invite_friend_text));
         AppHost.settle();
         Dialog picture = ShadowDialog.getLatestDialog();
         assertTrue(picture instanceof ShareDialogTitle1);
-        picture.findViewById(R.id.ly_share_weichat).performClick();
+        AppHost.tap(picture.findViewById(R.id.ly_share_weichat));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         android.net.Uri card = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
@@ -201,9 +201,9 @@ public class InvitesTest {
         assertTrue(android.graphics.BitmapFactory.decodeFile(card.getPath()).getWidth() >= 330);
 
         BaoWenYaoQinKeHuActivity customers = open(BaoWenYaoQinKeHuActivity.class);
-        customers.findViewById(R.id.activity_baowenyaoqin_yaoqinyonghu).performClick();
+        AppHost.tap(customers.findViewById(R.id.activity_baowenyaoqin_yaoqinyonghu));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        customers.findViewById(R.id.activity_baowenyaoqin_kehuguanli).performClick();
+        AppHost.tap(customers.findViewById(R.id.activity_baowenyaoqin_kehuguanli));
         assertEquals(UserMeanageActivity.class, started());
     }
 
@@ -217,7 +217,7 @@ public class InvitesTest {
         Intent i3 = new Intent(app, WebViewActivity3.class).putExtra(WebViewActivity3.WEB_TITLE, "卡")
                 .putExtra(WebViewActivity3.WEB_URL, "http://app.example/c.html").putExtra(WebViewActivity3.WEB_IS_SHARE, "0");
         WebViewActivity3 page3 = Robolectric.buildActivity(WebViewActivity3.class, i3).setup().get();
-        page3.findViewById(R.id.webview_test_view_tocard).performClick();
+        AppHost.tap(page3.findViewById(R.id.webview_test_view_tocard));
         assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra(MainActivity.TCurrent));
 
         Intent game = new Intent(app, WebGameViewActivity2.class).putExtra(WebGameViewActivity2.WEB_URL, "http://app.example/lcds/signUp/index.html");

@@ -87,7 +87,7 @@ public class MainScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Activity guide = AppHost.startNext();
         assertEquals(GuideActivity.class, guide.getClass());
-        guide.findViewById(R.id.guide_start).performClick();
+        AppHost.tap(guide.findViewById(R.id.guide_start));
         assertEquals(MainActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
 
         Robolectric.buildActivity(AppStart.class).setup();
@@ -113,7 +113,7 @@ public class MainScreenTest {
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "课堂", "学习", "我的")));
         assertEquals(2, MainActivity.mTabHost.getCurrentTab());
-        MainActivity.mTabHost.getTabWidget().getChildAt(0).performClick();
+        AppHost.tap(MainActivity.mTabHost.getTabWidget().getChildAt(0));
         AppHost.settle();
         assertEquals(0, MainActivity.mTabHost.getCurrentTab());
     }
@@ -125,7 +125,7 @@ public class MainScreenTest {
         // the backend's popup activity shows over the home tab; its picture opens the course it names
         Dialog popup = shown(com.dordano.app.views.HuoDongDialog.class);
         assertTrue("the activity popup", popup != null && popup.isShowing());
-        popup.findViewById(R.id.huodong_popupwindows_img).performClick();
+        AppHost.tap(popup.findViewById(R.id.huodong_popupwindows_img));
         Intent course = shadowOf(app).getNextStartedActivity();
         assertEquals(com.dordano.app.ui.KeTangKeChengAudioDetialActivityB.class, classOf(course));
         assertEquals("A02", course.getStringExtra(com.dordano.app.ui.KeTangKeChengAudioDetialActivityB.COURSE_ID));
@@ -160,7 +160,7 @@ public class MainScreenTest {
     public void meTabShowsAGuestThenTheLoggedInUser() {
         MainActivity guest = main("3");
         assertTrue(AppHost.visibleTexts(guest).contains("登录/注册"));
-        guest.findViewById(R.id.my_gerenziliao_name).performClick();
+        AppHost.tap(guest.findViewById(R.id.my_gerenziliao_name));
         assertEquals(LoginActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
 
         AppHost.login(PHONE, PASSWORD);
@@ -169,7 +169,7 @@ public class MainScreenTest {
         assertTrue(texts.toString(), texts.contains("王晓明"));
         assertFalse(texts.contains("登录/注册"));
         // the planning-service page is given the user's id
-        me.findViewById(R.id.treasure_plan_server).performClick();
+        AppHost.tap(me.findViewById(R.id.treasure_plan_server));
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra(WebViewMessageActivity.WEB_URL).endsWith("show.html?userId=100001"));
     }
 
@@ -177,14 +177,14 @@ public class MainScreenTest {
     public void loggedOutStartShowsTheRedPacketWhoseButtonOpensTheCodeLogin() {
         MainActivity a = main("0");
         Dialog packet = shown(HomeRedPackDialog.class);
-        packet.findViewById(R.id.home_popupwindows_img_close).performClick();
+        AppHost.tap(packet.findViewById(R.id.home_popupwindows_img_close));
         AppHost.settle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.home_red_pack_little).getVisibility());
 
-        a.findViewById(R.id.home_red_pack_little).performClick();
+        AppHost.tap(a.findViewById(R.id.home_red_pack_little));
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again instanceof HomeRedPackDialog);
-        again.findViewById(R.id.home_popupwindows_img).performClick();
+        AppHost.tap(again.findViewById(R.id.home_popupwindows_img));
         assertEquals(LoginByCodeHomeRedActivity.class, classOf(shadowOf(app).getNextStartedActivity()));
     }
 

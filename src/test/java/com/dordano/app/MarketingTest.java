@@ -115,7 +115,7 @@ public class MarketingTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TCurrent, "0")).setup().get();
         AppHost.settle();
-        main.findViewById(R.id.home_education_lin).performClick();
+        AppHost.tap(main.findViewById(R.id.home_education_lin));
         return (MarketToolHomeActivity) AppHost.startNext();
     }
 
@@ -176,7 +176,7 @@ public class MarketingTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        AppHost.tap(v);
         AppHost.settle();
     }
 
@@ -224,21 +224,21 @@ public class MarketingTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("早安", "节日", "早安海报1", "早安海报2", "重疾保障早知道")));
         AppHost.savePng(hub, "marketing-hub");
 
-        hub.findViewById(R.id.market_tool_home_market_news).performClick();
+        AppHost.tap(hub.findViewById(R.id.market_tool_home_market_news));
         AppHost.settle();
         assertTrue(AppHost.visibleTexts(hub).contains("年末保单整理指南"));
 
-        hub.findViewById(R.id.market_tool_home_market_add_member).performClick();
+        AppHost.tap(hub.findViewById(R.id.market_tool_home_market_add_member));
         AppHost.settle();
         texts = AppHost.visibleTexts(hub);
         assertTrue(texts.toString(), texts.contains("王晓明"));
         assertFalse(texts.contains("年末保单整理指南"));
         // 增员 from the hub's recruitment page shares the poster as the recruitment screen does
         installWeChat();
-        hub.findViewById(R.id.tv_increase).performClick();
+        AppHost.tap(hub.findViewById(R.id.tv_increase));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof MyShareImageDialog);
-        sheet.findViewById(R.id.ll_friend).performClick();
+        AppHost.tap(sheet.findViewById(R.id.ll_friend));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
@@ -248,7 +248,7 @@ public class MarketingTest {
     public void posterOpensFullScreenWithTheUsersDetailsAndIsCollectedAndUncollected() {
         MarketToolHomeActivity hub = hub();
         View root = hub.getWindow().getDecorView();
-        shownById(root, R.id.iv_item_left).performClick();
+        AppHost.tap(shownById(root, R.id.iv_item_left));
         AppHost.settle();
         View dialog = posterDialog(hub).getView();
         assertEquals("1/20", ((TextView) dialog.findViewById(R.id.tv_index)).getText().toString());
@@ -261,7 +261,7 @@ public class MarketingTest {
         TextView collect = (TextView) dialog.findViewById(R.id.tv_collection);
         assertEquals("收藏", collect.getText().toString());
         try {
-            dialog.findViewById(R.id.ll_collection).performClick();
+            AppHost.tap(dialog.findViewById(R.id.ll_collection));
             AppHost.settle();
             assertEquals("取消收藏", collect.getText().toString());
             posterDialog(hub).dismiss();
@@ -271,12 +271,12 @@ public class MarketingTest {
             tap(root, "收藏");
             assertTrue(AppHost.visibleTexts(hub).contains("早安海报1"));
             assertFalse(AppHost.visibleTexts(hub).contains("早安海报2"));
-            shownById(root, R.id.iv_item_left).performClick();
+            AppHost.tap(shownById(root, R.id.iv_item_left));
             AppHost.settle();
             dialog = posterDialog(hub).getView();
             collect = (TextView) dialog.findViewById(R.id.tv_collection);
             assertEquals("取消收藏", collect.getText().toString());
-            dialog.findViewById(R.id.ll_collection).performClick();
+            AppHost.tap(dialog.findViewById(R.id.ll_collection));
             AppHost.settle();
             assertEquals("收藏", collect.getText().toString());
         } finally {
@@ -304,7 +304,7 @@ public class MarketingTest {
     public void posterShareAsksForAMissingProfileThenSharesThePictureAndCountsIt() throws Exception {
         MarketToolHomeActivity hub = hub();
         View root = hub.getWindow().getDecorView();
-        shownById(root, R.id.iv_item_right).performClick();
+        AppHost.tap(shownById(root, R.id.iv_item_right));
         AppHost.settle();
         assertEquals("2/20", ((TextView) posterDialog(hub).getView().findViewById(R.id.tv_index)).getText().toString());
         // the demo user has no WeChat QR yet, and here no real name (the name the poster prints) though a
@@ -312,11 +312,11 @@ public class MarketingTest {
         User user = UserManageUtil.getLoginUser(app);
         user.setRealName("");
         UserManageUtil.saveLoginUser(app, user);
-        posterDialog(hub).getView().findViewById(R.id.ll_wx_friend).performClick();
+        AppHost.tap(posterDialog(hub).getView().findViewById(R.id.ll_wx_friend));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof ShareCompleteInformationDialog);
         assertEquals("二维码、姓名", ((TextView) prompt.findViewById(R.id.tv_type)).getText().toString());
-        prompt.findViewById(R.id.btn_sure).performClick();
+        AppHost.tap(prompt.findViewById(R.id.btn_sure));
         assertEquals(UserInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         posterDialog(hub).dismiss();
         AppHost.settle();
@@ -327,10 +327,10 @@ public class MarketingTest {
         UserManageUtil.saveLoginUser(app, user);
         installWeChat();
         // (the next poster: the one just closed would be shown again by the same dialog object)
-        shownById(root, R.id.iv_item_left, 1).performClick();
+        AppHost.tap(shownById(root, R.id.iv_item_left, 1));
         AppHost.settle();
         View page = posterDialog(hub).getView();
-        page.findViewById(R.id.ll_wx_circle).performClick();
+        AppHost.tap(page.findViewById(R.id.ll_wx_circle));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         BufferedImage shared = sharedPicture();
@@ -374,7 +374,7 @@ public class MarketingTest {
         View guide = a.findViewById(R.id.iv_guide);
         assertEquals(View.VISIBLE, guide.getVisibility());
         for (int i = 0; i < 3; i++) {
-            guide.performClick();
+            AppHost.tap(guide);
         }
         AppHost.settle();
         assertEquals(View.GONE, guide.getVisibility());
@@ -387,25 +387,25 @@ public class MarketingTest {
         AppHost.savePng(a, "marketing-recruitment");
 
         // the copywriting, and its copy to the clipboard
-        a.findViewById(R.id.iv_edit).performClick();
+        AppHost.tap(a.findViewById(R.id.iv_edit));
         assertEquals("加入理财师团队，专业培训助你成长。", ((TextView) a.findViewById(R.id.tv_text)).getText().toString());
-        a.findViewById(R.id.tv_copy).performClick();
+        AppHost.tap(a.findViewById(R.id.tv_copy));
         assertEquals("文案已复制", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager cm = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("加入理财师团队，专业培训助你成长。", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        a.findViewById(R.id.iv_close).performClick();
+        AppHost.tap(a.findViewById(R.id.iv_close));
 
         // 增员 → the share sheet → WeChat gets the picture, whose QR decodes back to the URL
         installWeChat();
-        a.findViewById(R.id.tv_increase).performClick();
+        AppHost.tap(a.findViewById(R.id.tv_increase));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof MyShareImageDialog);
-        sheet.findViewById(R.id.ll_friend).performClick();
+        AppHost.tap(sheet.findViewById(R.id.ll_friend));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(url, decodeQr(sharedPicture()));
 
-        a.findViewById(R.id.tv_increase_record).performClick();
+        AppHost.tap(a.findViewById(R.id.tv_increase_record));
         assertEquals(IncreaseRecordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -421,13 +421,13 @@ public class MarketingTest {
         TextView name = (TextView) poster.findViewById(R.id.tv_name);
         assertEquals("-  -", name.getText().toString());
         try {
-            a.findViewById(R.id.tv_increase).performClick();
+            AppHost.tap(a.findViewById(R.id.tv_increase));
             Dialog ask = ShadowDialog.getLatestDialog();
             assertTrue(ask instanceof InputNameDialog);
-            ask.findViewById(R.id.tv_sure).performClick();
+            AppHost.tap(ask.findViewById(R.id.tv_sure));
             assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
             all(ask.getWindow().getDecorView(), android.widget.EditText.class).get(0).setText("李小红");
-            ask.findViewById(R.id.tv_sure).performClick();
+            AppHost.tap(ask.findViewById(R.id.tv_sure));
             AppHost.settle();
             assertEquals("保存姓名成功", ShadowToast.getTextOfLatestToast());
             assertEquals("李小红", name.getText().toString());
@@ -457,14 +457,14 @@ public class MarketingTest {
 
     /** Picks day (0 = today), hour and minute in the app's date-time picker and confirms. */
     private static void pick(View field, int day, int hour, int minute) {
-        field.performClick();
+        AppHost.tap(field);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof DateTimePicker);
         List<NumberPicker> columns = all(picker.getWindow().getDecorView(), NumberPicker.class);
         columns.get(0).setValue(day);
         columns.get(1).setValue(hour);
         columns.get(2).setValue(minute);
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        AppHost.tap(withText(picker.getWindow().getDecorView(), "确定"));
     }
 
     private static void type(Activity a, int id, String text) {
@@ -480,12 +480,12 @@ public class MarketingTest {
         while (row.findViewById(R.id.iv_item_left) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_item_left).performClick();
+        AppHost.tap(row.findViewById(R.id.iv_item_left));
         AppHost.settle();
         View dialog = posterDialog(hub).getView();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_edit).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.rl_share).getVisibility());
-        dialog.findViewById(R.id.ll_edit).performClick();
+        AppHost.tap(dialog.findViewById(R.id.ll_edit));
         Activity form = AppHost.startNext();
         assertTrue(form instanceof PosterGenerateInfoCollectActivity);
 
@@ -501,7 +501,7 @@ public class MarketingTest {
         TextView start = (TextView) form.findViewById(R.id.poster_item_start_time_textview);
         TextView end = (TextView) form.findViewById(R.id.poster_item_end_time_textview);
 
-        end.performClick();
+        AppHost.tap(end);
         assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
         pick(start, 1, 14, 0);
         assertTrue(start.getText().toString(), start.getText().toString().endsWith(" 14:00"));
@@ -509,7 +509,7 @@ public class MarketingTest {
         pick(end, 1, 13, 0);
         assertEquals("请先选择正确的结束时间", ShadowToast.getTextOfLatestToast());
         assertEquals("", end.getText().toString());
-        form.findViewById(R.id.poster_generate_collect_commit).performClick();
+        AppHost.tap(form.findViewById(R.id.poster_generate_collect_commit));
         assertEquals("请输入必填信息", ShadowToast.getTextOfLatestToast());
         // less than 30 minutes after it
         pick(end, 1, 14, 20);
@@ -519,8 +519,8 @@ public class MarketingTest {
         assertTrue(end.getText().toString().endsWith(" 16:30"));
         // a QR picture picked from the gallery and cropped
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        form.findViewById(R.id.poster_item_twocode_add).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        AppHost.tap(form.findViewById(R.id.poster_item_twocode_add));
+        AppHost.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo));
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "qr.png"))));
         Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -532,7 +532,7 @@ public class MarketingTest {
             qr.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        form.findViewById(R.id.poster_generate_collect_commit).performClick();
+        AppHost.tap(form.findViewById(R.id.poster_generate_collect_commit));
 
         Activity poster = AppHost.startNext();
         assertTrue(poster instanceof PosterGenerateAndShareActivity);
@@ -548,7 +548,7 @@ public class MarketingTest {
         // saved to the gallery as a picture of the composed poster
         File gallery = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "dordano");
         int before = gallery.exists() ? gallery.list().length : 0;
-        poster.findViewById(R.id.poster_share_save_lin).performClick();
+        AppHost.tap(poster.findViewById(R.id.poster_share_save_lin));
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         File[] saved = gallery.listFiles();
         assertEquals(before + 1, saved.length);
@@ -558,7 +558,7 @@ public class MarketingTest {
         assertEquals(composed.getHeight(), picture.getHeight());
 
         installWeChat();
-        poster.findViewById(R.id.poster_share_friend_lin).performClick();
+        AppHost.tap(poster.findViewById(R.id.poster_share_friend_lin));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(composed.getWidth(), sharedPicture().getWidth());
@@ -586,9 +586,9 @@ public class MarketingTest {
         // share: the poster and the name/QR block merged into one picture
         installWeChat();
         List<ImageView> bar = all(a.findViewById(R.id.view_title), ImageView.class);
-        bar.get(bar.size() - 1).performClick();
+        AppHost.tap(bar.get(bar.size() - 1));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        withText(sheet.getWindow().getDecorView(), "微信好友").performClick();
+        AppHost.tap(withText(sheet.getWindow().getDecorView(), "微信好友"));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         BufferedImage shared = sharedPicture();
@@ -598,14 +598,14 @@ public class MarketingTest {
 
         // call: the dialog's number is dialled
         shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        a.findViewById(R.id.tv_phone_consulation).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫").performClick();
+        AppHost.tap(a.findViewById(R.id.tv_phone_consulation));
+        AppHost.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫"));
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:000-00000000", call.getData().toString());
 
         // the product page
-        a.findViewById(R.id.tv_look_product).performClick();
+        AppHost.tap(a.findViewById(R.id.tv_look_product));
         Intent product = shadowOf(a).getNextStartedActivity();
         assertTrue(product.getExtras().toString(), product.getExtras().toString().contains("insuranceDetail.html"));
     }
@@ -623,7 +623,7 @@ public class MarketingTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TCurrent, "0")).setup().get();
         AppHost.settle();
-        main.findViewById(R.id.home_fragment_news_refresh_lin).performClick();
+        AppHost.tap(main.findViewById(R.id.home_fragment_news_refresh_lin));
         Activity list = AppHost.startNext();
         assertTrue(list instanceof HomeNewsMoreActivity);
         List<String> texts = AppHost.visibleTexts(list);
@@ -634,9 +634,9 @@ public class MarketingTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // earlier requests of the list screen
         }
-        list.findViewById(R.id.rl_look_customer).performClick();
+        AppHost.tap(list.findViewById(R.id.rl_look_customer));
         assertEquals(MyShareBaoWenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        shownById(list.getWindow().getDecorView(), R.id.item_home_news_rel).performClick();
+        AppHost.tap(shownById(list.getWindow().getDecorView(), R.id.item_home_news_rel));
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewNewsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("N01", article.getStringExtra(WebViewNewsActivity.WEB_NEWID));
@@ -692,18 +692,18 @@ public class MarketingTest {
         WebViewNewsActivity a = article("N01", "年末保单整理指南");
         drainStarted();
         // the profile is incomplete: asked once, "去完善" leads to the profile and shares nothing
-        a.findViewById(R.id.webview_news_title_rel_share).performClick();
+        AppHost.tap(a.findViewById(R.id.webview_news_title_rel_share));
         Dialog nag = ShadowDialog.getLatestDialog();
         assertTrue(nag instanceof NoComUserInfo);
         tap(nag.getWindow().getDecorView(), "去完善");
         assertEquals(UserInfoActivity.class.getName(), nextStartedClass());
         assertFalse(StudyRoutes.account(AppHost.backend(), "100001").has("newsShares"));
         // the second share goes straight to the share sheet; the link names the article and the sharer
-        a.findViewById(R.id.webview_news_title_rel_share).performClick();
+        AppHost.tap(a.findViewById(R.id.webview_news_title_rel_share));
         AppHost.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ShareDialogNoTitle);
-        sheet.findViewById(R.id.ly_share_weichat).performClick();
+        AppHost.tap(sheet.findViewById(R.id.ly_share_weichat));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sentText().contains("news/wxNewsLink.html?newsId=N01&userId=100001"));
@@ -778,10 +778,10 @@ public class MarketingTest {
         withoutPosition();
         WebViewNewsActivity a = article("N02", "个人养老金新规解读");
         // "直接分享" on the profile nag goes on to the share sheet
-        a.findViewById(R.id.webview_news_title_rel_share).performClick();
+        AppHost.tap(a.findViewById(R.id.webview_news_title_rel_share));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "直接分享");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialogNoTitle);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ly_share_weichat_circle).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ly_share_weichat_circle));
         AppHost.settle();
         StudyRoutes.account(AppHost.backend(), "100001").addProperty("newsSharePv", "7");
 
@@ -793,7 +793,7 @@ public class MarketingTest {
         assertFalse(texts.toString(), texts.contains("年末保单整理指南"));
         assertEquals("7", ((TextView) mine.findViewById(R.id.share_baowen_dingzhi_sum)).getText().toString());
         drainStarted();
-        mine.findViewById(R.id.share_baowen_dingzhi_text).performClick();
+        AppHost.tap(mine.findViewById(R.id.share_baowen_dingzhi_text));
         assertEquals(UserInfoActivity.class.getName(), nextStartedClass());
     }
 
@@ -805,7 +805,7 @@ public class MarketingTest {
         UIHelper.showWebViewBaoWenActivity(app, "资讯定制", "导语", base + "h5/news/N90.html", base + "h5/news/custom.html?userId=100001");
         Activity promo = AppHost.startNext();
         assertTrue(promo instanceof WebViewBaoWenActivity);
-        ((TitleBarView) promo.findViewById(R.id.webview_test_title)).getTitleBarMenuImg().performClick();
+        AppHost.tap(((TitleBarView) promo.findViewById(R.id.webview_test_title)).getTitleBarMenuImg());
         AppHost.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ShareDialog);
@@ -823,7 +823,7 @@ public class MarketingTest {
         assertEquals("8", ((TextView) a.findViewById(R.id.tv_authentication_number)).getText().toString());
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("王芳"));
-        a.findViewById(R.id.iv_detail).performClick();
+        AppHost.tap(a.findViewById(R.id.iv_detail));
         Activity detail = AppHost.startNext();
         assertTrue(detail instanceof IncreaseDetailActivity);
     }
@@ -837,7 +837,7 @@ public class MarketingTest {
         AppHost.settle();
         ((android.support.v4.view.ViewPager) host.findViewById(R.id.study_pager)).setCurrentItem(2);
         AppHost.settle();
-        host.findViewById(R.id.tv_promote_business).performClick();
+        AppHost.tap(host.findViewById(R.id.tv_promote_business));
         Activity skills = AppHost.startNext();
         List<String> texts = AppHost.visibleTexts(skills);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("展业技能", "最新", "最热", "精选", "15人已学习")));
@@ -846,7 +846,7 @@ public class MarketingTest {
         assertEquals("SKZ02", course.getStringExtra(CourseDetailActivity.COURSE_ID));
         assertEquals("", course.getStringExtra(CourseDetailActivity.IS_PRODUCT_OR_EXERCISE));
 
-        host.findViewById(R.id.tv_product).performClick();
+        AppHost.tap(host.findViewById(R.id.tv_product));
         Activity products = AppHost.startNext();
         texts = AppHost.visibleTexts(products);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("产品讲解", "408人已学习", "415人已学习")));
@@ -865,7 +865,7 @@ public class MarketingTest {
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         shadowOf(app).clearNextStartedActivities();
-        look.performClick();
+        AppHost.tap(look);
         AppHost.settle();
         Intent product = shadowOf(app).getNextStartedActivity();
         assertEquals("P100", product.getStringExtra(PosterDetailActivity.PRODUCT_ID));
@@ -881,21 +881,21 @@ public class MarketingTest {
         Activity course = Robolectric.buildActivity(KeTangKeChengAudioDetialActivityB.class,
                 new Intent().putExtra(KeTangKeChengAudioDetialActivityB.COURSE_ID, "A01")).setup().get();
         AppHost.settle();
-        course.findViewById(R.id.kecheng_detial_detial_share_share).performClick();
+        AppHost.tap(course.findViewById(R.id.kecheng_detial_detial_share_share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialogTitle);
         assertTrue(((TextView) share.findViewById(R.id.ly_share_weichat_content)).getText().toString()
                 .contains("好友可得10元优惠券"));
-        share.findViewById(R.id.ly_share_weichat).performClick();
+        AppHost.tap(share.findViewById(R.id.ly_share_weichat));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         String text = sentText();
         assertTrue(text, text.contains("courseId=A01") && text.contains("userId=100001"));
 
-        course.findViewById(R.id.ketang_detial_audio_float).performClick();
+        AppHost.tap(course.findViewById(R.id.ketang_detial_audio_float));
         Dialog coupon = ShadowDialog.getLatestDialog();
         assertTrue(coupon instanceof ShareClassDialog);
-        coupon.findViewById(R.id.popdiaolg_share_momont).performClick();
+        AppHost.tap(coupon.findViewById(R.id.popdiaolg_share_momont));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         text = sentText();

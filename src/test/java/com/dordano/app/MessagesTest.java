@@ -77,14 +77,14 @@ public class MessagesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
         AppHost.settle();
-        main.findViewById(R.id.my_message_rel).performClick();
+        AppHost.tap(main.findViewById(R.id.my_message_rel));
         Activity centre = AppHost.startNext();
         assertEquals(MessageCenterActivity.class, centre.getClass());
         List<String> texts = AppHost.visibleTexts(centre);
         assertTrue(texts.toString(), texts.contains("2026-12-16 09:30"));
         assertTrue(texts.contains("2026-12-15 10:00"));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.activity_messagecenter_imgtip).getVisibility());
-        centre.findViewById(R.id.activity_messagecenter_xitong_lin).performClick();
+        AppHost.tap(centre.findViewById(R.id.activity_messagecenter_xitong_lin));
         assertEquals(XiTongMessageActivity.class, started(app));
     }
 
@@ -94,11 +94,11 @@ public class MessagesTest {
         XiTongMessageActivity list = open(XiTongMessageActivity.class);
         ListView lv = findList(list);
         assertTrue(AppHost.visibleTexts(list).contains("账户安全提醒"));
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        AppHost.tap(lv.getChildAt(0));
         AppHost.settle();
 
         lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 1, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.base_config_dialog_sure_btn_b));
         AppHost.settle();
         assertFalse(AppHost.visibleTexts(list).contains("课程更新"));
 
@@ -121,8 +121,8 @@ public class MessagesTest {
         AppHost.login(phone, "abc12345");
         assertEquals(View.VISIBLE, meTab().findViewById(R.id.more_message_img).getVisibility());
         XiTongMessageActivity list = open(XiTongMessageActivity.class);
-        withText(list.getWindow().getDecorView(), "消除未读").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
+        AppHost.tap(withText(list.getWindow().getDecorView(), "消除未读"));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.base_config_dialog_sure_btn_b));
         AppHost.settle();
         MessageCenterActivity centre = open(MessageCenterActivity.class);
         assertEquals(View.GONE, centre.findViewById(R.id.activity_messagecenter_imgtip).getVisibility());
@@ -137,9 +137,9 @@ public class MessagesTest {
         AppHost.login("13800000001", "abc12345");
         HuoDongMessageActivity list = open(HuoDongMessageActivity.class);
         ListView lv = findList(list);
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        AppHost.tap(lv.getChildAt(0));
         assertEquals(WebViewRIFAActivity.class, started(app));
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        AppHost.tap(lv.getChildAt(1));
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewMessageActivity.class.getName(), page.getComponent().getClassName());
         WebViewMessageActivity web = Robolectric.buildActivity(WebViewMessageActivity.class, page).setup().get();
@@ -165,7 +165,7 @@ public class MessagesTest {
         while (row.getId() != R.id.ll_item) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        AppHost.tap(row);
         AppHost.settle();
         MessageNoticeActivity again = Robolectric.buildActivity(MessageNoticeActivity.class, intent).setup().get();
         AppHost.settle();

@@ -87,7 +87,7 @@ public class PaymentsTest {
 
     /** Me tab → 会员中心. */
     private static Activity memberCentre() {
-        meTab().findViewById(R.id.my_huiyuan_textview).performClick();
+        AppHost.tap(meTab().findViewById(R.id.my_huiyuan_textview));
         Activity centre = AppHost.startNext();
         assertTrue(centre instanceof HuiYuanZhongXinActivityA);
         return centre;
@@ -95,7 +95,7 @@ public class PaymentsTest {
 
     /** Member centre → 购买会员 / 立即续费. */
     private static HuiYuanXuFeiActivity buyScreen(Activity centre) {
-        centre.findViewById(R.id.huiyuanzhongxin_xufei_text).performClick();
+        AppHost.tap(centre.findViewById(R.id.huiyuanzhongxin_xufei_text));
         Activity buy = AppHost.startNext();
         assertTrue(buy instanceof HuiYuanXuFeiActivity);
         return (HuiYuanXuFeiActivity) buy;
@@ -191,7 +191,7 @@ public class PaymentsTest {
         assertTrue(offer.contains("￥365"));
         assertTrue(offer.contains("12个月"));
 
-        buy.findViewById(R.id.huiyuanxufei_commit_text).performClick();
+        AppHost.tap(buy.findViewById(R.id.huiyuanxufei_commit_text));
         AppHost.settle();
         String order = PayRoutes.lastOrder(s, DEMO_ID);
         assertNotNull(order);
@@ -209,8 +209,8 @@ public class PaymentsTest {
     public void anAlipayMembershipPurchaseIsCancelledAndTheUserStaysPlain() {
         AppHost.login(DEMO, "abc12345");
         HuiYuanXuFeiActivity buy = buyScreen(memberCentre());
-        buy.findViewById(R.id.huiyuanxufei_alipay_text).performClick();
-        buy.findViewById(R.id.huiyuanxufei_commit_text).performClick();
+        AppHost.tap(buy.findViewById(R.id.huiyuanxufei_alipay_text));
+        AppHost.tap(buy.findViewById(R.id.huiyuanxufei_commit_text));
         AppHost.settle();
         assertNotNull("an Alipay order was placed", PayRoutes.lastOrder(s, DEMO_ID));
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
@@ -225,7 +225,7 @@ public class PaymentsTest {
         EventBus.getDefault().register(seen);
         try {
             HuiYuanXuFeiActivity buy = buyScreen(memberCentre());
-            buy.findViewById(R.id.huiyuanxufei_commit_text).performClick();
+            AppHost.tap(buy.findViewById(R.id.huiyuanxufei_commit_text));
             AppHost.settle();
             // only the test marks the order paid, as WeChat's server would after a real payment
             Billing.markPaid(s, Uitl.getInstance().getOut_trade_no());
@@ -245,7 +245,7 @@ public class PaymentsTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.huiyuanzhongxin_vip).getVisibility());
 
         // the member centre's 充值记录 now lists this payment first
-        centre.findViewById(R.id.huiyuanzhongxin_chongzhi_rel).performClick();
+        AppHost.tap(centre.findViewById(R.id.huiyuanzhongxin_chongzhi_rel));
         Activity records = AppHost.startNext();
         assertTrue(records instanceof PayRecordActivity);
         ListView list = laidOut(firstList(records.getWindow().getDecorView()));
@@ -286,8 +286,8 @@ public class PaymentsTest {
         assertTrue(t.toString(), t.contains("￥79.00"));
         assertTrue(t.contains("-￥20"));
 
-        pop.getContentView().findViewById(R.id.go_buy_ketang_pop_alipay_rel).performClick();
-        pop.getContentView().findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
+        AppHost.tap(pop.getContentView().findViewById(R.id.go_buy_ketang_pop_alipay_rel));
+        AppHost.tap(pop.getContentView().findViewById(R.id.go_buy_ketang_pop_select_coifom_button));
         AppHost.settle();
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertTrue("the coupon is still unused", PayRoutes.couponsOf(s, DEMO_ID).contains("\"couponsId\":\"CP01\""));
@@ -303,12 +303,12 @@ public class PaymentsTest {
         AppHost.settle();
         TextView buy = detail.findViewById(R.id.kecheng_detial_detial_buy_audio);
         assertEquals("立即报名￥99", buy.getText().toString());
-        buy.performClick();
+        AppHost.tap(buy);
         AppHost.settle();
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         List<String> t = AppHost.visibleTexts(pop.getContentView());
         assertTrue(t.toString(), t.contains("￥99") && t.toString().contains("期"));
-        pop.getContentView().findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
+        AppHost.tap(pop.getContentView().findViewById(R.id.go_buy_ketang_pop_select_coifom_button));
         AppHost.settle();
         assertEquals("the order handed to WeChat", PayRoutes.lastOrder(s, DEMO_ID), Uitl.getInstance().getOut_trade_no());
         weChatReturns(BaseResp.ErrCode.ERR_USER_CANCEL);
@@ -324,11 +324,11 @@ public class PaymentsTest {
         AppHost.settle();
         TextView buy = detail.findViewById(R.id.kecheng_detial_detial_buy_audio);
         assertEquals("立即购买￥49", buy.getText().toString());
-        buy.performClick();
+        AppHost.tap(buy);
         AppHost.settle();
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
         assertTrue(AppHost.visibleTexts(pop).toString(), AppHost.visibleTexts(pop).contains("￥49"));
-        pop.findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
+        AppHost.tap(pop.findViewById(R.id.go_buy_ketang_pop_select_coifom_button));
         AppHost.settle();
         // the test plays WeChat's server: the order is paid
         Billing.markPaid(s, Uitl.getInstance().getOut_trade_no());
@@ -380,7 +380,7 @@ public class PaymentsTest {
         assertTrue(t.contains("-￥99"));
         assertEquals(View.GONE, v.findViewById(R.id.go_buy_ketang_pop_select_wechat).getVisibility());
         assertFalse(v.findViewById(R.id.go_buy_ketang_pop_wechat_rel).isClickable());
-        v.findViewById(R.id.go_buy_ketang_pop_select_coifom_button).performClick();
+        AppHost.tap(v.findViewById(R.id.go_buy_ketang_pop_select_coifom_button));
         AppHost.settle();
         // the zero-price order still goes through Alipay, which answers unpaid
         assertTrue(PayRoutes.lastOrder(s, DEMO_ID).startsWith("ALI"));
@@ -392,7 +392,7 @@ public class PaymentsTest {
     @Test
     public void paymentRecordsListTheUsersPayments() {
         AppHost.login(DEMO, "abc12345");
-        meTab().findViewById(R.id.rl_pay_record).performClick();
+        AppHost.tap(meTab().findViewById(R.id.rl_pay_record));
         Activity records = AppHost.startNext();
         assertTrue(records instanceof PayRecordActivity);
         laidOut(firstList(records.getWindow().getDecorView()));
@@ -407,7 +407,7 @@ public class PaymentsTest {
     // ---------------------------------------------------------------- job 5: my coupons, redeem code, coupon centre
 
     private MyCouponActivity myCoupons() {
-        meTab().findViewById(R.id.my_coupon_rel).performClick();
+        AppHost.tap(meTab().findViewById(R.id.my_coupon_rel));
         Activity a = AppHost.startNext();
         assertTrue(a instanceof MyCouponActivity);
         return (MyCouponActivity) a;
@@ -415,7 +415,7 @@ public class PaymentsTest {
 
     private static void redeem(MyCouponActivity coupons, String code) {
         ((TextView) coupons.findViewById(R.id.coupone_edittext_code)).setText(code);
-        coupons.findViewById(R.id.coupone_edittext_code_go).performClick();
+        AppHost.tap(coupons.findViewById(R.id.coupone_edittext_code_go));
         AppHost.settle();
     }
 
@@ -468,13 +468,13 @@ public class PaymentsTest {
     public void theCouponCentreHandsOutACouponOnce() {
         AppHost.login(DEMO, "abc12345");
         MyCouponActivity coupons = myCoupons();
-        coupons.findViewById(R.id.activity_coupon_go_center).performClick();
+        AppHost.tap(coupons.findViewById(R.id.activity_coupon_go_center));
         Activity centre = AppHost.startNext();
         assertTrue(centre instanceof GetCouponCenterActivity);
-        ListView list = laidOut(firstList(centre.getWindow().getDecorView()));
+        ListView list = firstList(centre.getWindow().getDecorView());
         assertTrue(AppHost.visibleTexts(centre).toString(), AppHost.visibleTexts(centre).contains("全场8折券"));
         View row = list.getChildAt(list.getHeaderViewsCount());
-        row.findViewById(R.id.item_get_coupon_get).performClick();
+        AppHost.tap(row.findViewById(R.id.item_get_coupon_get));
         AppHost.settle();
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(PayRoutes.couponsOf(s, DEMO_ID).contains("\"couponsId\":\"CP02\""));
@@ -491,11 +491,11 @@ public class PaymentsTest {
             Activity select = Robolectric.buildActivity(SelectCouponActivity.class,
                     new Intent().putExtra("course_id", "C001")).setup().get();
             AppHost.settle();
-            ListView list = laidOut(firstList(select.getWindow().getDecorView()));
+            ListView list = firstList(select.getWindow().getDecorView());
             List<String> t = AppHost.visibleTexts(select);
             assertTrue(t.toString(), t.contains("重疾险课程立减券"));
             assertFalse("an expired coupon is not offered", t.contains("去年的5元券"));
-            list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_get_coupon_select_lin).performClick();
+            AppHost.tap(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_get_coupon_select_lin));
             assertEquals("CP01", Uitl.getInstance().getCanUseCoupon(select, "C001").getCouponsId());
             select.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
                     new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));

@@ -105,7 +105,7 @@ public class PlanningTest {
     private Activity press(Activity a, int id) {
         shadowOf(app).clearNextStartedActivities();
         later();
-        a.findViewById(id).performClick();
+        AppHost.tap(a.findViewById(id));
         AppHost.settle();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || a.isFinishing(), 5000);
         return AppHost.startNext();
@@ -156,11 +156,11 @@ public class PlanningTest {
         assertScreen(JiChuZiLiaoTianXieActivity.class, a);
         type(a, R.id.activity_jichuziliaotianxie_name, "李芳");
         type(a, R.id.jichuziliaotianxie_age_edittext, "35");
-        a.findViewById(R.id.jichuziliaotianxie_sex_gril_lin).performClick();
-        a.findViewById(R.id.jichuziliaotianxie_area_rel).performClick();
+        AppHost.tap(a.findViewById(R.id.jichuziliaotianxie_sex_gril_lin));
+        AppHost.tap(a.findViewById(R.id.jichuziliaotianxie_area_rel));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((com.cp.mylibrary.city.CityPicker) d.findViewById(R.id.citypicker)).setDefaultCity("上海市", "上海市");
-        d.findViewById(R.id.addressdialog_linearlayout).performClick();
+        AppHost.tap(d.findViewById(R.id.addressdialog_linearlayout));
         assertEquals("上海市 上海市", text(a, R.id.jichuziliaotianxie_area_text));
         assertEquals("35", text(a, R.id.jichuziliaotianxie_age_edittext));
         assertEquals("李芳", text(a, R.id.activity_jichuziliaotianxie_name));
@@ -173,10 +173,7 @@ public class PlanningTest {
         shadowOf(app).clearNextStartedActivities();
         for (int q = 0; q < 4; q++) {
             RecyclerView list = risk.findViewById(R.id.fenxian2_01_recyclerview);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 480, 2000);
-            list.getChildAt(answer).performClick();
+            AppHost.tap(list.getChildAt(answer));
             AppHost.settle();
         }
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
@@ -228,7 +225,7 @@ public class PlanningTest {
                 new Intent().putExtra(MainActivity.TCurrent, "0")).setup().get();
         AppHost.settle();
         shadowOf(app).clearNextStartedActivities();
-        main.findViewById(R.id.home_yanglaoguihua_lin).performClick();
+        AppHost.tap(main.findViewById(R.id.home_yanglaoguihua_lin));
         Intent toHub = shadowOf(app).getNextStartedActivity();
         assertEquals(PlanToolHomeActivity.class.getName(), toHub.getComponent().getClassName());
         Activity hub = toolHome(toHub);
@@ -249,9 +246,9 @@ public class PlanningTest {
         assertNotNull(plan(backend, id));
         assertEquals("开始制作", text(hub, R.id.licaiguihuahome_guihuashuo_btn));
         assertEquals("未填写", text(hub, R.id.licaiguihuahome_jichu_enter));
-        hub.findViewById(R.id.licaiguihuahome_fenxian_lin).performClick();
+        AppHost.tap(hub.findViewById(R.id.licaiguihuahome_fenxian_lin));
         assertEquals("请先填写基础资料", ShadowToast.getTextOfLatestToast());
-        hub.findViewById(R.id.licaiguihuahome_baoxian_lin).performClick();
+        AppHost.tap(hub.findViewById(R.id.licaiguihuahome_baoxian_lin));
         assertEquals("请先填写基础资料", ShadowToast.getTextOfLatestToast());
     }
 
@@ -328,7 +325,7 @@ public class PlanningTest {
         waitFor(() -> rows.getChildCount() > 0, 5000);
         View row = rows.getChildAt(rows.getChildCount() - 1);
         shadowOf(app).clearNextStartedActivities();
-        row.findViewById(R.id.item_licaijihuahome_edit).performClick();
+        AppHost.tap(row.findViewById(R.id.item_licaijihuahome_edit));
         AppHost.settle();
         Activity retire = AppHost.startNext();
         assertScreen(YangLaoJiHuaActivity.class, retire);
@@ -336,7 +333,7 @@ public class PlanningTest {
         type(retire, R.id.yanglaojihua_tuixiuage_edittext, "60");
         type(retire, R.id.yanglaojihua_money_edittext, "12");
         type(retire, R.id.yanglaojihua_tuixiumoney_edittext, "20");
-        ((com.cp.mylibrary.custom.ToggleButton) retire.findViewById(R.id.yanglaojihua_shebao_toggle)).performClick();
+        AppHost.tap(((com.cp.mylibrary.custom.ToggleButton) retire.findViewById(R.id.yanglaojihua_shebao_toggle)));
         type(retire, R.id.yanglaojihua_shebaomoney_edittext, "3000");
         type(retire, R.id.yanglaojihua_shebaoyear_edittext, "10");
         // the backend judges the base against the plan city's average wage (上海市 11500: 6900 to 34500)
@@ -369,7 +366,7 @@ public class PlanningTest {
         type(a, R.id.baoxian_guihua_shouru_zhanbi_edittext, "10");
         type(a, R.id.baoxian_guihua_zhangbei_edittext, "30");
         type(a, R.id.baoxian_guihua_baozhang_edittext, "70");
-        a.findViewById(R.id.baoxian_guihua_danren_lin).performClick();
+        AppHost.tap(a.findViewById(R.id.baoxian_guihua_danren_lin));
         Activity next = press(a, R.id.baoxian_guihua_next_button);
         if (next instanceof com.dordano.app.ui.InputNameActivity) {
             type(next, R.id.input_name_edittext, "王规划");
@@ -445,26 +442,26 @@ public class PlanningTest {
         assertTrue(listed.toString(), !listed.contains("孙浩家庭"));
 
         // the report's PDF by e-mail
-        report.findViewById(R.id.licaibaogaoshu_foreshow_next).performClick();
+        AppHost.tap(report.findViewById(R.id.licaibaogaoshu_foreshow_next));
         android.app.Dialog mail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((TextView) mail.findViewById(R.id.change_pre_edittext)).setText("li.fang");
-        mail.findViewById(R.id.change_pre_confirm).performClick();
+        AppHost.tap(mail.findViewById(R.id.change_pre_confirm));
         assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
         ((TextView) mail.findViewById(R.id.change_pre_edittext)).setText("li.fang@example.com");
         // without a connection the send fails and says so
         String server = com.cp.mylibrary.api.HttpRequest.baseUrl;
         com.cp.mylibrary.api.HttpRequest.baseUrl = "http://127.0.0.1:1/";
         try {
-            mail.findViewById(R.id.change_pre_confirm).performClick();
+            AppHost.tap(mail.findViewById(R.id.change_pre_confirm));
             waitFor(() -> "发送失败！".equals(ShadowToast.getTextOfLatestToast()), 3000);
         } finally {
             com.cp.mylibrary.api.HttpRequest.baseUrl = server;
         }
         assertEquals("发送失败！", ShadowToast.getTextOfLatestToast());
-        report.findViewById(R.id.licaibaogaoshu_foreshow_next).performClick();
+        AppHost.tap(report.findViewById(R.id.licaibaogaoshu_foreshow_next));
         mail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((TextView) mail.findViewById(R.id.change_pre_edittext)).setText("li.fang@example.com");
-        mail.findViewById(R.id.change_pre_confirm).performClick();
+        AppHost.tap(mail.findViewById(R.id.change_pre_confirm));
         waitFor(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("[\"li.fang@example.com\"]", plan(backend, id).get("emails").toString());
@@ -537,16 +534,16 @@ public class PlanningTest {
         assertEquals("5", after.getText().toString());
 
         later();
-        a.findViewById(R.id.after_salary_rate).performClick();
+        AppHost.tap(a.findViewById(R.id.after_salary_rate));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(R.id.change_pre_edittext)).setText("100.5");
-        d.findViewById(R.id.change_pre_confirm).performClick();
+        AppHost.tap(d.findViewById(R.id.change_pre_confirm));
         AppHost.settle();
         assertEquals("请输入正确的数值", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isShowing());
 
         ((TextView) d.findViewById(R.id.change_pre_edittext)).setText("6.5");
-        d.findViewById(R.id.change_pre_confirm).performClick();
+        AppHost.tap(d.findViewById(R.id.change_pre_confirm));
         AppHost.settle();
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -565,10 +562,10 @@ public class PlanningTest {
         Activity a = press(fav, R.id.favorites_one_img);
         waitFor(() -> "5".equals(text(a, R.id.before_salary_rate)), 5000);
         String userId = com.dordano.app.utils.UserManageUtil.getLoginUser(app).getUserId();
-        a.findViewById(R.id.licaiguihuashezhi_city_add).performClick();
+        AppHost.tap(a.findViewById(R.id.licaiguihuashezhi_city_add));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         String city = ((com.cp.mylibrary.city.ScrollerNumberPicker) d.findViewById(R.id.city)).getSelectedText();
-        d.findViewById(R.id.addressdialog_linearlayout).performClick();
+        AppHost.tap(d.findViewById(R.id.addressdialog_linearlayout));
         waitFor(() -> " 添加成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         JsonObject wage = PlanRoutes.userSettings(backend, userId).getAsJsonArray("salaryConfigList").get(0).getAsJsonObject();
         assertEquals(city, wage.get("cityName").getAsString());
@@ -576,10 +573,10 @@ public class PlanningTest {
 
         for (int round = 0; round < 2; round++) {
             later();
-            a.findViewById(R.id.licaiguihuashezhi_education_add).performClick();
+            AppHost.tap(a.findViewById(R.id.licaiguihuashezhi_education_add));
             android.widget.ListView countries = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog
                     .getLatestDialog()).getListView();
-            countries.performItemClick(countries, 1, 1);
+            AppHost.tap(AppHost.row(countries, 1));
             waitFor(() -> ShadowToast.getTextOfLatestToast().contains("添加"), 5000);
             AppHost.settle();
         }
@@ -600,17 +597,17 @@ public class PlanningTest {
         type(a, R.id.addotherzhaiwu_name, "亲友借款");
         type(a, R.id.addotherzhaiwu_jine_edittext, "0");
         later();
-        a.findViewById(R.id.addotherzhaiwu_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.addotherzhaiwu_commit));
         assertEquals("请输入正确的负债金额", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.addotherzhaiwu_jine_edittext, "12");
-        a.findViewById(R.id.addotherzhaiwu_haikuantype_spinner).performClick();
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
-                .performItemClick(null, 2, 2);
+        AppHost.tap(a.findViewById(R.id.addotherzhaiwu_haikuantype_spinner));
+        AppHost.tap(AppHost.row(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog()).getListView(), 2));
         type(a, R.id.addotherzhaiwu_huaitime_edittext, "2028-06");
         type(a, R.id.addotherzhaiwu_huaijine_edittext, "13");
         later();
-        a.findViewById(R.id.addotherzhaiwu_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.addotherzhaiwu_commit));
         AppHost.settle();
         waitFor(a::isFinishing, 5000);
         assertTrue(a.isFinishing());
@@ -629,7 +626,7 @@ public class PlanningTest {
         assertEquals("12", text(b, R.id.addotherzhaiwu_jine_edittext));
         type(b, R.id.addotherzhaiwu_jine_edittext, "9");
         later();
-        b.findViewById(R.id.addotherzhaiwu_commit).performClick();
+        AppHost.tap(b.findViewById(R.id.addotherzhaiwu_commit));
         AppHost.settle();
         waitFor(b::isFinishing, 5000);
         debts = plan(backend, planId).getAsJsonArray("debts");
@@ -648,12 +645,12 @@ public class PlanningTest {
         type(a, R.id.mengxiangjihua_date_edittext, "2018");
         type(a, R.id.mengxiangjihua_money_edittext, "20");
         later();
-        a.findViewById(R.id.mengxiangjihua_money_goon).performClick();
+        AppHost.tap(a.findViewById(R.id.mengxiangjihua_money_goon));
         assertEquals("计划年份不能小于当年", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.mengxiangjihua_date_edittext, "2030");
         later();
-        a.findViewById(R.id.mengxiangjihua_money_goon).performClick();
+        AppHost.tap(a.findViewById(R.id.mengxiangjihua_money_goon));
         AppHost.settle();
         waitFor(() -> text(a, R.id.mengxiangjihua_zhuti_edittext).isEmpty(), 5000);
         assertEquals("", text(a, R.id.mengxiangjihua_money_edittext));
@@ -662,7 +659,7 @@ public class PlanningTest {
         type(a, R.id.mengxiangjihua_date_edittext, "2027");
         type(a, R.id.mengxiangjihua_money_edittext, "3");
         later();
-        a.findViewById(R.id.mengxiangjihua_money_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.mengxiangjihua_money_commit));
         AppHost.settle();
         waitFor(a::isFinishing, 5000);
         assertTrue(a.isFinishing());
@@ -685,7 +682,7 @@ public class PlanningTest {
         AppHost.settle();
         type(a, R.id.add_other_propert_fang_now_money_edittext, "8");
         later();
-        a.findViewById(R.id.add_other_propert_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.add_other_propert_commit));
         AppHost.settle();
         waitFor(a::isFinishing, 5000);
         assertTrue(a.isFinishing());
@@ -696,8 +693,8 @@ public class PlanningTest {
         waitFor(() -> again.findViewById(R.id.zichanfuzhai_add_other_property_rel).getVisibility() == View.VISIBLE, 5000);
         assertEquals("8万元", text(again, R.id.zichanfuzhai_add_other_property_money));
         later();
-        again.findViewById(R.id.zichanfuzhai_add_other_property_delete).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
+        AppHost.tap(again.findViewById(R.id.zichanfuzhai_add_other_property_delete));
+        AppHost.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.base_config_dialog_sure_btn_b));
         AppHost.settle();
         waitFor(() -> !plan(backend, planId).has("otherAssest"), 5000);
         assertTrue(!plan(backend, planId).has("otherAssest"));
@@ -713,16 +710,16 @@ public class PlanningTest {
         type(a, R.id.maichejihua_che_name_edittext, "家用车");
         type(a, R.id.maichejihua_chejia_edittext, "0");
         later();
-        a.findViewById(R.id.maichejihua_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.maichejihua_commit));
         assertEquals("请输入正确的车价", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.maichejihua_chejia_edittext, "25");
-        a.findViewById(R.id.maichejihua_date_edittext).performClick();
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
-                .performItemClick(null, 6, 6);
+        AppHost.tap(a.findViewById(R.id.maichejihua_date_edittext));
+        AppHost.tap(AppHost.row(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog()).getListView(), 6));
         assertEquals("2025", text(a, R.id.maichejihua_date_edittext));
         later();
-        a.findViewById(R.id.maichejihua_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.maichejihua_commit));
         AppHost.settle();
         waitFor(a::isFinishing, 5000);
         assertTrue(a.isFinishing());
@@ -744,7 +741,7 @@ public class PlanningTest {
         type(b, R.id.maichejihua_che_name_edittext, "新车");
         type(b, R.id.maichejihua_chejia_edittext, "30");
         later();
-        b.findViewById(R.id.maichejihua_goon).performClick();
+        AppHost.tap(b.findViewById(R.id.maichejihua_goon));
         AppHost.settle();
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("新车", plan(backend, planId).getAsJsonArray("cars").get(0).getAsJsonObject().get("name").getAsString());
@@ -764,7 +761,7 @@ public class PlanningTest {
         type(a, R.id.addcar_nowvalue_chejia_edittext, "15");
         type(a, R.id.addcar_yangche_edittext, "1");
         later();
-        a.findViewById(R.id.addcar_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.addcar_commit));
         AppHost.settle();
         waitFor(a::isFinishing, 5000);
         JsonObject car = plan(backend, planId).getAsJsonArray("cars").get(0).getAsJsonObject();
@@ -776,7 +773,7 @@ public class PlanningTest {
         AppHost.settle();
         waitFor(() -> "15".equals(text(b, R.id.addcar_nowvalue_chejia_edittext)), 5000);
         assertEquals(View.GONE, b.findViewById(R.id.addcar_fenqi_lin).getVisibility());
-        b.findViewById(R.id.addcar_fenqi_toggle).performClick();
+        AppHost.tap(b.findViewById(R.id.addcar_fenqi_toggle));
         assertEquals(View.VISIBLE, b.findViewById(R.id.addcar_fenqi_lin).getVisibility());
     }
 
@@ -790,12 +787,12 @@ public class PlanningTest {
         type(a, R.id.addfangchan_fangjia_name, "自住房");
         type(a, R.id.addfangchan_fangjia_edittext, "300");
         later();
-        a.findViewById(R.id.addfangchan_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.addfangchan_commit));
         assertEquals("请输入正确的房产现值", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.addfangchan_fang_now_money_edittext, "350");
         later();
-        a.findViewById(R.id.addfangchan_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.addfangchan_commit));
         AppHost.settle();
         waitFor(a::isFinishing, 5000);
         assertTrue(a.isFinishing());
@@ -813,7 +810,7 @@ public class PlanningTest {
         assertEquals("300", text(b, R.id.addfangchan_fangjia_edittext));
         type(b, R.id.addfangchan_fang_now_money_edittext, "380");
         later();
-        b.findViewById(R.id.addfangchan_commit).performClick();
+        AppHost.tap(b.findViewById(R.id.addfangchan_commit));
         AppHost.settle();
         waitFor(b::isFinishing, 5000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -829,11 +826,11 @@ public class PlanningTest {
         AppHost.settle();
         type(a, R.id.maifangjihua_fangname_edittext, "学区房");
         type(a, R.id.maifangjihua_fangjia_edittext, "400");
-        a.findViewById(R.id.maifangjihua_date_edittext).performClick();
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
-                .performItemClick(null, 5, 5);
+        AppHost.tap(a.findViewById(R.id.maifangjihua_date_edittext));
+        AppHost.tap(AppHost.row(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog()).getListView(), 5));
         later();
-        a.findViewById(R.id.maifangjihua_commit).performClick();
+        AppHost.tap(a.findViewById(R.id.maifangjihua_commit));
         AppHost.settle();
         waitFor(a::isFinishing, 5000);
         JsonObject house = plan(backend, planId).getAsJsonArray("houses").get(0).getAsJsonObject();

@@ -96,7 +96,7 @@ public class QuestionnairesTest {
     }
 
     private Activity press(Activity screen, int id) {
-        shown(screen, id).performClick();
+        AppHost.tap(shown(screen, id));
         AppHost.settle();
         return screen;
     }
@@ -119,7 +119,7 @@ public class QuestionnairesTest {
         ListAdapter adapter = items.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (item.equals(String.valueOf(adapter.getItem(i)))) {
-                items.performItemClick(null, i, adapter.getItemId(i));
+                AppHost.tap(AppHost.row(items, i));
                 AppHost.settle();
                 return;
             }
@@ -137,7 +137,7 @@ public class QuestionnairesTest {
         press(list, R.id.tv_choose_all);
         press(list, R.id.tv_delete);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(confirm.findViewById(R.id.tv_sure));
         AppHost.settle();
     }
 
@@ -409,19 +409,19 @@ public class QuestionnairesTest {
         assertEquals(21, rows.getAdapter().getItemCount());
 
         // a row opens its report
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        AppHost.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewBaoZhangGuiHuaActivity.class, classOf(report));
         assertTrue(report.getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL).matches(".*provide/report2\\.html\\?userId=100001&plan_retireId=\\d+"));
 
         // edit mode: two rows chosen, confirmed, deleted
         press(list, R.id.tv_edit);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
+        AppHost.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
+        AppHost.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item));
         AppHost.settle();
         assertEquals("删除(2)", text(list, R.id.tv_delete));
         press(list, R.id.tv_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         AppHost.settle();
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(19, rows.getAdapter().getItemCount());
@@ -447,7 +447,7 @@ public class QuestionnairesTest {
     private void deleteAllChosen(Activity list) {
         press(list, R.id.tv_choose_all);
         press(list, R.id.tv_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         AppHost.settle();
     }
 
@@ -480,7 +480,7 @@ public class QuestionnairesTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((ScrollerNumberPicker) picker.findViewById(R.id.province)).setSelectedText("2026");
         ((ScrollerNumberPicker) picker.findViewById(R.id.city)).setSelectedText("11");
-        picker.findViewById(R.id.addressdialog_linearlayout).performClick();
+        AppHost.tap(picker.findViewById(R.id.addressdialog_linearlayout));
         AppHost.settle();
 
         assertEquals("2026年11月", text(income, R.id.shouru_main_date));
@@ -513,23 +513,23 @@ public class QuestionnairesTest {
         assertTrue(AppHost.visibleTexts(ex).contains("1. 基金定投最适合下列哪种投资者？"));
 
         GridView first = options(questions, 0);
-        first.performItemClick(first.getChildAt(1), 1, 1);
+        AppHost.tap(first.getChildAt(1));
         GridView second = options(questions, 1);
-        second.performItemClick(second.getChildAt(2), 2, 2);
+        AppHost.tap(second.getChildAt(2));
         questions.scrollToPosition(3);
         AppHost.settle();
         View submitRow = questions.findViewHolderForAdapterPosition(3).itemView;
-        submitRow.findViewById(R.id.btn_submit).performClick();
+        AppHost.tap(submitRow.findViewById(R.id.btn_submit));
         AppHost.settle();
         assertEquals("请先完成答题", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, submitRow.findViewById(R.id.ll_item).getVisibility());
 
         GridView third = options(questions, 2);
-        third.performItemClick(third.getChildAt(0), 0, 0);
+        AppHost.tap(third.getChildAt(0));
         questions.scrollToPosition(3);
         AppHost.settle();
         submitRow = questions.findViewHolderForAdapterPosition(3).itemView;
-        submitRow.findViewById(R.id.btn_submit).performClick();
+        AppHost.tap(submitRow.findViewById(R.id.btn_submit));
         AppHost.settle();
         assertEquals(View.VISIBLE, submitRow.findViewById(R.id.ll_item).getVisibility());
         assertEquals("1.B 2.C 3.A", ((TextView) submitRow.findViewById(R.id.tv_right_key)).getText().toString());

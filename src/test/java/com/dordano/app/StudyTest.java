@@ -187,15 +187,8 @@ public class StudyTest {
         View v = findText(a.getWindow().getDecorView(), text);
         assertNotNull("shown: " + text + " in " + AppHost.visibleTexts(a), v);
         while (v != null) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int pos = list.getPositionForView(v);
-                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-                settle();
-                return;
-            }
-            if (v.hasOnClickListeners()) {
-                v.performClick();
+            if (v.getParent() instanceof AdapterView || v.hasOnClickListeners()) {
+                AppHost.tap(v);
                 settle();
                 return;
             }
@@ -236,17 +229,17 @@ public class StudyTest {
                 new Intent().putExtra(KeTangKeChengAudioDetialActivityB.COURSE_ID, "A01"));
         List<String> texts = AppHost.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("家庭保障配置十讲"));
-        detail.findViewById(R.id.kecheng_detial_detial_go_study_audio).performClick();
+        AppHost.tap(detail.findViewById(R.id.kecheng_detial_detial_go_study_audio));
         Activity player = startOpened(PlayFragment.class);
         assertTrue(AppHost.visibleTexts(player).contains("第一讲 家庭风险盘点"));
 
-        player.findViewById(R.id.iv_play).performClick();
+        AppHost.tap(player.findViewById(R.id.iv_play));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(AudioPlayer.get().isPlaying());
         assertEquals("A01S1", AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
         assertTrue(player.findViewById(R.id.iv_play).isSelected());
 
-        player.findViewById(R.id.iv_play).performClick();
+        AppHost.tap(player.findViewById(R.id.iv_play));
         assertTrue(AudioPlayer.get().isPausing());
         assertFalse(player.findViewById(R.id.iv_play).isSelected());
 
@@ -257,7 +250,7 @@ public class StudyTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("max " + bar.getMax(), 600, AudioPlayer.get().getAudioPosition());
 
-        player.findViewById(R.id.iv_next).performClick();
+        AppHost.tap(player.findViewById(R.id.iv_next));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("A01S2", AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
     }
@@ -271,20 +264,20 @@ public class StudyTest {
             RequestCertificateForCourseActivity form = open(RequestCertificateForCourseActivity.class,
                     new Intent().putExtra(RequestCertificateForCourseActivity.COURSE_ID, "R01"));
             ((TextView) form.findViewById(R.id.et_name)).setText("王晓明");
-            form.findViewById(R.id.btn_submit).performClick();
+            AppHost.tap(form.findViewById(R.id.btn_submit));
             assertEquals("请选择出生日期", toastText());
 
-            form.findViewById(R.id.tv_birth).performClick();
+            AppHost.tap(form.findViewById(R.id.tv_birth));
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateDate(1990, 4, 6);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertEquals("1990年5月6日", ((TextView) form.findViewById(R.id.tv_birth)).getText().toString());
-            form.findViewById(R.id.tv_girl).performClick();
+            AppHost.tap(form.findViewById(R.id.tv_girl));
             ((TextView) form.findViewById(R.id.et_wx)).setText("wx_xiaoming");
             ((TextView) form.findViewById(R.id.et_phone)).setText("13912345678");
             ((TextView) form.findViewById(R.id.et_company)).setText("示例保险代理有限公司");
-            form.findViewById(R.id.btn_submit).performClick();
+            AppHost.tap(form.findViewById(R.id.btn_submit));
             assertEquals("请输入您的职业", toastText());
             assertFalse(form.isFinishing());
             assertFalse(account().has("certificates"));
@@ -292,7 +285,7 @@ public class StudyTest {
             ((TextView) form.findViewById(R.id.et_position)).setText("理财规划师");
             ((TextView) form.findViewById(R.id.et_email)).setText("demo@example.com");
             ((TextView) form.findViewById(R.id.et_address)).setText("上海市浦东新区");
-            form.findViewById(R.id.btn_submit).performClick();
+            AppHost.tap(form.findViewById(R.id.btn_submit));
             settle();
 
             ApplyCertificateActivity next = open(ApplyCertificateActivity.class, opened(ApplyCertificateActivity.class));
@@ -318,13 +311,13 @@ public class StudyTest {
             RequestCertificateActivity a = open(RequestCertificateActivity.class,
                     new Intent().putExtra(RequestCertificateActivity.IS_APPLY, "0"));
             ((TextView) a.findViewById(R.id.et_name)).setText("王晓明");
-            a.findViewById(R.id.tv_request).performClick();
+            AppHost.tap(a.findViewById(R.id.tv_request));
             settle();
             assertEquals("请输入您的的手机号!", ShadowToast.getTextOfLatestToast());
             assertEquals("1", account().get("isCoursesAuth").getAsString());
 
             ((TextView) a.findViewById(R.id.et_phone)).setText("13912345678");
-            a.findViewById(R.id.tv_request).performClick();
+            AppHost.tap(a.findViewById(R.id.tv_request));
             settle();
             assertEquals("0", account().get("isCoursesAuth").getAsString());
             assertEquals("13912345678", account().get("authPhone").getAsString());
@@ -348,14 +341,14 @@ public class StudyTest {
         try {
             KeTangKeChengAudioDetialActivityB detail = open(KeTangKeChengAudioDetialActivityB.class,
                     new Intent().putExtra(KeTangKeChengAudioDetialActivityB.COURSE_ID, "A02"));
-            detail.findViewById(R.id.kecheng_detial_detial_collect).performClick();
+            AppHost.tap(detail.findViewById(R.id.kecheng_detial_detial_collect));
             settle();
             assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
             MyCollectionActivity mine = open(MyCollectionActivity.class, new Intent());
             assertTrue(AppHost.visibleTexts(mine).toString(), AppHost.visibleTexts(mine).contains("高净值客户沟通课"));
 
-            detail.findViewById(R.id.kecheng_detial_detial_collect).performClick();
+            AppHost.tap(detail.findViewById(R.id.kecheng_detial_detial_collect));
             settle();
             assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
             mine = open(MyCollectionActivity.class, new Intent());
@@ -373,20 +366,20 @@ public class StudyTest {
                     .putExtra(com.dordano.app.ui.WebViewNewsActivity.WEB_URL, AppHost.backend().baseUrl() + "h5/news/N02.html?userId=")
                     .putExtra(com.dordano.app.ui.WebViewNewsActivity.WEB_TITLE, "个人养老金新规解读")
                     .putExtra(com.dordano.app.ui.WebViewNewsActivity.WEB_NEWID, "N02"));
-            page.findViewById(R.id.webview_news_title_rel_collect).performClick();
+            AppHost.tap(page.findViewById(R.id.webview_news_title_rel_collect));
             settle();
             assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
             MyCollectionActivity mine = open(MyCollectionActivity.class, new Intent());
-            mine.findViewById(R.id.my_collect_news).performClick();
+            AppHost.tap(mine.findViewById(R.id.my_collect_news));
             settle();
             assertTrue(AppHost.visibleTexts(mine).toString(), AppHost.visibleTexts(mine).contains("个人养老金新规解读"));
 
-            page.findViewById(R.id.webview_news_title_rel_collect).performClick();
+            AppHost.tap(page.findViewById(R.id.webview_news_title_rel_collect));
             settle();
             assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
             mine = open(MyCollectionActivity.class, new Intent());
-            mine.findViewById(R.id.my_collect_news).performClick();
+            AppHost.tap(mine.findViewById(R.id.my_collect_news));
             settle();
             assertFalse(AppHost.visibleTexts(mine).contains("个人养老金新规解读"));
         } finally {
@@ -402,7 +395,7 @@ public class StudyTest {
         PlaySingleFragment player = open(PlaySingleFragment.class,
                 new Intent().putExtra(PlaySingleFragment.COURSE_ID, "A03"));
         assertTrue(AppHost.visibleTexts(player).contains("一分钟读懂年金险"));
-        player.findViewById(R.id.iv_play).performClick();
+        AppHost.tap(player.findViewById(R.id.iv_play));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(AudioPlayer.get().isPlaying());
         assertEquals("A03", AudioPlayer.get().getPlayingMusic().getCourseId());
@@ -437,14 +430,14 @@ public class StudyTest {
         List<String> texts = AppHost.visibleTexts(studyPage(a, StudyLearnSelectedFragment.class));
         assertTrue(texts.toString(), texts.contains("重疾险条款逐条读"));
         assertTrue(texts.contains("年金险怎么讲给客户"));
-        near(a, "重疾险条款逐条读", R.id.tv_change).performClick();
+        AppHost.tap(near(a, "重疾险条款逐条读", R.id.tv_change));
         settle();
         relayout(a);
         texts = AppHost.visibleTexts(studyPage(a, StudyLearnSelectedFragment.class));
         assertFalse(texts.toString(), texts.contains("重疾险条款逐条读"));
         assertTrue(texts.toString(), texts.contains("医疗险续保要点") && texts.contains("寿险需求分析"));
 
-        near(a, "医疗险续保要点", R.id.tv_all).performClick();
+        AppHost.tap(near(a, "医疗险续保要点", R.id.tv_all));
         StudyLearnAllBusinessActivity all = startOpened(StudyLearnAllBusinessActivity.class);
         texts = AppHost.visibleTexts(all);
         assertTrue(texts.toString(), texts.contains("保险"));
@@ -501,22 +494,22 @@ public class StudyTest {
         List<String> texts = AppHost.visibleTexts(host);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新人第一课：认识保险", "新人系列：成交三步")));
         // a lesson of the head opens with its exercise: "answer" leads to the questions
-        near(host, "新人第一课：认识保险", R.id.rl_item).performClick();
+        AppHost.tap(near(host, "新人第一课：认识保险", R.id.rl_item));
         Activity lesson = startOpened(com.dordano.app.ui.CourseDetailActivity.class);
         assertEquals(View.VISIBLE, lesson.findViewById(R.id.tv_goto_answer).getVisibility());
-        lesson.findViewById(R.id.tv_goto_answer).performClick();
+        AppHost.tap(lesson.findViewById(R.id.tv_goto_answer));
         assertEquals("NS1", opened(com.dordano.app.ui.InvestmentToolExercisesActivity.class)
                 .getStringExtra(com.dordano.app.ui.InvestmentToolExercisesActivity.COURSE_ID));
-        near(host, "新人系列：成交三步", R.id.rl_item).performClick();
+        AppHost.tap(near(host, "新人系列：成交三步", R.id.rl_item));
         CourseListActivity series = startOpened(CourseListActivity.class);
         texts = AppHost.visibleTexts(series);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新人系列：成交三步", "100人已学习", "101人已学习", "102人已学习")));
 
-        host.findViewById(R.id.tv_professional_knowledge).performClick();
+        AppHost.tap(host.findViewById(R.id.tv_professional_knowledge));
         ProfessionalKnowledgeActivity knowledge = startOpened(ProfessionalKnowledgeActivity.class);
         texts = AppHost.visibleTexts(knowledge);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("专业知识", "最新", "最热", "精选", "101人已学习")));
-        near(knowledge, "101人已学习", R.id.rl_item).performClick();
+        AppHost.tap(near(knowledge, "101人已学习", R.id.rl_item));
         assertEquals("PK2", opened(com.dordano.app.ui.CourseDetailActivity.class)
                 .getStringExtra(com.dordano.app.ui.CourseDetailActivity.COURSE_ID));
     }
@@ -530,7 +523,7 @@ public class StudyTest {
         RIFAActivity rifa = open(RIFAActivity.class, new Intent());
         List<String> texts = AppHost.visibleTexts(rifa);
         assertTrue(texts.toString(), texts.contains("共30节 | 已完成12节"));
-        rifa.findViewById(R.id.iv_10).performClick();
+        AppHost.tap(rifa.findViewById(R.id.iv_10));
         assertEquals("C000", opened(RequestCertificateForCourseActivity.class)
                 .getStringExtra(RequestCertificateForCourseActivity.COURSE_ID));
 
@@ -556,7 +549,7 @@ public class StudyTest {
     public void myStudyPathFromTheMeTabShowsTheSummaryAndTheQrCode() {
         login();
         MainActivity a = main("3");
-        a.findViewById(R.id.my_study_path_rel).performClick();
+        AppHost.tap(a.findViewById(R.id.my_study_path_rel));
         MyStudyPath path = startOpened(MyStudyPath.class);
         List<String> texts = AppHost.visibleTexts(path);
         assertTrue(texts.toString(), texts.contains("晓明"));

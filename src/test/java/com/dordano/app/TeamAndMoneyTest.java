@@ -108,18 +108,11 @@ public class TeamAndMoneyTest {
     private static void click(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull(text + " not shown in " + AppHost.visibleTexts(a), v);
-        while (v != null && !v.hasOnClickListeners()) {
-            if (v.getParent() instanceof android.widget.AbsListView) {
-                android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                AppHost.settle();
-                return;
-            }
+        while (v != null && !v.hasOnClickListeners() && !(v.getParent() instanceof android.widget.AbsListView)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         assertNotNull("nothing takes a click on " + text, v);
-        v.performClick();
+        AppHost.tap(v);
         AppHost.settle();
     }
 
@@ -158,7 +151,7 @@ public class TeamAndMoneyTest {
     }
 
     private static void press(Activity a, int id) {
-        a.findViewById(id).performClick();
+        AppHost.tap(a.findViewById(id));
         AppHost.settle();
     }
 
@@ -209,7 +202,7 @@ public class TeamAndMoneyTest {
         while (first.getId() != R.id.ll_item) {
             first = (View) first.getParent();
         }
-        ((View) first.getParent()).findViewById(R.id.iv_switch).performClick();
+        AppHost.tap(((View) first.getParent()).findViewById(R.id.iv_switch));
         AppHost.settle();
         assertTrue(AppHost.visibleTexts(team).toString(), shows(team, "王子涵"));
 
@@ -252,7 +245,7 @@ public class TeamAndMoneyTest {
         press(p, R.id.img_icon);
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
-        photo.findViewById(R.id.tv_photo).performClick();
+        AppHost.tap(photo.findViewById(R.id.tv_photo));
         assertFalse(photo.isShowing());
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -327,14 +320,14 @@ public class TeamAndMoneyTest {
         while (row.findViewById(R.id.item_usermanager_lianxi_tog) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.item_usermanager_call_phone).performClick();
+        AppHost.tap(row.findViewById(R.id.item_usermanager_call_phone));
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13600001001", dial.getDataString());
 
         // 孙浩 was not contacted: the toggle marks him, and the mark comes back from the backend
         View toggle = row.findViewById(R.id.item_usermanager_lianxi_tog);
-        toggle.performClick();
+        AppHost.tap(toggle);
         AppHost.settle();
         try {
             UserMeanageActivity again = open(UserMeanageActivity.class);
@@ -346,7 +339,7 @@ public class TeamAndMoneyTest {
             assertEquals(0xff333333, ((TextView) row2.findViewById(R.id.item_usermanager_lianxi_tog_Y)).getCurrentTextColor());
             assertEquals(0xff999999, ((TextView) row2.findViewById(R.id.item_usermanager_lianxi_tog_NO)).getCurrentTextColor());
         } finally {
-            toggle.performClick();
+            AppHost.tap(toggle);
             AppHost.settle();
         }
     }
@@ -365,10 +358,10 @@ public class TeamAndMoneyTest {
         while (row.findViewById(R.id.item_kehudangan_delete) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.item_kehudangan_delete).performClick();
+        AppHost.tap(row.findViewById(R.id.item_kehudangan_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.visibleTexts(a).contains("吴敏家庭"));
-        confirm.findViewById(R.id.base_config_dialog_sure_btn_b).performClick();
+        AppHost.tap(confirm.findViewById(R.id.base_config_dialog_sure_btn_b));
         AppHost.settle();
         assertToast("删除成功");
         assertFalse(showsNow(a, "吴敏家庭"));

@@ -108,7 +108,7 @@ public class WalletTest {
         // the packet, whether the home's activity popup came up over it or not
         Dialog first = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof HomeRedRawadPackDialog).findFirst().orElse(null);
         assertTrue(first instanceof HomeRedRawadPackDialog);
-        first.findViewById(R.id.home_popupwindows_img).performClick();
+        AppHost.tap(first.findViewById(R.id.home_popupwindows_img));
         AppHost.settle();
         Dialog opened = ShadowDialog.getLatestDialog();
         assertTrue(opened instanceof RedPackHomeRawadTwoDialog);
@@ -117,11 +117,11 @@ public class WalletTest {
         assertTrue(AppHost.visibleTexts(open(RedPackActivity.class)).toString().contains("31.80"));
 
         // closing the opened packet offers the second one; closing that leaves none on the next home
-        opened.findViewById(R.id.red_pack_2_popupwindows_money_close).performClick();
+        AppHost.tap(opened.findViewById(R.id.red_pack_2_popupwindows_money_close));
         AppHost.settle();
         Dialog next = ShadowDialog.getLatestDialog();
         assertTrue(next instanceof HomeRedRawadPackDialog);
-        next.findViewById(R.id.home_popupwindows_img_close).performClick();
+        AppHost.tap(next.findViewById(R.id.home_popupwindows_img_close));
         AppHost.settle();
         home();
         assertFalse(ShadowDialog.getLatestDialog() instanceof HomeRedRawadPackDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -129,19 +129,19 @@ public class WalletTest {
         // one balance: 余额提现 takes from it, the total keeps what was withdrawn, the income log lists the packet
         RedPackActivity wallet = open(RedPackActivity.class);
         shadowOf(app).clearNextStartedActivities();
-        wallet.findViewById(R.id.red_pack_to_catch).performClick();
+        AppHost.tap(wallet.findViewById(R.id.red_pack_to_catch));
         Activity out = AppHost.startNext();
         assertTrue(AppHost.visibleTexts(out).contains("可提现余额 31.80元"));
         ((TextView) out.findViewById(R.id.withdrawal_alipay)).setText("liming@example.com");
         ((TextView) out.findViewById(R.id.withdrawal_pack_name_edittext)).setText("10");
-        out.findViewById(R.id.withdrawal_get_money).performClick();
+        AppHost.tap(out.findViewById(R.id.withdrawal_get_money));
         AppHost.settle();
         wallet = open(RedPackActivity.class);
         assertEquals("5.00", ((TextView) wallet.findViewById(R.id.red_pack_today_money)).getText().toString());
         assertEquals("21.80", ((TextView) wallet.findViewById(R.id.red_pack_today_catch)).getText().toString());
         assertEquals("31.80", ((TextView) wallet.findViewById(R.id.red_pack_today_all)).getText().toString());
         shadowOf(app).clearNextStartedActivities();
-        wallet.findViewById(R.id.red_pack_to_list).performClick();
+        AppHost.tap(wallet.findViewById(R.id.red_pack_to_list));
         List<String> log = AppHost.visibleTexts(AppHost.startNext());
         assertTrue(log.toString(), log.contains("+5.00") && log.contains("邀请好友红包"));
     }
@@ -169,7 +169,7 @@ public class WalletTest {
         GetCourseContentsStudyMoneyRes packet = ServerDataDeal.decryptDataAndDeal(host, json[0], GetCourseContentsStudyMoneyRes.class);
         RedPackOneDialog one = new RedPackOneDialog(host, packet);
         one.show();
-        one.findViewById(R.id.red_pack_popupwindows_img).performClick();
+        AppHost.tap(one.findViewById(R.id.red_pack_popupwindows_img));
         AppHost.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedPackTwoDialog);
         assertTrue(AppHost.visibleTexts(open(RedPackActivity.class)).toString().contains("0.50"));
@@ -190,11 +190,11 @@ public class WalletTest {
         Intent i = new Intent(app, ShareIncomeOne.class).putExtra(ShareIncomeOne.RED_PACK, "26.80");
         ShareIncomeOne share = Robolectric.buildActivity(ShareIncomeOne.class, i).setup().get();
         AppHost.settle();
-        share.findViewById(R.id.share_income_one_share).performClick();
+        AppHost.tap(share.findViewById(R.id.share_income_one_share));
         AppHost.settle();
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof ShareDialogCard);
-        card.findViewById(R.id.ly_share_weichat).performClick();
+        AppHost.tap(card.findViewById(R.id.ly_share_weichat));
         AppHost.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", WalletRoutes.cardShares(AppHost.backend(), "1"));
@@ -206,7 +206,7 @@ public class WalletTest {
         MyCardCityActivity city = open(MyCardCityActivity.class);
         RecyclerView grid = city.findViewById(R.id.recyclerView);
         assertEquals(5, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(MyCardCityDetial.class.getName(), detail.getComponent().getClassName());
         MyCardCityDetial card = Robolectric.buildActivity(MyCardCityDetial.class, detail).setup().get();
@@ -217,7 +217,7 @@ public class WalletTest {
     @Test
     public void prizeFormChecksThePhoneAndStoresAFullClaim() {
         AppHost.login(AppHost.newUser(), "abc12345");
-        open(MyCardCityActivity.class).findViewById(R.id.activity_card_city_change).performClick();
+        AppHost.tap(open(MyCardCityActivity.class).findViewById(R.id.activity_card_city_change));
         assertEquals("暂时不能领奖", ShadowToast.getTextOfLatestToast());
 
         AppHost.login(INVITER, "abc12345");
@@ -228,10 +228,10 @@ public class WalletTest {
         ((TextView) form.findViewById(R.id.activity_prize_exchange_company)).setText("示例公司");
         ((TextView) form.findViewById(R.id.activity_prize_exchange_work)).setText("顾问");
         ((TextView) form.findViewById(R.id.activity_prize_exchange_address)).setText("上海市");
-        form.findViewById(R.id.activity_prize_exchange_commit).performClick();
+        AppHost.tap(form.findViewById(R.id.activity_prize_exchange_commit));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.activity_prize_exchange_phone)).setText("13800000002");
-        form.findViewById(R.id.activity_prize_exchange_commit).performClick();
+        AppHost.tap(form.findViewById(R.id.activity_prize_exchange_commit));
         AppHost.settle();
         assertEquals(PrizeExchangeAfter.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -240,7 +240,7 @@ public class WalletTest {
         TextView change = city.findViewById(R.id.activity_card_city_change);
         assertEquals("已兑奖", change.getText().toString());
         shadowOf(app).clearNextStartedActivities();
-        change.performClick();
+        AppHost.tap(change);
         assertEquals(PrizeExchangeAfter.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -109,7 +109,7 @@ public class WorkbenchTest {
     /** The me tab's 工作台 row, as a logged-in planner reaches the workbench. */
     private Activity workbench() {
         login(PLANNER, PASSWORD);
-        meTab().findViewById(R.id.my_gongzutai_rel).performClick();
+        AppHost.tap(meTab().findViewById(R.id.my_gongzutai_rel));
         AppHost.settle();
         Activity a = nextScreen();
         assertEquals(WorkPlatMainActivity.class, a.getClass());
@@ -120,29 +120,29 @@ public class WorkbenchTest {
     public void uncertifiedUserIsCertifiedThenReachesTheWorkbench() {
         login(NEWCOMER, PASSWORD);
         MainActivity me = meTab();
-        me.findViewById(R.id.my_gongzutai_rel).performClick();
+        AppHost.tap(me.findViewById(R.id.my_gongzutai_rel));
         AppHost.settle();
         Activity step2 = nextScreen();
         assertEquals(LiCaiShiRenZhengActivity2.class, step2.getClass());
-        step2.findViewById(R.id.licaishirenzheng_commit).performClick();
+        AppHost.tap(step2.findViewById(R.id.licaishirenzheng_commit));
         Activity step3 = nextScreen();
         assertEquals(LiCaiShiRenZhengActivity3.class, step3.getClass());
 
-        step3.findViewById(R.id.licaishirenzheng_commit).performClick();
+        AppHost.tap(step3.findViewById(R.id.licaishirenzheng_commit));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) step3.findViewById(R.id.renzhen_2_name_edittext)).setText("林小川");
         ((EditText) step3.findViewById(R.id.renzhen_2_id_edittext)).setText("3101011990");
-        step3.findViewById(R.id.licaishirenzheng_commit).performClick();
+        AppHost.tap(step3.findViewById(R.id.licaishirenzheng_commit));
         await(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, step3.findViewById(R.id.renzhen_2_all).getVisibility());
         ((EditText) step3.findViewById(R.id.renzhen_2_id_edittext)).setText("31010119900101123X");
-        step3.findViewById(R.id.licaishirenzheng_commit).performClick();
+        AppHost.tap(step3.findViewById(R.id.licaishirenzheng_commit));
         await(() -> step3.findViewById(R.id.renzhen_2_all).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, step3.findViewById(R.id.licaishirenzheng_commit_alter).getVisibility());
         assertEquals(View.GONE, step3.findViewById(R.id.renzhen_2_all).getVisibility());
 
-        me.findViewById(R.id.my_gongzutai_rel).performClick();
+        AppHost.tap(me.findViewById(R.id.my_gongzutai_rel));
         AppHost.settle();
         assertEquals(WorkPlatMainActivity.class, classOf(nextIntent()));
     }
@@ -175,7 +175,7 @@ public class WorkbenchTest {
         Class<?>[] screens = {WebViewBaoBiaoActivity.class, WebViewNewActivity.class, ColorfulActivity.class,
                 MyWorkNumberActivity.class, WebViewNewActivity.class, com.dordano.app.ui.WebViewActivity2.class};
         for (int i = 0; i < tiles.length; i++) {
-            a.findViewById(tiles[i]).performClick();
+            AppHost.tap(a.findViewById(tiles[i]));
             AppHost.settle();
             Intent next = nextIntent();
             assertEquals(screens[i], classOf(next));
@@ -193,7 +193,7 @@ public class WorkbenchTest {
             }
         }
         // the 优选 tab: the product page of this planner
-        WorkPlatMainActivity.mTabHost.setCurrentTab(1);
+        AppHost.tap(WorkPlatMainActivity.mTabHost.getTabWidget().getChildTabViewAt(1));
         await(() -> loadedUrl(a) != null);
         assertTrue(loadedUrl(a), loadedUrl(a).contains("fpId=FP100001&status=1"));
     }
@@ -203,7 +203,7 @@ public class WorkbenchTest {
         Activity a = workbench();
         await(() -> badge(a, R.id.rl_notice_supplier) != null);
         assertEquals("2", badge(a, R.id.rl_notice_supplier));
-        a.findViewById(R.id.rl_notice_supplier).performClick();
+        AppHost.tap(a.findViewById(R.id.rl_notice_supplier));
         Activity notices = nextScreen();
         assertEquals(MessageNoticeActivity.class, notices.getClass());
         View markAll = null;
@@ -213,7 +213,7 @@ public class WorkbenchTest {
             }
         }
         assertNotNull("no 全部标记已读 on the supplier page", markAll);
-        markAll.performClick();
+        AppHost.tap(markAll);
         AppHost.settle();
         notices.finish();
 
@@ -227,7 +227,7 @@ public class WorkbenchTest {
     @Test
     public void orderManagementCountsStatesListsOrdersAndMarksATabRead() {
         Activity a = workbench();
-        a.findViewById(R.id.rl_order_manager).performClick();
+        AppHost.tap(a.findViewById(R.id.rl_order_manager));
         Activity orders = nextScreen();
         assertEquals(OrderManagerActivity.class, orders.getClass());
         Fragment insurance = null;
@@ -296,7 +296,7 @@ public class WorkbenchTest {
     @Test
     public void renewalsShowThreeTabsWithCountsAndSearch() {
         Activity a = workbench();
-        a.findViewById(R.id.rl_renewal_manager).performClick();
+        AppHost.tap(a.findViewById(R.id.rl_renewal_manager));
         Activity renewals = nextScreen();
         assertEquals(RenewalActivity.class, renewals.getClass());
         View root = renewals.getWindow().getDecorView();
@@ -306,7 +306,7 @@ public class WorkbenchTest {
         assertEquals("30天内\n(1)", tabText(root, 2));
         assertShows(renewals, "安心康健重疾险");
 
-        renewals.findViewById(R.id.iv_search).performClick();
+        AppHost.tap(renewals.findViewById(R.id.iv_search));
         Activity search = nextScreen();
         assertEquals(SearchRenewalActivity.class, search.getClass());
         EditText box = (EditText) search.findViewById(R.id.et_activity);
@@ -321,11 +321,11 @@ public class WorkbenchTest {
         login(PLANNER, PASSWORD);
         Activity renewals = start(RenewalActivity.class, new Intent().putExtra(RenewalActivity.STATE, "0"));
         Calendar now = Calendar.getInstance();
-        renewals.findViewById(R.id.ll_date2).performClick();
+        AppHost.tap(renewals.findViewById(R.id.ll_date2));
         pickDate(ShadowDialog.getLatestDialog(), now);
         Calendar later = (Calendar) now.clone();
         later.add(Calendar.MONTH, 2);
-        renewals.findViewById(R.id.ll_date1).performClick();
+        AppHost.tap(renewals.findViewById(R.id.ll_date1));
         Dialog start = ShadowDialog.getLatestDialog();
         pickDate(start, later);
         assertEquals("请选择正确的区间", ShadowToast.getTextOfLatestToast());
@@ -335,7 +335,7 @@ public class WorkbenchTest {
         pickDate(start, earlier);
         assertFalse(start.isShowing());
 
-        renewals.findViewById(R.id.tv_set).performClick();
+        AppHost.tap(renewals.findViewById(R.id.tv_set));
         Activity filtered = nextScreen();
         assertEquals(RenewalFilterActivity.class, filtered.getClass());
         assertShows(filtered, "安心康健重疾险");
@@ -346,7 +346,7 @@ public class WorkbenchTest {
     @Test
     public void claimsListByStateAndMarkATabRead() {
         Activity a = workbench();
-        a.findViewById(R.id.rl_compensate_manager).performClick();
+        AppHost.tap(a.findViewById(R.id.rl_compensate_manager));
         Activity claims = nextScreen();
         assertEquals(CompensateActivity.class, claims.getClass());
         View root = claims.getWindow().getDecorView();
@@ -360,7 +360,7 @@ public class WorkbenchTest {
         assertTrue(web.getStringExtra(WebViewNewActivity.WEB_URL), web.getStringExtra(WebViewNewActivity.WEB_URL).contains("type=4&cid=LP003&status=0"));
 
         // the tab looked at stays read when the claims are opened again
-        a.findViewById(R.id.rl_compensate_manager).performClick();
+        AppHost.tap(a.findViewById(R.id.rl_compensate_manager));
         Activity again = nextScreen();
         assertShows(again, "安心康健重疾险");
         assertFalse(tabDot(again.getWindow().getDecorView(), 1));
@@ -369,7 +369,7 @@ public class WorkbenchTest {
     @Test
     public void preservationListsByState() {
         Activity a = workbench();
-        a.findViewById(R.id.rl_preservation_manager).performClick();
+        AppHost.tap(a.findViewById(R.id.rl_preservation_manager));
         Activity pres = nextScreen();
         assertEquals(PreservationActivity.class, pres.getClass());
         View root = pres.getWindow().getDecorView();
@@ -385,9 +385,9 @@ public class WorkbenchTest {
     public void myOrdersShowEachOrdersOwnDetails() {
         // the app opens my orders from the settings' 联系客服 (after dialling)
         login(PLANNER, PASSWORD);
-        meTab().findViewById(R.id.my_setting_rel).performClick();
+        AppHost.tap(meTab().findViewById(R.id.my_setting_rel));
         AppHost.settle();
-        nextScreen().findViewById(R.id.setting_get_lianxi_rel).performClick();
+        AppHost.tap(nextScreen().findViewById(R.id.setting_get_lianxi_rel));
         AppHost.settle();
         Activity orders = nextScreen();
         assertEquals(DingDanActivity.class, orders.getClass());
@@ -409,7 +409,7 @@ public class WorkbenchTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("13700001002", "800000", "附加意外伤害险", "王芳", "王小明")));
         assertFalse(texts.contains("附加住院医疗险"));
 
-        orders.findViewById(R.id.myding_dan_touzi_top).performClick();
+        AppHost.tap(orders.findViewById(R.id.myding_dan_touzi_top));
         AppHost.settle();
         clickRow(root, R.id.list_baoxian_dingdan_lin, "稳盈固收一号");
         Activity invest = nextScreen();
@@ -435,7 +435,7 @@ public class WorkbenchTest {
                 icon = v;
             }
         }
-        icon.performClick();
+        AppHost.tap(icon);
         Activity search = nextScreen();
         assertEquals(GongYingShangSearchActivity.class, search.getClass());
         ((EditText) search.findViewById(R.id.gongtaosousu_edittext_serarch)).setText("泰康");
@@ -451,35 +451,35 @@ public class WorkbenchTest {
         Activity jobs = start(MyWorkNumberActivity.class, new Intent());
         assertShows(jobs, "出单工号:PA100201");
 
-        jobs.findViewById(R.id.my_work_add).performClick();
+        AppHost.tap(jobs.findViewById(R.id.my_work_add));
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.dialog_number_name_et)).setText("新华保险");
         ((EditText) add.findViewById(R.id.dialog_number_id_et)).setText("XH7788");
         ((EditText) add.findViewById(R.id.dialog_number_pw_et)).setText("xh-88");
         ((EditText) add.findViewById(R.id.dialog_number_url_et)).setText("http://xh.example/login");
-        add.findViewById(R.id.dialog_number_commit).performClick();
+        AppHost.tap(add.findViewById(R.id.dialog_number_commit));
         AppHost.settle();
         assertShows(jobs, "出单工号:XH7788");
 
         View root = jobs.getWindow().getDecorView();
         for (View row : views(root, R.id.wn_setting)) {
             if (texts((View) row.getParent().getParent()).contains("新华保险")) {
-                row.performClick();
+                AppHost.tap(row);
             }
         }
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.dialog_number_id_et)).setText("XH9900");
-        edit.findViewById(R.id.dialog_number_commit).performClick();
+        AppHost.tap(edit.findViewById(R.id.dialog_number_commit));
         AppHost.settle();
         assertShows(jobs, "出单工号:XH9900");
 
         for (View row : views(root, R.id.wn_setting)) {
             if (texts((View) row.getParent().getParent()).contains("新华保险")) {
-                row.performClick();
+                AppHost.tap(row);
             }
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_number_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_commit).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_number_delete));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_commit));
         AppHost.settle();
         await(() -> !AppHost.visibleTexts(jobs).contains("出单工号:XH9900"));
         assertFalse(AppHost.visibleTexts(jobs).toString(), AppHost.visibleTexts(jobs).contains("出单工号:XH9900"));
@@ -570,7 +570,7 @@ public class WorkbenchTest {
         });
         for (View row : views(root, rowId)) {
             if (row.isShown() && texts(row).contains(text)) {
-                row.performClick();
+                AppHost.tap(row);
                 AppHost.settle();
                 return;
             }
@@ -636,7 +636,7 @@ public class WorkbenchTest {
         dp.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         for (View v : views(picker.getWindow().getDecorView(), View.NO_ID)) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
+                AppHost.tap(v);
                 return;
             }
         }
