@@ -31,6 +31,7 @@ import static com.dordano.stub.StandInRoutes.BAD_INPUT;
 import static com.dordano.stub.StandInRoutes.NOT_FOUND;
 import static com.dordano.stub.StandInRoutes.PAGE_SIZE;
 import static com.dordano.stub.StandInRoutes.find;
+import static com.dordano.stub.StandInRoutes.money;
 import static com.dordano.stub.StandInRoutes.text;
 
 public final class PayRoutes {
@@ -551,10 +552,6 @@ public final class PayRoutes {
             }
         }
         throw new ApiError(NOT_FOUND, "课程不存在");
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String today() {

@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -174,7 +176,7 @@ final class StandInRoutes {
         // GetUserRedEnvelopeByUserIdRes: {redEnvelopeMoney}
         s.route("financial/userWallet/getUserRedEnvelopeByUserId", c -> {
             JsonObject r = new JsonObject();
-            r.addProperty("redEnvelopeMoney", WalletRoutes.money(WalletRoutes.balance(s.requireUser(c))));
+            r.addProperty("redEnvelopeMoney", money(WalletRoutes.balance(s.requireUser(c))));
             return r;
         });
         // GetInviteUserRegisterMoneyListRes: {moneyList: [{redEnvelopeId, money}]}
@@ -532,6 +534,11 @@ final class StandInRoutes {
             o.addProperty("percentage", String.valueOf(mine && total > 0 ? done * 100 / total : 0));
         }
         return out;
+    }
+
+    /** An amount as the app shows money: two decimals. */
+    static String money(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static String today() {

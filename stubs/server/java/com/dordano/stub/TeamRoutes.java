@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,6 +29,7 @@ import static com.dordano.stub.StandInRoutes.BAD_INPUT;
 import static com.dordano.stub.StandInRoutes.NOT_FOUND;
 import static com.dordano.stub.StandInRoutes.PAGE_SIZE;
 import static com.dordano.stub.StandInRoutes.find;
+import static com.dordano.stub.StandInRoutes.money;
 import static com.dordano.stub.StandInRoutes.text;
 
 final class TeamRoutes {
@@ -599,10 +599,6 @@ final class TeamRoutes {
             // below
         }
         throw new ApiError(BAD_INPUT, "请输入正确的提现金额");
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** yyyy-MM of this month moved by offset months. */

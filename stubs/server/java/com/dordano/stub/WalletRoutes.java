@@ -14,12 +14,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import static com.dordano.stub.StandInBackend.array;
+import static com.dordano.stub.StandInRoutes.money;
 
 public final class WalletRoutes {
     private WalletRoutes() {
@@ -183,10 +183,6 @@ public final class WalletRoutes {
 
     static JsonObject wallet(StandInBackend s) {
         return s.seed.getAsJsonObject("wallet");
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** A packet's money goes to the balance and into the income log under today's date. */
