@@ -19,6 +19,7 @@ import com.dordano.app.ui.InviteFriendActivity;
 import com.dordano.app.ui.InvitedListActivity;
 import com.dordano.app.ui.JinZhangMiXiJActivity;
 import com.dordano.app.ui.LoginActivity;
+import com.dordano.app.ui.MyYongJinActivity;
 import com.dordano.app.ui.UserMeanageActivity;
 import com.dordano.app.ui.WebGameViewActivity2;
 import com.dordano.app.ui.WebViewActivity2;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.dordano.app.AppHost.find;
@@ -134,6 +136,12 @@ public class InvitesTest {
         return AppHost.startNext();
     }
 
+    /** The commission wallet's balance and history. */
+    private static List<String> amounts(Activity wallet) {
+        return Arrays.asList(((TextView) wallet.findViewById(R.id.myyongjin_yue_text)).getText().toString(),
+                ((TextView) wallet.findViewById(R.id.myyongjin_zongyongjin_text)).getText().toString());
+    }
+
     private static Activity meTab() {
         MainActivity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();
         AppHost.settle();
@@ -176,10 +184,13 @@ public class InvitesTest {
         AppHost.login("13800000002", "abc12345");
         assertTrue(AppHost.visibleTexts(open(YaoQinJiLvActivity.class)).contains("139****0003"));
         assertTrue(AppHost.visibleTexts(open(JinZhangMiXiJActivity.class)).toString().contains("8.50"));
+        // its commission wallet: balance and history are those records' 12.00 + 8.50
+        assertEquals(Arrays.asList("20.50", "20.50"), amounts(open(MyYongJinActivity.class)));
 
         // a new user's: me → 会员中心 → 我的佣金 → 邀请记录 / 账单明细
         AppHost.login(AppHost.newUser(), "abc12345");
         Activity commission = next(next(meTab(), R.id.my_huiyuan_textview), R.id.huiyuanzhongxin_yongjin_rel);
+        assertEquals(Arrays.asList("0.00", "0.00"), amounts(commission));
         assertFalse(AppHost.visibleTexts(next(commission, R.id.myyongjin_yaoqingjilv_rel)).toString().contains("139****"));
         assertFalse(AppHost.visibleTexts(next(commission, R.id.myyongjin_jinzhangmingxi_rel)).toString().contains("8.50"));
     }

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordano.app.bean.responbean.User;
@@ -643,6 +644,12 @@ public class MarketingTest {
         // the article page loads the news link with the reader's id after its "?userId="
         WebView page = Robolectric.buildActivity(WebViewNewsActivity.class, article).setup().get().findViewById(R.id.webview_test_view);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("h5/news/N01.html?userId=100001"));
+        // the three-picture and the video article take their own kinds of row
+        ListView news = AppHost.find(list.getWindow().getDecorView(), ListView.class);
+        View three = AppHost.row(news, news.getHeaderViewsCount() + 6);
+        assertTrue(AppHost.visibleTexts(three).contains("三张图看懂增额终身寿"));
+        assertTrue(three.findViewById(R.id.item_home_news_rel_three_img).isShown());
+        assertTrue(AppHost.row(news, news.getHeaderViewsCount() + 7).findViewById(R.id.item_home_news_rel_video).isShown());
     }
 
 
@@ -776,7 +783,7 @@ public class MarketingTest {
         login();
         installWeChat();
         withoutPosition();
-        WebViewNewsActivity a = article("N02", "个人养老金新规解读");
+        WebViewNewsActivity a = article("N07", "三张图看懂增额终身寿");
         // "直接分享" on the profile nag goes on to the share sheet
         AppHost.tap(a.findViewById(R.id.webview_news_title_rel_share));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "直接分享");
@@ -789,8 +796,10 @@ public class MarketingTest {
         Activity mine = AppHost.startNext();
         assertTrue(mine instanceof MyShareBaoWenActivity);
         List<String> texts = AppHost.visibleTexts(mine);
-        assertTrue(texts.toString(), texts.contains("个人养老金新规解读"));
+        assertTrue(texts.toString(), texts.contains("三张图看懂增额终身寿"));
         assertFalse(texts.toString(), texts.contains("年末保单整理指南"));
+        // the shared article keeps its kind of row: three pictures
+        shownById(mine.getWindow().getDecorView(), R.id.item_home_news_rel_three_img);
         assertEquals("7", ((TextView) mine.findViewById(R.id.share_baowen_dingzhi_sum)).getText().toString());
         drainStarted();
         AppHost.tap(mine.findViewById(R.id.share_baowen_dingzhi_text));

@@ -56,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Team, customers and money (issue 10): my team, my customers, the client helpers, income by month, the
  * red-envelope income log and withdrawal, the commission wallet and the investment-product settings. All of it
- * runs as the seeded team planner 13800000010 (userId 100010, fpId FP100010).
+ * runs as the seeded team planner 13800000010 (userId 100010, fpId FP100010), the commission wallet as the
+ * seeded inviter 13800000002, whose commission records it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAndMoneyTest {
@@ -565,9 +566,10 @@ public class TeamAndMoneyTest {
 
     @Test
     public void commissionIsWithdrawnToTheBoundAccountAndListed() {
+        // the inviter's commission records (12.00 and 8.50) make its history and balance
+        AppHost.login("13800000002", "abc12345");
         MyYongJinActivity home = open(MyYongJinActivity.class);
-        assertTrue(AppHost.visibleTexts(home).toString(), shows(home, "1500.00"));
-        assertTrue(shows(home, "3200.00"));
+        assertTrue(AppHost.visibleTexts(home).toString(), shows(home, "20.50"));
         press(home, R.id.myyongjin_tixian_text);
         Intent to = next();
         assertEquals(YongJinTiXianActivity.class.getName(), classOf(to));
@@ -586,10 +588,10 @@ public class TeamAndMoneyTest {
         assertEquals("修改", bind.getText().toString());
         assertFalse(w.findViewById(R.id.yongjintixian_zhanghao_edittext).isEnabled());
 
-        type(w, R.id.yongjintixian_jine_edittext, "2000");
+        type(w, R.id.yongjintixian_jine_edittext, "100");
         press(w, R.id.yongjintixian_commit);
         assertToast("佣金余额不足");
-        type(w, R.id.yongjintixian_jine_edittext, "100");
+        type(w, R.id.yongjintixian_jine_edittext, "10");
         press(w, R.id.yongjintixian_commit);
 
         press(home, R.id.myyongjin_tixianmingxi_rel);
@@ -597,12 +599,10 @@ public class TeamAndMoneyTest {
         assertEquals(TiXianJiLvActivity.class.getName(), classOf(records));
         Activity r = Robolectric.buildActivity(TiXianJiLvActivity.class, records).setup().get();
         AppHost.settle();
-        shows(r, "￥100.00");
-        List<String> texts = AppHost.visibleTexts(r);
-        assertTrue(texts.toString(), texts.contains("￥100.00"));
-        assertTrue(texts.contains("￥1700.00"));
-        assertTrue(texts.indexOf("￥100.00") < texts.indexOf("￥1700.00"));
-        assertTrue(shows(open(MyYongJinActivity.class), "1400.00"));
+        assertTrue(AppHost.visibleTexts(r).toString(), shows(r, "￥10.00"));
+        MyYongJinActivity after = open(MyYongJinActivity.class);
+        assertTrue(shows(after, "10.50"));
+        assertTrue(shows(after, "20.50"));
     }
 
     // ------------------------------------------------------------------ 8. investment product settings

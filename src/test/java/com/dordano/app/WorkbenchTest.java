@@ -108,7 +108,11 @@ public class WorkbenchTest {
 
     /** The me tab's 工作台 row, as a logged-in planner reaches the workbench. */
     private Activity workbench() {
-        login(PLANNER, PASSWORD);
+        return workbench(PLANNER, PASSWORD);
+    }
+
+    private Activity workbench(String phone, String password) {
+        login(phone, password);
         AppHost.tap(meTab().findViewById(R.id.my_gongzutai_rel));
         AppHost.settle();
         Activity a = nextScreen();
@@ -190,12 +194,23 @@ public class WorkbenchTest {
             if (tiles[i] == R.id.rl_interposition_date) {
                 Activity calendar = start(ColorfulActivity.class, next);
                 assertShows(calendar, "主题:年金险销售实战");
+                // the next month lists its own event only
+                AppHost.tap(AppHost.withText(calendar.getWindow().getDecorView(), "›"));
+                assertShows(calendar, "主题:保单检视实务");
+                assertFalse(AppHost.visibleTexts(calendar).contains("主题:年金险销售实战"));
             }
         }
         // the 优选 tab: the product page of this planner
         AppHost.tap(WorkPlatMainActivity.mTabHost.getTabWidget().getChildTabViewAt(1));
         await(() -> loadedUrl(a) != null);
         assertTrue(loadedUrl(a), loadedUrl(a).contains("fpId=FP100001&status=1"));
+
+        // another planner's calendar lists its own event, not the first one's
+        AppHost.tap(workbench("13800000010", "team1234").findViewById(R.id.rl_interposition_date));
+        AppHost.settle();
+        Activity theirs = start(ColorfulActivity.class, nextIntent());
+        assertShows(theirs, "主题:团队增员分享会");
+        assertFalse(AppHost.visibleTexts(theirs).contains("主题:年金险销售实战"));
     }
 
     @Test

@@ -2,12 +2,15 @@
  * Stand-in backend (NOT the real server): the endpoints of issue 15: invitations and web pages.
  * Its seed records are under "invites" in stub-seed.json: the share links, the invited records and the
  * invite and commission records of the seeded inviter (other accounts start with none), and the contest sign-ups.
+ * A user's commission records are its commission wallet's history (TeamRoutes lowers the balance by its withdrawals).
  */
 package com.dordano.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
 
 import static com.dordano.stub.StandInBackend.array;
 import static com.dordano.stub.StandInBackend.page;
@@ -76,6 +79,15 @@ final class InviteRoutes {
 
     static JsonObject invites(StandInBackend s) {
         return s.seed.getAsJsonObject("invites");
+    }
+
+    /** All the commission this user's records brought. */
+    static BigDecimal commissionTotal(StandInBackend s, JsonObject u) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : records(s, u, "commissions")) {
+            sum = sum.add(new BigDecimal(e.getAsJsonObject().get("amount").getAsString()));
+        }
+        return sum;
     }
 
     /** This user's records of one kind: the seeded inviter's copied from the seed on first use, none for others. */

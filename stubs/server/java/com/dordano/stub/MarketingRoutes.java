@@ -191,7 +191,7 @@ final class MarketingRoutes {
                     o.addProperty("newId", id);
                     o.addProperty("title", text(n, "title", ""));
                     o.addProperty("iconUrl", text(n, "iconUrl", ""));
-                    o.addProperty("newsColumnType", "1");
+                    o.addProperty("newsColumnType", text(n, "newsColumnType", "1"));
                     o.add("userWxInfo", new JsonArray());
                     list.add(o);
                 }

@@ -4,8 +4,9 @@
  * the account objects: team members and their profiles, customers and their remarks, a planner's client list,
  * plan reports, consultations, article viewers, incomes by month, the red-envelope income log (dated from the
  * seed's day offsets; WalletRoutes adds each opened packet to it), the withdrawals from the one red-envelope
- * balance (User.redEnvelopeMoney, see WalletRoutes), the commission wallet with its bound account and withdrawals,
- * and the investment-product settings.
+ * balance (User.redEnvelopeMoney, see WalletRoutes), the commission wallet's bound account and withdrawals (its
+ * history is the user's commission records, InviteRoutes, and its balance that less the withdrawals), and the
+ * investment-product settings.
  */
 package com.dordano.stub;
 
@@ -394,10 +395,10 @@ final class TeamRoutes {
         // ---- commission wallet ----
         // QueryUserCommissionInfoHomeRes: {balance, amountHistory, bannerList}
         s.route("financial/queryUserCommissionInfoHome", c -> {
-            JsonObject w = commission(t, s.requireUser(c));
+            JsonObject u = s.requireUser(c);
             JsonObject r = new JsonObject();
-            r.addProperty("balance", text(w, "balance", "0.00"));
-            r.addProperty("amountHistory", text(w, "amountHistory", "0.00"));
+            r.addProperty("balance", money(commissionBalance(s, t, u)));
+            r.addProperty("amountHistory", money(InviteRoutes.commissionTotal(s, u)));
             r.add("bannerList", array(t.get("commissionBanners")).deepCopy());
             return r;
         });
@@ -418,7 +419,8 @@ final class TeamRoutes {
         });
         // a commission withdrawal to the bound account: lowers the balance, listed as 提现中
         s.route("financial/insertUserEnchashment", c -> {
-            JsonObject w = commission(t, s.requireUser(c));
+            JsonObject u = s.requireUser(c);
+            JsonObject w = commission(t, u);
             String bound = text(w, "buyerNumber", "");
             if (bound.isEmpty()) {
                 throw new ApiError(BAD_INPUT, "请先绑定提现账号");
@@ -427,14 +429,13 @@ final class TeamRoutes {
                 throw new ApiError(BAD_INPUT, "提现账号与绑定账号不一致");
             }
             BigDecimal amount = amount(c.str("amount"));
-            BigDecimal balance = new BigDecimal(text(w, "balance", "0"));
+            BigDecimal balance = commissionBalance(s, t, u);
             if (amount.compareTo(new BigDecimal(t.get("commissionMin").getAsString())) < 0) {
                 throw new ApiError(BAD_INPUT, "提现金额不得低于" + t.get("commissionMin").getAsString() + "元");
             }
             if (amount.compareTo(balance) > 0) {
                 throw new ApiError(BAD_INPUT, "佣金余额不足");
             }
-            w.addProperty("balance", money(balance.subtract(amount)));
             JsonObject rec = new JsonObject();
             rec.addProperty("amount", money(amount));
             rec.addProperty("createDate", now());
@@ -579,6 +580,15 @@ final class TeamRoutes {
 
     private static JsonObject commission(JsonObject t, JsonObject u) {
         return own(t, "commissions", u, "enchashments");
+    }
+
+    /** The commission balance: the user's commission records less its withdrawals. */
+    private static BigDecimal commissionBalance(StandInBackend s, JsonObject t, JsonObject u) {
+        BigDecimal b = InviteRoutes.commissionTotal(s, u);
+        for (JsonElement e : array(commission(t, u).get("enchashments"))) {
+            b = b.subtract(new BigDecimal(e.getAsJsonObject().get("amount").getAsString()));
+        }
+        return b;
     }
 
     private static JsonArray portfolio(JsonObject t, JsonObject u) {

@@ -49,6 +49,13 @@ final class WorkbenchRoutes {
             JsonObject u = e.getAsJsonObject().deepCopy();
             s.users.put(u.get("userId").getAsString(), u);
         }
+        // the seed's calendar events are dated from this month: day of the month monthOffset months on
+        for (JsonElement e : array(wb.get("calendar"))) {
+            JsonObject o = e.getAsJsonObject();
+            Calendar cal = Calendar.getInstance();
+            cal.add(Calendar.MONTH, o.remove("monthOffset").getAsInt());
+            o.addProperty("actDate", String.format(Locale.ROOT, "%s-%02d", month(cal), o.remove("day").getAsInt()));
+        }
 
         // ---- certification ----
         // answer checked for "0000": name + 18-character ID number certify the planner
@@ -99,7 +106,7 @@ final class WorkbenchRoutes {
             return r;
         });
         // WorkBenchRes: each list's first entry carries the state of its first unread record ("0" = dot);
-        // dateHashs: the days of this month with calendar activities, each with their number
+        // dateHashs: the days of this month with the planner's calendar activities, each with their number
         s.route("business/getIfStateAndRed", c -> {
             JsonObject u = planner(s, c.str("fpID"));
             JsonObject r = new JsonObject();
@@ -110,9 +117,8 @@ final class WorkbenchRoutes {
             xuqi.get(0).getAsJsonObject().add("xuqiType", xuqi.get(0).getAsJsonObject().get("type"));
             r.add("xuQiList", xuqi);
             JsonObject days = new JsonObject();
-            String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(Calendar.getInstance().getTime());
-            for (JsonElement e : array(wb.get("calendar"))) {
-                String day = String.format(Locale.ROOT, "%s-%02d", month, e.getAsJsonObject().get("dayOfMonth").getAsInt());
+            for (JsonElement e : events(wb, u, month(Calendar.getInstance()))) {
+                String day = e.getAsJsonObject().get("actDate").getAsString();
                 days.addProperty(day, (days.has(day) ? days.get(day).getAsInt() : 0) + 1);
             }
             r.add("dateHashs", days);
@@ -148,22 +154,15 @@ final class WorkbenchRoutes {
             r.addProperty("lineLink", text(plannerSeed(wb, u), "feeLink", ""));
             return r;
         });
-        // GetActCalendarListRes: {list: [CalendarDD {miDate, actDate, speaker, title}]} of month date (yyyy-MM)
+        // GetActCalendarListRes: {list: [CalendarDD {miDate, actDate, speaker, title}]}: the planner's of month date (yyyy-MM)
         s.route("financial/actCalendar/getActCalendarList", c -> {
-            planner(s, c.str("fpId"));
+            JsonObject u = planner(s, c.str("fpId"));
             String month = c.str("date");
             if (!month.matches("\\d{4}-\\d{2}")) {
                 throw new ApiError(BAD_INPUT, "日期格式不正确");
             }
-            JsonArray list = new JsonArray();
-            for (JsonElement e : array(wb.get("calendar"))) {
-                JsonObject a = e.getAsJsonObject().deepCopy();
-                a.addProperty("actDate", String.format(Locale.ROOT, "%s-%02d", month, a.remove("dayOfMonth").getAsInt()));
-                a.remove("fpId");
-                list.add(a);
-            }
             JsonObject r = new JsonObject();
-            r.add("list", list);
+            r.add("list", events(wb, u, month));
             return r;
         });
         // answer checked for "0000": the planner has seen the records of list types in state
@@ -404,6 +403,23 @@ final class WorkbenchRoutes {
         JsonObject all = wb.getAsJsonObject("planners");
         String fp = u.get("fpId").getAsString();
         return all.has(fp) ? all.getAsJsonObject(fp) : new JsonObject();
+    }
+
+    /** Planner u's calendar events of month (yyyy-MM), without their planner. */
+    private static JsonArray events(JsonObject wb, JsonObject u, String month) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : mine(wb, "calendar", u)) {
+            if (e.getAsJsonObject().get("actDate").getAsString().startsWith(month + "-")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.remove("fpId");
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private static String month(Calendar cal) {
+        return new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(cal.getTime());
     }
 
     /** The seed records of list that belong to planner u. */
