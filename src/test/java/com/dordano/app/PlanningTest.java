@@ -334,6 +334,8 @@ public class PlanningTest {
         type(retire, R.id.yanglaojihua_money_edittext, "12");
         type(retire, R.id.yanglaojihua_tuixiumoney_edittext, "20");
         AppHost.tap(((com.cp.mylibrary.custom.ToggleButton) retire.findViewById(R.id.yanglaojihua_shebao_toggle)));
+        assertTrue(retire.findViewById(R.id.yanglaojihua_shebaomoney_edittext).isShown()
+                && !retire.findViewById(R.id.yanglaojihua_peiou_age_edittext).isShown());
         type(retire, R.id.yanglaojihua_shebaomoney_edittext, "3000");
         type(retire, R.id.yanglaojihua_shebaoyear_edittext, "10");
         // the backend judges the base against the plan city's average wage (上海市 11500: 6900 to 34500)
@@ -398,6 +400,8 @@ public class PlanningTest {
     public void aWholePlanReachesGenerateReportAndTheReportScreen() {
         PlanHomeActivity before = planHome();
         assertTrue(AppHost.visibleTexts(before).contains("家庭理财规划的六个步骤"));
+        // no plan yet: the invite prompt, not the count and its list
+        assertTrue(before.findViewById(R.id.tv_no_data).isShown() && !before.findViewById(R.id.btn_look_plan).isShown());
         int made = Integer.parseInt(text(before, R.id.tv_number));
         Activity first = newPlan();
         String id = planId(first);
@@ -434,6 +438,7 @@ public class PlanningTest {
         // the planning home counts the new report, and its 查看 lists it (this account's only)
         PlanHomeActivity home = planHome();
         assertEquals(String.valueOf(made + 1), text(home, R.id.tv_number));
+        assertTrue(home.findViewById(R.id.tv_number).isShown() && !home.findViewById(R.id.tv_no_data).isShown());
         Activity files = press(home, R.id.btn_look_plan);
         assertScreen(com.dordano.app.ui.KeHuDangAnActivity.class, files);
         waitFor(() -> AppHost.visibleTexts(files).contains("李芳"), 5000);
@@ -501,6 +506,7 @@ public class PlanningTest {
         assertScreen(EducationChildDistributeActivity.class, share);
         waitFor(() -> AppHost.visibleTexts(share).contains("30.00"), 5000);
         assertTrue(AppHost.visibleTexts(share).toString(), AppHost.visibleTexts(share).contains("30.00"));
+        assertTrue(!share.findViewById(R.id.education_distrbute_child_money2).isShown());
         type(share, R.id.education_distrbute_child_money0, "20");
         type(share, R.id.education_distrbute_child_money1, "15");
         assertEquals(null, press(share, R.id.education_distrbute_child_next));
@@ -604,6 +610,8 @@ public class PlanningTest {
         AppHost.tap(a.findViewById(R.id.addotherzhaiwu_haikuantype_spinner));
         AppHost.tap(AppHost.row(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog
                 .getLatestDialog()).getListView(), 2));
+        assertTrue(a.findViewById(R.id.addotherzhaiwu_huaitime_edittext).isShown()
+                && !a.findViewById(R.id.addotherzhaiwu_zhaiwuqixian_edittext).isShown());
         type(a, R.id.addotherzhaiwu_huaitime_edittext, "2028-06");
         type(a, R.id.addotherzhaiwu_huaijine_edittext, "13");
         later();
@@ -775,6 +783,7 @@ public class PlanningTest {
         assertEquals(View.GONE, b.findViewById(R.id.addcar_fenqi_lin).getVisibility());
         AppHost.tap(b.findViewById(R.id.addcar_fenqi_toggle));
         assertEquals(View.VISIBLE, b.findViewById(R.id.addcar_fenqi_lin).getVisibility());
+        assertTrue(b.findViewById(R.id.addcar_shoufu_spinner).isShown());
     }
 
     /** Step 04's house form: a missing present value is refused; a house paid at once is added, then edited. */

@@ -175,8 +175,10 @@ public class QuestionnairesTest {
         String url = report.getIntent().getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL);
         assertTrue(url, url.matches(".*report2\\.html\\?userId=100001&clientId=\\d+"));
 
-        // the protection home counts it
-        assertEquals("1", text(planHome(1), R.id.tv_number));
+        // the protection home, opened again, counts it and offers its list in place of the invite prompt
+        home = planHome(1);
+        assertEquals("1", text(home, R.id.tv_number));
+        assertFalse(home.findViewById(R.id.tv_no_data).isShown());
         press(home, R.id.btn_look_plan);
         Activity list = AppHost.startNext();
         assertEquals(CompleteFamilyPlanActivity.class, list.getClass());
@@ -227,7 +229,10 @@ public class QuestionnairesTest {
         String url = report.getIntent().getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL);
         assertTrue(url, url.matches(".*education/report2\\.html\\?userId=100001&plan_educationId=\\d+"));
 
-        assertEquals("1", text(planHome(2), R.id.tv_number));
+        // the planning home, opened again, counts it and offers its list in place of the invite prompt
+        home = planHome(2);
+        assertEquals("1", text(home, R.id.tv_number));
+        assertFalse(home.findViewById(R.id.tv_no_data).isShown());
         press(home, R.id.btn_look_plan);
         Activity list = AppHost.startNext();
         assertEquals(CompleteChildrenPlanActivity.class, list.getClass());
@@ -272,7 +277,10 @@ public class QuestionnairesTest {
         String url = report.getIntent().getStringExtra(WebViewBaoZhangGuiHuaActivity.WEB_URL);
         assertTrue(url, url.matches(".*provide/report2\\.html\\?userId=100001&plan_retireId=\\d+"));
 
-        assertEquals("1", text(planHome(3), R.id.tv_number));
+        // the planning home, opened again, counts it and offers its list in place of the invite prompt
+        home = planHome(3);
+        assertEquals("1", text(home, R.id.tv_number));
+        assertFalse(home.findViewById(R.id.tv_no_data).isShown());
         press(home, R.id.btn_look_plan);
         Activity list = AppHost.startNext();
         assertEquals(CompletePensionPlanActivity.class, list.getClass());
@@ -289,6 +297,17 @@ public class QuestionnairesTest {
         Activity q = AppHost.startNext();
         press(q, R.id.sex_select_woman_text);
         press(q, R.id.yuyuecontent_next_text);
+        // a single woman is asked her own age only
+        press(q, R.id.jiatingjiegou_danshen_text);
+        press(q, R.id.yuyuecontent_next_text);
+        int fields = 0;
+        for (int id : new int[]{R.id.chenyuanage_benren_edittext, R.id.chenyuanage_peiou_edittext,
+                R.id.chenyuanage_chiad1_edittext, R.id.chenyuanagechaid2_edittext, R.id.chenyuanage_chaid3_edittext}) {
+            fields += q.findViewById(id).isShown() ? 1 : 0;
+        }
+        assertEquals(1, fields);
+        assertEquals("请输入本人年龄", ((TextView) shown(q, R.id.chenyuanage_benren_edittext)).getHint().toString());
+        press(q, R.id.yuyuecontent_up_text);
         assertEquals("单身妈妈", text(q, R.id.jiatingjiegou_danshen_mama_text));
         press(q, R.id.jiatingjiegou_danshen_mama_text);
         press(q, R.id.yuyuecontent_next_text);
