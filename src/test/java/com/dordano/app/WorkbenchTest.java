@@ -164,6 +164,13 @@ public class WorkbenchTest {
         assertEquals("1", badge(a, R.id.rl_database));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("供应商公告", "订单管理", "我的团队",
                 "我的客户", "我的报表", "我的收入", "我的居间费率", "我的工号")));
+        // the tiles stand four to a row, each showing its label
+        int[] row = {R.id.rl_order_manager, R.id.rl_renewal_manager, R.id.rl_preservation_manager, R.id.rl_compensate_manager};
+        for (int tile : row) {
+            assertEquals(top(a.findViewById(row[0])), top(a.findViewById(tile)));
+            View label = a.findViewById(tile).findViewById(R.id.tv_layout);
+            assertTrue(label.isShown() && label.getWidth() > 0 && label.getHeight() > 0);
+        }
         AppHost.savePng(a, "workbench");
     }
 
@@ -237,6 +244,10 @@ public class WorkbenchTest {
             }
         }
         View tabs = insurance.getView();
+        // back and the tabs at the top, each strip of tabs above the list it switches
+        assertTrue(top(orders.findViewById(R.id.iv_back)) < top(orders.findViewById(R.id.vp_activity)));
+        assertTrue(top(orders.findViewById(R.id.tl_activity)) < top(tabs.findViewById(R.id.tl_fragment)));
+        assertTrue(top(tabs.findViewById(R.id.tl_fragment)) < top(tabs.findViewById(R.id.vp_fragment)));
         await(() -> tabText(tabs, 0).contains("(10)"));
         assertEquals("全部\n(10)", tabText(tabs, 0));
         assertEquals("预约中\n(2)", tabText(tabs, 1));
@@ -589,6 +600,12 @@ public class WorkbenchTest {
             return null;
         }
         return ((TextView) t.findViewById(R.id.num_layout)).getText().toString();
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     private static boolean redDot(Activity a, int tile) {
