@@ -268,6 +268,7 @@ public class AccountsTest {
         assertTrue(again.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedPackHomeTwoDialog);
         assertEquals("8.88", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.red_pack_2_popupwindows_money)).getText().toString());
+        assertTrue("reads in lines", ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 200);
 
         // the packet is the wallet's balance: me → 红包 shows it, and 余额提现 offers it
         drainStarted();

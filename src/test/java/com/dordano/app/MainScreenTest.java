@@ -125,6 +125,7 @@ public class MainScreenTest {
         // the backend's popup activity shows over the home tab; its picture opens the course it names
         Dialog popup = shown(com.dordano.app.views.HuoDongDialog.class);
         assertTrue("the activity popup", popup != null && popup.isShowing());
+        assertTrue("reads in lines", popup.getWindow().getDecorView().getWidth() > 200);
         AppHost.tap(popup.findViewById(R.id.huodong_popupwindows_img));
         Intent course = shadowOf(app).getNextStartedActivity();
         assertEquals(com.dordano.app.ui.KeTangKeChengAudioDetialActivityB.class, classOf(course));

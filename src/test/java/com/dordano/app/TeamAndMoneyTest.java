@@ -505,6 +505,7 @@ public class TeamAndMoneyTest {
         press(a, R.id.withdrawal_get_money);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof YuEBuZuDialog);
+        assertTrue("reads in lines", shown.getWindow().getDecorView().getWidth() > 200);
         assertTrue(shown.isShowing());
         assertNull(next());
 

@@ -99,6 +99,7 @@ public class WalletTest {
         Uitl.homeRedDelWith(main);
         AppHost.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof HomeOldUserDialog);
+        assertTrue("reads in lines", ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 200);
     }
 
     @Test
