@@ -230,6 +230,40 @@ public final class AppHost {
         return null;
     }
 
+    /** The first shown TextView under v (v included) whose text, line breaks dropped and trimmed, is text, or null. */
+    public static TextView shownText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().replace("\n", "").trim())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text under root as a finger would: the nearest view from it up that takes a click, or its row of a list. */
+    public static void tapText(View root, String text) {
+        View v = shownText(root, text);
+        if (v == null) {
+            throw new AssertionError(text + " not shown in " + visibleTexts(root));
+        }
+        while (v != null && !v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing takes a tap at " + text);
+        }
+        tap(v);
+    }
+
     /** The texts of the shown TextViews (buttons included), in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         return visibleTexts(activity.getWindow().getDecorView());

@@ -171,13 +171,9 @@ public class MarketingTest {
         throw new AssertionError("no view shows " + text);
     }
 
-    /** Taps the row showing text: the nearest view up from the text that takes clicks. */
+    /** Taps the row showing text (AppHost.tapText), then lets the answers come. */
     private static void tap(View root, String text) {
-        View v = withText(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppHost.tap(v);
+        AppHost.tapText(root, text);
         AppHost.settle();
     }
 

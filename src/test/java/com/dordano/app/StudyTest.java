@@ -7,9 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -164,47 +162,15 @@ public class StudyTest {
         throw new AssertionError("no page " + clz.getSimpleName());
     }
 
-    private static TextView findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().replace("\n", "").trim())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text as a finger would: its own click, its row's click, or its list item. */
+    /** Taps the shown text as a finger would (AppHost.tapText), then lets the answers come. */
     private static void tapText(Activity a, String text) {
-        View v = findText(a.getWindow().getDecorView(), text);
-        assertNotNull("shown: " + text + " in " + AppHost.visibleTexts(a), v);
-        while (v != null) {
-            if (v.getParent() instanceof AdapterView || v.hasOnClickListeners()) {
-                AppHost.tap(v);
-                settle();
-                return;
-            }
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        StringBuilder chain = new StringBuilder();
-        for (View p = findText(a.getWindow().getDecorView(), text); p != null;
-                p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            chain.append(p.getClass().getSimpleName()).append(p.hasOnClickListeners() ? "*" : "").append(' ');
-        }
-        throw new AssertionError("nothing to tap at " + text + ": " + chain);
+        AppHost.tapText(a.getWindow().getDecorView(), text);
+        settle();
     }
 
     /** The view with id in the nearest enclosing group of the shown text that has one. */
     private static View near(Activity a, String text, int id) {
-        View v = findText(a.getWindow().getDecorView(), text);
+        View v = AppHost.shownText(a.getWindow().getDecorView(), text);
         assertNotNull("shown: " + text, v);
         while (v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -468,7 +434,7 @@ public class StudyTest {
     public void topicListOpensATopicWhoseCourseLinkIsCounted() {
         login();
         StudyLearnAllTopicActivity topics = open(StudyLearnAllTopicActivity.class, new Intent());
-        assertNotNull(findText(topics.getWindow().getDecorView(), "年底加保，先加哪一张？"));
+        assertNotNull(AppHost.shownText(topics.getWindow().getDecorView(), "年底加保，先加哪一张？"));
         tapText(topics, "客户说“再考虑考虑”，你怎么接？");
         WebViewTopicActivity page = startOpened(WebViewTopicActivity.class);
         WebView web = page.findViewById(R.id.webview_test_view);

@@ -107,32 +107,8 @@ public class TeamAndMoneyTest {
 
     /** Presses the row (or the control) that shows this text: the text's nearest ancestor that takes clicks. */
     private static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull(text + " not shown in " + AppHost.visibleTexts(a), v);
-        while (v != null && !v.hasOnClickListeners() && !(v.getParent() instanceof android.widget.AbsListView)) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("nothing takes a click on " + text, v);
-        AppHost.tap(v);
+        AppHost.tapText(a.getWindow().getDecorView(), text);
         AppHost.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     private static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
@@ -199,7 +175,7 @@ public class TeamAndMoneyTest {
         assertFalse(showsNow(team, "王子涵"));
 
         // 李思远 has a team of his own: the switch opens it in the row
-        View first = find(team.getWindow().getDecorView(), "李思远");
+        View first = AppHost.shownText(team.getWindow().getDecorView(), "李思远");
         while (first.getId() != R.id.ll_item) {
             first = (View) first.getParent();
         }
@@ -317,7 +293,7 @@ public class TeamAndMoneyTest {
         UserMeanageActivity a = open(UserMeanageActivity.class);
         assertTrue(AppHost.visibleTexts(a).toString(), shows(a, "孙浩"));
         assertTrue(shows(a, "想了解养老规划"));
-        View row = find(a.getWindow().getDecorView(), "孙浩");
+        View row = AppHost.shownText(a.getWindow().getDecorView(), "孙浩");
         while (row.findViewById(R.id.item_usermanager_lianxi_tog) == null) {
             row = (View) row.getParent();
         }
@@ -333,7 +309,7 @@ public class TeamAndMoneyTest {
         try {
             UserMeanageActivity again = open(UserMeanageActivity.class);
             assertTrue(shows(again, "孙浩"));
-            View row2 = find(again.getWindow().getDecorView(), "孙浩");
+            View row2 = AppHost.shownText(again.getWindow().getDecorView(), "孙浩");
             while (row2.findViewById(R.id.item_usermanager_lianxi_tog) == null) {
                 row2 = (View) row2.getParent();
             }
@@ -355,7 +331,7 @@ public class TeamAndMoneyTest {
         assertEquals(com.dordano.app.ui.LiCaiBaoGaoShuForeshow.class.getName(), classOf(report));
         assertEquals("PL7001", report.getStringExtra(com.dordano.app.ui.LiCaiBaoGaoShuForeshow.PLAN_ID));
 
-        View row = find(a.getWindow().getDecorView(), "吴敏家庭");
+        View row = AppHost.shownText(a.getWindow().getDecorView(), "吴敏家庭");
         while (row.findViewById(R.id.item_kehudangan_delete) == null) {
             row = (View) row.getParent();
         }
