@@ -5,10 +5,12 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,6 +31,7 @@ import com.dordano.app.ui.WebViewRIFAActivity;
 import com.dordano.app.ui.WebViewTopicActivity;
 import com.dordano.app.ui.ApplyCertificateActivity;
 import com.dordano.app.ui.KeTangKeChengAudioDetialActivityB;
+import com.dordano.app.ui.KeTangKeChengDetialActivityB;
 import com.dordano.app.ui.MyCollectionActivity;
 import com.dordano.app.fragment.RequestingCertificateFragment;
 import com.dordano.app.fragment.StudyLearnMyFragment;
@@ -47,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -484,6 +488,7 @@ public class StudyTest {
 
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void programmeShowsProgressAndItsTenthMarkerOpensTheCertificateForm() {
         login();
         RIFAActivity rifa = open(RIFAActivity.class, new Intent());
@@ -507,6 +512,21 @@ public class StudyTest {
         assertEquals("R01", course.getIntent().getStringExtra(RIFAForCourseActivity.COURSE_ID));
         texts = AppHost.visibleTexts(course);
         assertTrue(texts.toString(), texts.contains("共10节，已更新10节 (您已学习12节)"));
+
+        // each section shows its own picture across its row, and a tap on one opens that section
+        ListView list = AppHost.find(course.getWindow().getDecorView(), ListView.class);
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < 10; i++) {
+            View row = AppHost.row(list, list.getHeaderViewsCount() + i);
+            settle();
+            ImageView picture = row.findViewById(R.id.iv_item);
+            assertEquals(row.getWidth(), picture.getWidth());
+            colours.add(((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(1, 1));
+        }
+        assertEquals(colours.toString(), 10, colours.size());
+        AppHost.tap(AppHost.row(list, list.getHeaderViewsCount() + 3).findViewById(R.id.iv_item));
+        KeTangKeChengDetialActivityB lesson = startOpened(KeTangKeChengDetialActivityB.class);
+        assertEquals("R01S4", lesson.getIntent().getStringExtra(KeTangKeChengDetialActivityB.SUB_COURSE_ID));
     }
 
     // ---- job 10: my study path ----
