@@ -83,11 +83,7 @@ final class InviteRoutes {
 
     /** All the commission this user's records brought. */
     static BigDecimal commissionTotal(StandInBackend s, JsonObject u) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonElement e : records(s, u, "commissions")) {
-            sum = sum.add(new BigDecimal(e.getAsJsonObject().get("amount").getAsString()));
-        }
-        return sum;
+        return StandInRoutes.sum(records(s, u, "commissions"));
     }
 
     /** This user's records of one kind: the seeded inviter's copied from the seed on first use, none for others. */

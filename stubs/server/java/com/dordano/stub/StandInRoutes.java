@@ -536,6 +536,15 @@ final class StandInRoutes {
         return out;
     }
 
+    /** The "amount" fields of records added up. */
+    static BigDecimal sum(JsonArray records) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : records) {
+            sum = sum.add(new BigDecimal(e.getAsJsonObject().get("amount").getAsString()));
+        }
+        return sum;
+    }
+
     /** An amount as the app shows money: two decimals. */
     static String money(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();

@@ -584,11 +584,7 @@ final class TeamRoutes {
 
     /** The commission balance: the user's commission records less its withdrawals. */
     private static BigDecimal commissionBalance(StandInBackend s, JsonObject t, JsonObject u) {
-        BigDecimal b = InviteRoutes.commissionTotal(s, u);
-        for (JsonElement e : array(commission(t, u).get("enchashments"))) {
-            b = b.subtract(new BigDecimal(e.getAsJsonObject().get("amount").getAsString()));
-        }
-        return b;
+        return InviteRoutes.commissionTotal(s, u).subtract(StandInRoutes.sum(array(commission(t, u).get("enchashments"))));
     }
 
     private static JsonArray portfolio(JsonObject t, JsonObject u) {

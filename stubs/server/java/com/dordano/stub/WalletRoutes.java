@@ -218,11 +218,7 @@ public final class WalletRoutes {
 
     /** All the money this user's packets brought: the balance and what was withdrawn from it. */
     static BigDecimal total(StandInBackend s, JsonObject u) {
-        BigDecimal sum = balance(u);
         JsonObject w = StandInRoutes.find(array(s.seed.getAsJsonObject("team").get("wallets")), "userId", u.get("userId").getAsString());
-        for (JsonElement e : array(w == null ? null : w.get("expends"))) {
-            sum = sum.add(new BigDecimal(e.getAsJsonObject().get("amount").getAsString()));
-        }
-        return sum;
+        return balance(u).add(StandInRoutes.sum(array(w == null ? null : w.get("expends"))));
     }
 }
