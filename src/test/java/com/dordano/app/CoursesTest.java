@@ -226,6 +226,28 @@ public class CoursesTest {
         assertEquals("0", apply.getStringExtra(com.dordano.app.ui.ApplyCertificateActivity.IS_APPLY));
     }
 
+    @Test
+    public void aNewUserJoinsThePlanFromItsRowInTheClassroomList() {
+        newUser();
+        MainActivity main = (MainActivity) open(MainActivity.class, new Intent().putExtra(MainActivity.TCurrent, "1"));
+        await(main, "千人学习计划·30天成长营");
+        View v = main.findViewById(R.id.home_ketang_home_jiarujihua_all);
+        while (!(v instanceof ListView)) {
+            v = (View) v.getParent();
+        }
+        ListView list = (ListView) v;
+        View row = AppHost.row(list, list.getHeaderViewsCount());
+        assertEquals(row.getWidth(), row.findViewById(R.id.item_ketang_home_img).getWidth());
+        assertEquals("千人学习计划·30天成长营", ((TextView) row.findViewById(R.id.item_ketang_home_title)).getText().toString());
+        AppHost.tap(row.findViewById(R.id.item_ketang_home_jiarujihua_all));
+        AppHost.settle();
+        View form = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) form.findViewById(R.id.popupwindows_addplan_name)).setText("李课堂");
+        AppHost.tap(form.findViewById(R.id.popupwindows_addplan_baoming));
+        AppHost.settle();
+        assertNotNull(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popupwindows_baoming_success));
+    }
+
     /** Plays sections from..to of the study plan (course C000) in the inline player. */
     private void studyPlanSections(int from, int to) {
         onWifi();

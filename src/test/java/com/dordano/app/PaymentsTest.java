@@ -21,6 +21,7 @@ import com.dordano.app.event.VidioClassPaySuccessEvent;
 import com.dordano.app.music.Music;
 import com.dordano.app.ui.GetCouponCenterActivity;
 import com.dordano.app.ui.HuiYuanXuFeiActivity;
+import com.dordano.app.ui.KeTangKeChengAudioSingleDetialActivity;
 import com.dordano.app.ui.HuiYuanZhongXinActivityA;
 import com.dordano.app.ui.MyCouponActivity;
 import com.dordano.app.ui.PayRecordActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -136,6 +138,15 @@ public class PaymentsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return list;
+    }
+
+    /** The row of list that shows the coupon named name. */
+    private static View couponRow(ListView list, String name) {
+        View row = AppHost.shownText(list, name);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private static ListView firstList(View v) {
@@ -433,6 +444,22 @@ public class PaymentsTest {
         AppHost.settle();
         laidOut(firstList(coupons.getWindow().getDecorView()));
         assertTrue(AppHost.visibleTexts(coupons).toString(), AppHost.visibleTexts(coupons).contains("新人10元券"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void anUnusedCouponShowsItsRulesAndATapOpensItsCourse() {
+        AppHost.login(DEMO, "abc12345");
+        MyCouponActivity coupons = myCoupons();
+        ListView list = firstList(coupons.getWindow().getDecorView());
+        assertFalse(couponRow(list, "年金险单课立减券").findViewById(R.id.my_coupon_use_rule_close_lin).isShown());
+        AppHost.tap(couponRow(list, "年金险单课立减券").findViewById(R.id.my_coupon_use_rule));
+        View rules = couponRow(list, "年金险单课立减券").findViewById(R.id.my_coupon_use_rule_close_lin);
+        assertTrue(AppHost.visibleTexts(rules).contains("仅限单课《三句话讲清年金险》使用"));
+        AppHost.tap(couponRow(list, "年金险单课立减券").findViewById(R.id.my_coupon_all_lin));
+        Activity course = AppHost.startNext();
+        assertTrue(course instanceof KeTangKeChengAudioSingleDetialActivity);
+        assertEquals("SA01", course.getIntent().getStringExtra(KeTangKeChengAudioSingleDetialActivity.COURSE_ID));
     }
 
     @Test

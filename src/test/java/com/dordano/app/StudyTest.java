@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -193,6 +194,7 @@ public class StudyTest {
     // ---- job 1: the audio course and its player ----
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void audioCourseTrackPlaysPausesAndSeeksThroughTheAudioPlayer() {
         login();
         KeTangKeChengAudioDetialActivityB detail = open(KeTangKeChengAudioDetialActivityB.class,
@@ -223,6 +225,12 @@ public class StudyTest {
         AppHost.tap(player.findViewById(R.id.iv_next));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("A01S2", AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
+
+        // a section tapped in the player's list plays
+        AppHost.tap(near(player, "第一讲 家庭风险盘点", R.id.item_play_audio_list_play_rel));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("A01S1", AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
+        assertTrue(AudioPlayer.get().isPlaying());
     }
 
     // ---- job 9: certificates ----
@@ -388,6 +396,11 @@ public class StudyTest {
         assertTrue(texts.contains("音频列表 (共3节)"));
         assertTrue(AudioPlayer.get().isPlaying());
         assertEquals("F02", AudioPlayer.get().getPlayingMusic().getCourseId());
+        // another track tapped in the list plays
+        AppHost.tap(near(list, "什么是现金价值", R.id.item_play_audio_list_play_rel));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("F03", AudioPlayer.get().getPlayingMusic().getCourseId());
+        assertTrue(AudioPlayer.get().isPlaying());
     }
 
     // ---- job 4: the study tab, 精选 ----
@@ -494,6 +507,8 @@ public class StudyTest {
         RIFAActivity rifa = open(RIFAActivity.class, new Intent());
         List<String> texts = AppHost.visibleTexts(rifa);
         assertTrue(texts.toString(), texts.contains("共30节 | 已完成12节"));
+        ProgressBar bar = rifa.findViewById(R.id.pb_activity);
+        assertEquals("10 of 10", bar.getProgress() + " of " + bar.getMax());
         AppHost.tap(rifa.findViewById(R.id.iv_10));
         assertEquals("C000", opened(RequestCertificateForCourseActivity.class)
                 .getStringExtra(RequestCertificateForCourseActivity.COURSE_ID));
@@ -511,7 +526,7 @@ public class StudyTest {
         RIFAForCourseActivity course = startOpened(RIFAForCourseActivity.class);
         assertEquals("R01", course.getIntent().getStringExtra(RIFAForCourseActivity.COURSE_ID));
         texts = AppHost.visibleTexts(course);
-        assertTrue(texts.toString(), texts.contains("共10节，已更新10节 (您已学习12节)"));
+        assertTrue(texts.toString(), texts.contains("共10节，已更新10节 (您尚未开始学习)"));
 
         // each section shows its own picture across its row, and a tap on one opens that section
         ListView list = AppHost.find(course.getWindow().getDecorView(), ListView.class);

@@ -251,10 +251,19 @@ final class StandInRoutes {
             r.add("courseUserStudyList", new JsonArray());
             return r;
         });
-        // QueryCourseListRes: {courseList: [QueryCourseListBean]}, 20 a page from pageIndex 0
+        // QueryCourseListRes: {courseList: [QueryCourseListBean]}, 20 a page from pageIndex 0; the study plan
+        // leads as a plan course (eventPlanningType "1", free), isState "1" until the user joins it
         s.route("financial/event/queryCourseList3", c -> {
+            JsonObject u = s.sessionUser(c);
+            boolean joined = u != null && u.has("joinedPlan") && u.get("joinedPlan").getAsBoolean();
+            JsonObject plan = planInfo(s, u, joined ? "0" : "1");
+            plan.addProperty("eventPlanningType", "1");
+            plan.addProperty("type", "0");
+            JsonArray all = new JsonArray();
+            all.add(plan);
+            all.addAll(coursesFor(s, u));
             JsonObject r = new JsonObject();
-            r.add("courseList", page(coursesFor(s, s.sessionUser(c)), c.str("pageIndex"), PAGE_SIZE));
+            r.add("courseList", page(all, c.str("pageIndex"), PAGE_SIZE));
             return r;
         });
         // join the study plan (answer checked only for "0000"); realName carries the name typed in

@@ -285,7 +285,7 @@ public final class StudyRoutes {
             r.addProperty("isLogin", u != null ? "Y" : "N");
             r.addProperty("isBuy", bought ? "Y" : "N");
             r.addProperty("isApplyCertificate", certificate(u, c.str("courseId")) != null ? "Y" : "N");
-            r.addProperty("pitchNumber", text(u, "studyNum", "0"));
+            r.addProperty("pitchNumber", String.valueOf(CourseRoutes.studied(u, c.str("courseId")).size()));
             JsonArray list = sections(s, c.str("courseId"));
             r.addProperty("totalSection", String.valueOf(list.size()));
             r.addProperty("courseSubjectsNum", String.valueOf(list.size()));
