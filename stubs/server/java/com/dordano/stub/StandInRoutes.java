@@ -236,7 +236,7 @@ final class StandInRoutes {
         s.route("financial/event/queryCourseHome3", c -> {
             JsonObject u = s.sessionUser(c);
             JsonObject plan = s.seed.getAsJsonObject("studyPlan");
-            boolean joined = u != null && u.has("joinedPlan") && u.get("joinedPlan").getAsBoolean();
+            boolean joined = joinedPlan(u);
             JsonObject r = new JsonObject();
             r.addProperty("isLogin", u != null ? "0" : "1");
             r.addProperty("isState", joined ? "0" : "1");
@@ -255,7 +255,7 @@ final class StandInRoutes {
         // leads as a plan course (eventPlanningType "1", free), isState "1" until the user joins it
         s.route("financial/event/queryCourseList3", c -> {
             JsonObject u = s.sessionUser(c);
-            boolean joined = u != null && u.has("joinedPlan") && u.get("joinedPlan").getAsBoolean();
+            boolean joined = joinedPlan(u);
             JsonObject plan = planInfo(s, u, joined ? "0" : "1");
             plan.addProperty("eventPlanningType", "1");
             plan.addProperty("type", "0");
@@ -269,7 +269,7 @@ final class StandInRoutes {
         // join the study plan (answer checked only for "0000"); realName carries the name typed in
         s.route("financial/event/insertCourseUserStudyPlan", c -> {
             JsonObject u = s.requireUser(c);
-            if (u.has("joinedPlan") && u.get("joinedPlan").getAsBoolean()) {
+            if (joinedPlan(u)) {
                 throw new ApiError(BAD_INPUT, "您已加入学习计划");
             }
             String name = c.str("realName");
@@ -285,7 +285,7 @@ final class StandInRoutes {
         // StudyLearnSelectRes: isLogin/isState/isCoursesAuth as "Y"/"N", modules and their course lists
         s.route("financial/coursesRedesignOne/queryCoursesHomeNew", c -> {
             JsonObject u = s.sessionUser(c);
-            boolean joined = u != null && u.has("joinedPlan") && u.get("joinedPlan").getAsBoolean();
+            boolean joined = joinedPlan(u);
             JsonObject r = new JsonObject();
             r.addProperty("isLogin", u != null ? "Y" : "N");
             r.addProperty("isState", joined ? "Y" : "N");
@@ -517,6 +517,11 @@ final class StandInRoutes {
             e.getAsJsonObject().addProperty("pv", pv.has(id) ? pv.get(id).getAsString() : "0");
         }
         return out;
+    }
+
+    /** Whether the user has joined the study plan. */
+    static boolean joinedPlan(JsonObject u) {
+        return u != null && u.has("joinedPlan") && u.get("joinedPlan").getAsBoolean();
     }
 
     /** The study-plan course (CourseInfoBean) with this user's progress and the given isState. */

@@ -250,7 +250,7 @@ public final class StudyRoutes {
         // StudyLearnMyInforRes: the study-plan summary of this user
         s.route("financial/coursesAudio/queryAudioCourseHome", c -> {
             JsonObject u = s.sessionUser(c);
-            boolean joined = u != null && u.has("joinedPlan") && u.get("joinedPlan").getAsBoolean();
+            boolean joined = StandInRoutes.joinedPlan(u);
             JsonObject r = new JsonObject();
             r.addProperty("isLogin", u != null ? "Y" : "N");
             r.addProperty("isState", joined ? "0" : "1");
