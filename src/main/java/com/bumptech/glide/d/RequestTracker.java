@@ -98,11 +98,12 @@ public class RequestTracker {
     public void resumeRequests(){
         isPaused=false;
         for(Request request:Util.getSnapshot(requests)){
-            if(!request.isComplete()&&!request.isCleared()&&!request.isRunning()){
+            if(!request.isComplete()&&!request.isRunning()
+                    &&(!request.isCleared()||pendingRequests.contains(request))){
                 request.begin();
             }
         }
-        // Resuming decides per request from its own state, not from this list, so the queue is
+        // Queued requests are begun above even though they were cleared, so the queue is
         // simply emptied afterwards.
         pendingRequests.clear();
     }
