@@ -55,7 +55,7 @@ public class CircleImageView extends ImageView {
     private boolean pendingUpdate;
 
     public CircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
@@ -164,7 +164,7 @@ public class CircleImageView extends ImageView {
 
     /**
      * A BitmapDrawable's own bitmap is reused. A ColorDrawable becomes 1x1, which the CLAMP shader
-     * spreads over the circle. Other drawables render at their intrinsic size. On OutOfMemoryError
+     * spreads over the circle. Other drawables render at their intrinsic size, or 1x1 without one. On OutOfMemoryError
      * this returns null, and updateShader then returns early.
      */
     private Bitmap toBitmap(Drawable drawable) {
@@ -178,7 +178,7 @@ public class CircleImageView extends ImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
