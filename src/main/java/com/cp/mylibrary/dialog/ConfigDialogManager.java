@@ -130,7 +130,7 @@ public class ConfigDialogManager {
 
         buttonSURE.setOnClickListener(OnClick);
         buttoncCANNEL.setOnClickListener(OnClick);
-        dialog.setContentView(inflate);
+        dialog.setView(inflate);
         Window window = dialog.getWindow();
         window.clearFlags(
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
