@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -167,6 +168,7 @@ public class DialogManager {
         buttoncCANNEL.setOnClickListener(OnClick);
         dialog.show();
         dialog.setContentView(inflate);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         instance = getInstance();
         instance.setConfirmDialog(dialog);
         return instance;
