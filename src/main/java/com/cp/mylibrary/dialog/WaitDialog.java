@@ -63,7 +63,6 @@ public class WaitDialog extends Dialog {
     @Override
     public void onBackPressed(){
         super.onBackPressed();
-        dismiss();
     }
 
 
