@@ -43,7 +43,7 @@ public class DateTimeDialog implements DatePicker.OnDateChangedListener,
 
 		} else {// 如果没有传递需要格式化的时间，则以当前时间为默认显示时间
 			initialDate = calendar.get(Calendar.YEAR) + "-"
-					+ calendar.get(Calendar.MONTH) + "-"
+					+ (calendar.get(Calendar.MONTH) + 1) + "-"
 					+ calendar.get(Calendar.DAY_OF_MONTH) + "-";
 
 		}
