@@ -104,7 +104,7 @@ public class DateUtils {
      * when the parsed time falls on today's date in the default time zone.
      */
     public static boolean isToday(String dateStr) {
-        Date date = parseDateTime(dateStr);
+        Date date = dateStr == null ? null : parseDateTime(dateStr);
         Date now = new Date();
         if (date != null && dateFormatter.get().format(now).equals(dateFormatter.get().format(date)))
             return true;
@@ -151,7 +151,7 @@ public class DateUtils {
             // StringIndexOutOfBoundsException.
             int time = StringUtils.toInt(str.substring(8, 10));
             int year = StringUtils.toInt(str.substring(0, 4));
-            Date datex = new Date(year, date - 1, time - 1);
+            Date datex = new Date(year - 1900, date - 1, time);
             // The year is not compared, so the same month and day in another year also counts as
             // today.
             if (time == day && date == month) {
@@ -247,7 +247,7 @@ public class DateUtils {
 
     public static boolean isDefaultTimeZoneGmt8() {
         TimeZone tz = TimeZone.getDefault();
-        return tz == TimeZone.getTimeZone("GMT+08");
+        return tz.getRawOffset() == TimeZone.getTimeZone("GMT+08").getRawOffset();
     }
 
     /**
@@ -293,7 +293,7 @@ public class DateUtils {
 
         String dateString = formatter.format(currentTime);
 
-        ParsePosition pos = new ParsePosition(8);
+        ParsePosition pos = new ParsePosition(0);
 
         Date currentTime_2 = formatter.parse(dateString, pos);
 
@@ -308,7 +308,7 @@ public class DateUtils {
 
         String dateString = formatter.format(currentTime);
 
-        ParsePosition pos = new ParsePosition(8);
+        ParsePosition pos = new ParsePosition(0);
 
         Date currentTime_2 = formatter.parse(dateString, pos);
 
@@ -702,7 +702,7 @@ public class DateUtils {
 			d1 = simpledateformat.parse(date1);
 			d2 = simpledateformat.parse(date2);
 		} catch (Exception e) {
-
+			return 0;
 		}
 		long quot = d1.getTime() - d2.getTime();
 		// Truncates toward zero, so the sign follows date1 minus date2.
