@@ -15,6 +15,6 @@ public class ImageSizeUtils {
         if (baseWidth <= 0) {
             return 1;
         }
-        return new BigDecimal(width / baseWidth).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(width).divide(BigDecimal.valueOf(baseWidth), scale, RoundingMode.HALF_UP).doubleValue();
     }
 }
