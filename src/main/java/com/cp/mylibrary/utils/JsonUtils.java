@@ -73,9 +73,10 @@ public class JsonUtils {
      */
     public static String readAssetFile(Context context, String name) {
         StringBuilder s = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager am = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(name)));
+            bf = new BufferedReader(new InputStreamReader(am.open(name)));
 
             String line;
             // Lines are joined with no separator. On IOException, whatever was read so far is
@@ -85,6 +86,14 @@ public class JsonUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return s.toString();
