@@ -40,14 +40,17 @@ public class ObjectFileStore {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             return in.readObject();
         } catch (Exception e) {
             LogUtil.e(LogUtil.TAG, ObjectFileStore.class + " 读取对象失败 " + fileName + " " + e);
             return null;
         } finally {
             closeQuietly(in);
+            closeQuietly(fis);
         }
     }
 
