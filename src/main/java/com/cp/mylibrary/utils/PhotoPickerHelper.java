@@ -86,12 +86,12 @@ public class PhotoPickerHelper {
 	 */
 	public Bitmap getThumbnail(int width, int height) {
 
-		// Returns null when no path is set or the file is gone. tempFile is only set by
-		// createCropOutputUri or getImageFile, so one of them must run first.
+		// Returns null when no path is set or the file is gone. The file at imagePath itself is
+		// checked.
 		Bitmap b = null;
 		if (!StringUtils.isEmpty(imagePath)) {
-			if (tempFile.exists()) {
-				b = BitmapUtil2.decodeSampledBitmap(imagePath, width, width);
+			if (new File(imagePath).exists()) {
+				b = BitmapUtil2.decodeSampledBitmap(imagePath, width, height);
 			}
 		}
 
