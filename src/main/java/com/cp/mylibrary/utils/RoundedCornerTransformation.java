@@ -21,9 +21,9 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 
 
     /**
-     * Static, so every instance draws with the radius of the most recently constructed one.
+     * Per instance, so every instance draws with the radius it was constructed with.
      */
-    private static float cornerRadius = 10.0f;
+    private float cornerRadius = 10.0f;
 
     public RoundedCornerTransformation() {
         this(4);
@@ -45,7 +45,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
         return roundedBitmap;
     }
 
-    private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap toTransform) {
+    private Bitmap createRoundedBitmap(BitmapPool pool, Bitmap toTransform) {
         // A null source gives a null result.
         if (toTransform == null)
             return null;
