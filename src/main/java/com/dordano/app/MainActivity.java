@@ -157,6 +157,9 @@ public class MainActivity extends AppCompatActivity
                 @Override
                 public void dataSuccess(String json) {
                     GetUserRedEnvelopeByUserIdRes ss = ServerDataDeal.decryptDataAndDeal(MainActivity.this, json, GetUserRedEnvelopeByUserIdRes.class);
+                    if (ss == null) {
+                        return;
+                    }
                     RedPackHomeTwoDialog appStartDialog = new RedPackHomeTwoDialog(MainActivity.this, ss.getResultData().getRedEnvelopeMoney());
                     appStartDialog.show();
                     home_red_pack_little.setVisibility(View.GONE);
