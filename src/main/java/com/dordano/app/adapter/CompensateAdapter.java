@@ -44,6 +44,9 @@ public class CompensateAdapter extends ListBaseAdapter<OrderManagerResponseBean.
             tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb7446));
             tv_type.setBackground(ContextCompat.getDrawable(mContext, R.drawable.drawable_eb7446));
             tv_type.setText("结案");
+        } else {
+            tv_type.setText("");
+            tv_type.setBackground(null);
         }
 
         // Visibility is set in both branches because rows are reused and would otherwise keep the
