@@ -42,7 +42,7 @@ public class CompleteChildrenPlanAdapter extends RecyclerView.Adapter<CompleteCh
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_complete_children_plan, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_complete_children_plan, parent, false);
         return new VH(v);
     }
 
@@ -138,6 +138,8 @@ public class CompleteChildrenPlanAdapter extends RecyclerView.Adapter<CompleteCh
             // Read before any removal; mDatas must not be empty here.
             String userId=mDatas.get(0).getUserId();
             String planEducationId = "";
+            final List<CompleteChildrenPlanBean.ListEducationInfoPlanBean> oldDatas = new ArrayList<>(mDatas);
+            final List<Boolean> oldBooleans = new ArrayList<>(booleanList);
             // Removes in place; i-- re-checks the index the next element has shifted into, keeping
             // both lists aligned.
             for (int i = 0; i < booleanList.size(); i++) {
@@ -160,7 +162,7 @@ public class CompleteChildrenPlanAdapter extends RecyclerView.Adapter<CompleteCh
             MyAPI.deleteCompleteChildrenPlan(userId, planEducationId, new  ApiCallback() {
                 @Override
                 public void dataSuccess(String data) {
-                    // Both lists were already shortened above, so the rows are refreshed only once
+                    // Both lists were already shortened above; the rows are refreshed here once
                     // the request succeeds.
                     notifyDataSetChanged();
                     listener.onDelete();
@@ -169,7 +171,12 @@ public class CompleteChildrenPlanAdapter extends RecyclerView.Adapter<CompleteCh
 
                 @Override
                 public void dataFailuer(int id, String msg) {
-
+                    mDatas.clear();
+                    mDatas.addAll(oldDatas);
+                    booleanList.clear();
+                    booleanList.addAll(oldBooleans);
+                    notifyDataSetChanged();
+                    ToastUtils2.showLongToast(activity, "删除失败!");
                 }
 
                 @Override
