@@ -42,7 +42,7 @@ public class CompleteFamilyPlanAdapter extends RecyclerView.Adapter<CompleteFami
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_complete_family_plan, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_complete_family_plan, parent, false);
         VH vh = new VH(view);
         return vh;
     }
@@ -137,8 +137,8 @@ public class CompleteFamilyPlanAdapter extends RecyclerView.Adapter<CompleteFami
     }
 
     /**
-     * Flagged rows are removed from mDatas and booleanList before the request is sent. The list is
-     * redrawn and the listener is called only in the success callback. If booleanList is null,
+     * Flagged rows are removed from mDatas and booleanList only in the success callback, where the
+     * list is redrawn and the listener is called. If booleanList is null,
      * nothing happens beyond creating the dialog.
      */
     public void deleteChoose(final Activity activity) {
@@ -146,17 +146,15 @@ public class CompleteFamilyPlanAdapter extends RecyclerView.Adapter<CompleteFami
         if (booleanList != null) {
             dialog.show();
             List<String> idList = new ArrayList<>();
+            final List<CompleteFamilyPlanBean.ListSecurityPlanBean> removeList = new ArrayList<>();
             // userId is read from the first row, so mDatas must hold at least one row here.
             String userId = mDatas.get(0).getUserId();
-            // i is stepped back after a removal because the later entries shift down by one. For
-            // example, flags [true,false,true] remove row 0, recheck the new index 0 (false), then
-            // remove what is now index 1, collecting two ids.
+            // Flagged rows are only collected here. For example, flags [true,false,true] collect
+            // rows 0 and 2, giving two ids.
             for (int i = 0; i < booleanList.size(); i++) {
                 if (booleanList.get(i)) {
                     idList.add(mDatas.get(i).getSecurityPlanId());
-                    mDatas.remove(i);
-                    booleanList.remove(i);
-                    i--;
+                    removeList.add(mDatas.get(i));
                 }
             }
             String str = "";
@@ -172,6 +170,13 @@ public class CompleteFamilyPlanAdapter extends RecyclerView.Adapter<CompleteFami
             MyAPI.deleteCompleteFamilyPlan(userId, str, new ApiCallback() {
                 @Override
                 public void dataSuccess(String encryData) {
+                    for (CompleteFamilyPlanBean.ListSecurityPlanBean item : removeList) {
+                        int index = mDatas.indexOf(item);
+                        if (index >= 0) {
+                            mDatas.remove(index);
+                            booleanList.remove(index);
+                        }
+                    }
                     notifyDataSetChanged();
                     listener.onDelete();
                     ToastUtils2.showLongToast(activity, "删除成功!");
@@ -179,7 +184,7 @@ public class CompleteFamilyPlanAdapter extends RecyclerView.Adapter<CompleteFami
 
                 @Override
                 public void dataFailuer(int errorNo, String strMsg) {
-
+                    ToastUtils2.showLongToast(activity, "删除失败!");
                 }
 
                 @Override
