@@ -41,7 +41,7 @@ public class CompletePensionPlanAdapter extends RecyclerView.Adapter<CompletePen
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_complete_pension_plan, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_complete_pension_plan, parent, false);
         VH vh = new VH(view);
         return vh;
     }
@@ -133,8 +133,8 @@ public class CompletePensionPlanAdapter extends RecyclerView.Adapter<CompletePen
     }
 
     /**
-     * Flagged rows are removed from mDatas and booleanList before the request is sent. The list is
-     * redrawn and the listener is called only in the success callback. If booleanList is null,
+     * Flagged rows are removed from mDatas and booleanList, the list is redrawn and the listener is
+     * called only in the success callback. If booleanList is null,
      * nothing happens beyond creating the dialog.
      */
     public void deleteChoose(final Activity activity) {
@@ -142,17 +142,15 @@ public class CompletePensionPlanAdapter extends RecyclerView.Adapter<CompletePen
         if (booleanList != null) {
             dialog.show();
             List<String> idList = new ArrayList<>();
+            final List<CompletePensionPlanBean.ListFamilyRetirePlan> removeList = new ArrayList<>();
             // userId is read from the first row, so mDatas must hold at least one row here.
             String userId = mDatas.get(0).getUserId();
-            // i is stepped back after a removal because the later entries shift down by one. For
-            // example, flags [true,false,true] remove row 0, recheck the new index 0 (false), then
-            // remove what is now index 1, collecting two ids.
+            // Flagged rows are only collected here. For example, flags [true,false,true] collect
+            // the ids of rows 0 and 2; the rows are removed once the server confirms the delete.
             for (int i = 0; i < booleanList.size(); i++) {
                 if (booleanList.get(i)) {
                     idList.add(mDatas.get(i).getPlanRetireId());
-                    mDatas.remove(i);
-                    booleanList.remove(i);
-                    i--;
+                    removeList.add(mDatas.get(i));
                 }
             }
             String str = "";
@@ -168,6 +166,12 @@ public class CompletePensionPlanAdapter extends RecyclerView.Adapter<CompletePen
             MyAPI.deleteCompletePensionPlan(userId, str, new ApiCallback() {
                 @Override
                 public void dataSuccess(String encryData) {
+                    for (int i = mDatas.size() - 1; i >= 0; i--) {
+                        if (removeList.contains(mDatas.get(i))) {
+                            mDatas.remove(i);
+                            booleanList.remove(i);
+                        }
+                    }
                     notifyDataSetChanged();
                     listener.onDelete();
                     ToastUtils2.showLongToast(activity, "删除成功!");
@@ -175,7 +179,7 @@ public class CompletePensionPlanAdapter extends RecyclerView.Adapter<CompletePen
 
                 @Override
                 public void dataFailuer(int errorNo, String strMsg) {
-
+                    ToastUtils2.showLongToast(activity, "删除失败!");
                 }
 
                 @Override
