@@ -115,7 +115,7 @@ public class CouponListAdapter extends ListBaseAdapter<ListCouponsManageResBean.
 
                         @Override
                         public void dataFailuer(int errorNo, String strMsg) {
-
+                            ToastUtils2.showLongToast(mContext, "领取失败");
                         }
 
                         @Override
