@@ -2,6 +2,7 @@ package com.dordano.app.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,6 +31,13 @@ public class GongGaoAdapter extends ListBaseAdapter<GetMessageListByTypeBean> {
     @Override
     public void convert(final CommonViewHolder viewHolder, final GetMessageListByTypeBean messageBean,final int position) {
         viewHolder.setText(R.id.item_gonggao_title,messageBean.getTitle());
+        TextView titleView = (TextView) viewHolder.getView(R.id.item_gonggao_title);
+        Object defaultColors = titleView.getTag(R.id.item_gonggao_title);
+        if (defaultColors == null) {
+            titleView.setTag(R.id.item_gonggao_title, titleView.getTextColors());
+        } else {
+            titleView.setTextColor((ColorStateList) defaultColors);
+        }
         viewHolder.setText(R.id.item_gonggao_time,messageBean.getPubTime());
         // getStickNotice must not be null. Only the exact value "Y" shows the marker. Both
         // branches set visibility, so the marker always matches this bean.
