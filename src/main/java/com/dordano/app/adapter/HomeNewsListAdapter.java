@@ -49,8 +49,12 @@ public class HomeNewsListAdapter extends ListBaseAdapter<HomeNewsBean> {
         // item it showed before.
         if (!StringUtils.isEmpty(newsId)){
             item_home_news_content.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
+            ((TextView) holder.getView(R.id.item_home_news_content_three_img)).setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
+            ((TextView) holder.getView(R.id.item_home_news_content_video)).setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         }else {
             item_home_news_content.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
+            ((TextView) holder.getView(R.id.item_home_news_content_three_img)).setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
+            ((TextView) holder.getView(R.id.item_home_news_content_video)).setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
         }
 
         //显示新闻类型1显示大图 2显示三张小图 其他显示视屏
