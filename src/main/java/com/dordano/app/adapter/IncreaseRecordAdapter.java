@@ -27,7 +27,7 @@ public class IncreaseRecordAdapter extends ListBaseAdapter<GetSpeedRecordListRes
         holder.setText(R.id.tv_phone,inviterRecordsListBean.getInviteePhone()+"");
         String authResults = inviterRecordsListBean.getAuthFinancialPlanner();
         // "N" shows the not-authenticated badge, and any other non-null value shows the
-        // authenticated one. With null, iv_logo is not touched and keeps its previous image.
+        // authenticated one. With null, the not-authenticated badge is shown.
         if(authResults!=null){
             if(authResults.equals("N")){
                 holder.setImageResource(R.id.iv_logo,R.drawable.img_no_authentication);
@@ -35,6 +35,8 @@ public class IncreaseRecordAdapter extends ListBaseAdapter<GetSpeedRecordListRes
             }else {
                 holder.setImageResource(R.id.iv_logo,R.drawable.img_had_authentication);
             }
+        }else {
+            holder.setImageResource(R.id.iv_logo,R.drawable.img_no_authentication);
         }
     }
 }
