@@ -69,6 +69,7 @@ public class KeTangHomeAdapter extends ListBaseAdapter<QueryCourseListBean>{
             if(queryInsuranceProductListBean.getIsState().equals("0")){
                 holder.setGone(R.id.item_ketang_home_jiarujihua);
                 holder.setVisible(R.id.item_ketang_home_xuexijidu);
+                layout.setClickable(false);
             }else if(queryInsuranceProductListBean.getIsState().equals("1")){
                 holder.setVisible(R.id.item_ketang_home_jiarujihua);
                 holder.setGone(R.id.item_ketang_home_xuexijidu);
