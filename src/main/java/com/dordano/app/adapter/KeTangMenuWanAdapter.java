@@ -63,6 +63,8 @@ public class KeTangMenuWanAdapter extends ListBaseAdapter<CourseSubjectsListBean
             }else{
                 holder.setGone(R.id.item_play_audio_list_play_try);
             }
+        }else{
+            holder.setGone(R.id.item_play_audio_list_play_try);
         }
     }
 }
