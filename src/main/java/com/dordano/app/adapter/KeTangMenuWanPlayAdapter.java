@@ -121,6 +121,8 @@ public class KeTangMenuWanPlayAdapter extends SimpleListAdapter<CourseSubjectsLi
             }else{
                 holder.setGone(R.id.item_play_audio_list_play_try);
             }
+        }else{
+            holder.setGone(R.id.item_play_audio_list_play_try);
         }
     }
 }
