@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.api.MyAPI;
@@ -107,11 +108,12 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
 
                                                 @Override
                                                 public void dataFailuer(int status, String msg) {
-                                                    // A failure is only logged, and the row stays. All
-                                                    // four delete calls log the same class tag and
+                                                    // A failure is logged and shown, and the row stays.
+                                                    // All four delete calls log the same class tag and
                                                     // message, so the log does not tell which plan type
                                                     // failed.
                                                     LogUtil.log(LogUtil.TAG, ZhaiWuFangCommAdapter.class + "   删除房产聘问屯    " + status + msg);
+                                                    Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
 
@@ -136,6 +138,7 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                                                 @Override
                                                 public void dataFailuer(int status, String msg) {
                                                     LogUtil.log(LogUtil.TAG, ZhaiWuFangCommAdapter.class + "   删除房产聘问屯    " + status + msg);
+                                                    Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                             break;
@@ -158,6 +161,7 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                                                 @Override
                                                 public void dataFailuer(int status, String msg) {
                                                     LogUtil.log(LogUtil.TAG, ZhaiWuFangCommAdapter.class + "   删除房产聘问屯    " + status + msg);
+                                                    Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
 
@@ -182,6 +186,7 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                                                 @Override
                                                 public void dataFailuer(int status, String msg) {
                                                     LogUtil.log(LogUtil.TAG, ZhaiWuFangCommAdapter.class + "   删除房产聘问屯    " + status + msg);
+                                                    Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                             break;
@@ -201,6 +206,8 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                     deleteAllDialog.show();
                 }
             });
+        } else {
+            delete.setOnClickListener(null);
         }
 
         edit.setOnClickListener(new View.OnClickListener() {
