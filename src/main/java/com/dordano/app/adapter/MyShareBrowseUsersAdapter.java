@@ -39,7 +39,7 @@ public class MyShareBrowseUsersAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemViewType(int position) {
         // With an empty list, every position is the empty type. Otherwise the position just past
         // the last user is TYPE_MORE.
-        return mList.size() <= 0 ? TYPE_EMPTY : position == mList.size() ? TYPE_MORE : TYPE_DATA;
+        return mList == null || mList.size() <= 0 ? TYPE_EMPTY : position == mList.size() ? TYPE_MORE : TYPE_DATA;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MyShareBrowseUsersAdapter extends RecyclerView.Adapter<RecyclerView
         // Empty gives 1 (the placeholder), 1 to 3 users give that many avatars, and 4 or more give
         // 5. For example, 10 users give avatars at positions 0 to 3 and the "more" cell at
         // position 4.
-        return mList.size() > 0 ? mList.size() >= 4 ? 5 : mList.size() : 1;
+        return mList != null && mList.size() > 0 ? mList.size() >= 4 ? 5 : mList.size() : 1;
     }
 
     static class VH extends RecyclerView.ViewHolder {
