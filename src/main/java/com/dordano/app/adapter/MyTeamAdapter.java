@@ -43,6 +43,7 @@ public class MyTeamAdapter extends ListBaseAdapter<MyTeamReponseBean.MyTeamListB
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             lv.setLayoutManager(layoutManager);
             lv.setHasFixedSize(true);
+            lv.setTag(R.id.lv_fragment, bean);
 
         // The expanded state lives on the item in mDatas, not on the view, so a recycled row opens
         // or closes to match its item. On expand, the nested list shows the children cached on the
@@ -103,9 +104,11 @@ public class MyTeamAdapter extends ListBaseAdapter<MyTeamReponseBean.MyTeamListB
                                 if (lists != null && lists.size() > 0) {
                                     // Caching the children on the item lets a later bind of this
                                     // row rebuild the nested list without a request.
-                                    mDatas.get(position).setNewList(myTeamResponse.getResultData().getMyTeamList());
-                                    MySecondTeamAdapter myTeamAdapter = new MySecondTeamAdapter(mContext,lists, 1);
-                                    lv.setAdapter(myTeamAdapter);
+                                    bean.setNewList(lists);
+                                    if (lv.getTag(R.id.lv_fragment) == bean) {
+                                        MySecondTeamAdapter myTeamAdapter = new MySecondTeamAdapter(mContext,lists, 1);
+                                        lv.setAdapter(myTeamAdapter);
+                                    }
                                 }
                             }
                         }
