@@ -28,8 +28,7 @@ public class OrderManagerInsuranceAdapter extends ListBaseAdapter<OrderManagerRe
     public void convert(CommonViewHolder holder, final OrderManagerResponseBean.OrderManagerListBean bean, int position) {
 
         TextView textView = holder.getConvertView().findViewById(R.id.tv_type);
-        // A null status throws. A code not listed here leaves the badge text, colour and
-        // background as they were set for whatever order the view last showed.
+        // A null status throws. A code not listed here shows an empty badge with no background.
         String status = bean.getStatus();
         if (status.equals("00020010")){
             //已失效
@@ -66,6 +65,9 @@ public class OrderManagerInsuranceAdapter extends ListBaseAdapter<OrderManagerRe
             textView.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext,R.color.color_2ca6e0));
             textView.setBackground(android.support.v4.content.ContextCompat.getDrawable(mContext,R.drawable.drawable_2ca6e0));
             textView.setText("已生效");
+        }else {
+            textView.setBackground(null);
+            textView.setText("");
         }
         // Each party line is hidden when its name is null or empty, so a recycled row never shows
         // the previous order's name.
