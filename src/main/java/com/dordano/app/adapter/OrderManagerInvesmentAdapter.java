@@ -29,7 +29,7 @@ public class OrderManagerInvesmentAdapter extends ListBaseAdapter<OrderManagerRe
 
         TextView textView = holder.getConvertView().findViewById(R.id.tv_type);
         // A null status throws. Codes "1" and "2" share the same label and colours. Any other code
-        // leaves the badge as the view last had it.
+        // clears the badge.
         String status = bean.getStatus();
         if (status.equals("0")){
             //预约中
@@ -51,6 +51,9 @@ public class OrderManagerInvesmentAdapter extends ListBaseAdapter<OrderManagerRe
             textView.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext,R.color.color_2ca6e0));
             textView.setBackground(android.support.v4.content.ContextCompat.getDrawable(mContext,R.drawable.drawable_2ca6e0));
             textView.setText("完成签单");
+        }else {
+            textView.setText("");
+            textView.setBackground(null);
         }
 
         // A null or empty name hides the line, so a recycled row never shows the previous client.
