@@ -34,7 +34,7 @@ public class PlanHomeAdapter extends RecyclerView.Adapter<PlanHomeAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_plan_home, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_plan_home, parent, false);
         return new VH(v);
     }
 
