@@ -40,7 +40,7 @@ public class PlayAudioListCommAdapter extends SimpleListAdapter<Music> {
 		holder.setText(R.id.item_play_audio_list_play_title, music.getTitle());
 		// Type "5" stores its duration in milliseconds, which formatTime renders. Other types show
 		// getVideoDuration as given.
-		if (music.getEventPlanningType().equals("5")){
+		if ("5".equals(music.getEventPlanningType())){
 			LogUtil.d(LogUtil.TAG, PlayFragment.class + " 时间   " + Uitl.getInstance().formatTime(music.getDurationMsec()));
 			holder.setText(R.id.item_play_audio_list_play_time,
 					music.getCreateDate() + "     时长:" + Uitl.getInstance().formatTime(music.getDurationMsec()));
@@ -50,13 +50,15 @@ public class PlayAudioListCommAdapter extends SimpleListAdapter<Music> {
 		}
 
 		// The try marker is set only for tracks that are not bought and have type "2"; other rows
-		// leave it as it is.
+		// hide it.
 		if (music.getIsBuy().equals("N") && music.getType().equals("2")) {
 			if (music.getIsAudition().equals("Y")) {
 				holder.setVisible(R.id.item_play_audio_list_play_try);
 			} else {
 				holder.setGone(R.id.item_play_audio_list_play_try);
 			}
+		} else {
+			holder.setGone(R.id.item_play_audio_list_play_try);
 		}
 
 		final ImageView iv_play = (ImageView) holder.getView(R.id.item_play_audio_list_play_img);//播放状态图标
