@@ -56,13 +56,15 @@ public class PlayAudioListPlayAdapter extends ListBaseAdapter<Music> {
             }
         });
 
-        // The try marker is set only for unbought type "2" tracks; other rows leave it untouched.
+        // The try marker is shown only for unbought type "2" tracks; other rows hide it.
         if (holder.getIsBuy().equals("N") && holder.getType().equals("2")) {
             if (holder.getIsAudition().equals("Y")) {
                 commonViewHolder.setVisible(R.id.item_play_audio_list_play_try);
             } else {
                 commonViewHolder.setGone(R.id.item_play_audio_list_play_try);
             }
+        } else {
+            commonViewHolder.setGone(R.id.item_play_audio_list_play_try);
         }
 
         ImageView iv_play = (ImageView) commonViewHolder.getView(R.id.item_play_audio_list_play_img);//播放状态图标
