@@ -85,6 +85,7 @@ public class SlectEducationCommAdapter extends SimpleListAdapter<GetEducationCon
                                 deleteAllDialog.dismiss();
                                 // The country leaves mDatas before flattening, so none of its
                                 // stages are in the list sent.
+                                final int removedIndex = mDatas.indexOf(queryInsuranceProductListBean);
                                 mDatas.remove(queryInsuranceProductListBean);
                                 User user= UserManageUtil.getLoginUser(mContext);
                                 if(user!=null){
@@ -108,15 +109,19 @@ public class SlectEducationCommAdapter extends SimpleListAdapter<GetEducationCon
                                                 notifyDataSetChanged();
                                             }else{
                                                 // Any code other than "0000" shows the server's
-                                                // result message. The list is redrawn only on
-                                                // "0000".
+                                                // result message. The country is put back and the
+                                                // list redrawn.
                                                 ToastUtils2.showLongToast(mContext,mySerEncyiBean.getData().getResultMessage());
+                                                mDatas.add(Math.min(removedIndex, mDatas.size()), queryInsuranceProductListBean);
+                                                notifyDataSetChanged();
                                             }
                                         }
 
                                         @Override
                                         public void dataFailuer(int code, String msg) {
-
+                                            ToastUtils2.showLongToast(mContext,"删除失败");
+                                            mDatas.add(Math.min(removedIndex, mDatas.size()), queryInsuranceProductListBean);
+                                            notifyDataSetChanged();
                                         }
 
                                         @Override
