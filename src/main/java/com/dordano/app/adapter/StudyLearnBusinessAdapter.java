@@ -33,7 +33,7 @@ public class StudyLearnBusinessAdapter extends RecyclerView.Adapter<StudyLearnBu
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VH(LayoutInflater.from(mContext).inflate(R.layout.item_study_learn_business, null));
+        return new VH(LayoutInflater.from(mContext).inflate(R.layout.item_study_learn_business, parent, false));
     }
 
     @Override
