@@ -14,7 +14,6 @@ import com.dordano.app.res.ListCourseRIFABean;
 import com.dordano.app.utils.UIHelper;
 import com.cp.mylibrary.utils.CacheUtil;
 import com.cp.mylibrary.utils.ImageLoaderHelper;
-import com.cp.mylibrary.utils.StringUtils;
 
 import java.util.List;
 
@@ -72,9 +71,7 @@ public class StudyLearnMyRifaAdapter extends RecyclerView.Adapter<StudyLearnMyRi
         String imgUrl = "" + bean.getImgUrl();
 
         //加载banner图片
-        if (!StringUtils.isEmpty(imgUrl)) {
-            ImageLoaderHelper.displayImageWithDefault(imgUrl, holder.iv,R.drawable.default_750_420);
-        }
+        ImageLoaderHelper.displayImageWithDefault(imgUrl, holder.iv,R.drawable.default_750_420);
         //显示课程名称
         holder.tv_rifa_title.setText(title);
         //显示期数
