@@ -57,6 +57,7 @@ public class StudyLearnNewProductAdapter extends RecyclerView.Adapter<StudyLearn
         }
         ImageLoaderHelper.displayImageWithDefault(bean.getCoursesImgUrl(),holder.iv,R.drawable.img_default_300x200);
         if(!StringUtils.isEmpty(bean.getTitle()))holder.tv_name.setText(bean.getTitle());
+        else holder.tv_name.setText("");
 
         holder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
