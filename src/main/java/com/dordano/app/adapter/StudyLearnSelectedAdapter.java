@@ -341,10 +341,10 @@ public class StudyLearnSelectedAdapter extends RecyclerView.Adapter<RecyclerView
                         @Override
                         public void dataSuccess(String decryptedData) {
                             ListCoursesRANDRes courseSubjectRes = ServerDataDeal.decryptDataAndDeal((Activity) mContext, decryptedData, ListCoursesRANDRes.class);
-                            // The list is replaced only when the response has at least one course.
+                            // The list is replaced only when the response has at least two courses.
                             // Failure and finish callbacks do nothing, so the list stays as it
                             // was.
-                            if (courseSubjectRes.getResultData() != null && courseSubjectRes.getResultData().getCoursesList().size() > 0) {
+                            if (courseSubjectRes.getResultData() != null && courseSubjectRes.getResultData().getCoursesList().size() > 1) {
                                 // Clearing and re-adding keeps the same list object, which the
                                 // adapter and the bean still reference. That is why
                                 // notifyDataSetChanged is enough here.
