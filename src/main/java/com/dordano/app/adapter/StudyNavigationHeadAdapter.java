@@ -57,6 +57,8 @@ public class StudyNavigationHeadAdapter extends RecyclerView.Adapter<StudyNaviga
         viewHolder.ll_item.setVisibility(View.VISIBLE);
         if (!StringUtils.isEmpty(bean.getTitle())) {
             viewHolder.tv_name.setText(bean.getTitle());
+        } else {
+            viewHolder.tv_name.setText("");
         }
         viewHolder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
