@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.dordano.app.R;
 import com.dordano.app.res.StudyLearnSelectRes;
 import com.cp.mylibrary.utils.ImageLoaderHelper;
-import com.cp.mylibrary.utils.StringUtils;
 
 import java.util.List;
 
@@ -62,9 +61,7 @@ public class TodayTopicUserHeadAdapter extends RecyclerView.Adapter<RecyclerView
             if (position == 4 || position == mList.size()){
                 ((VH) viewHolder).iv.setImageResource(R.drawable.img_add_discussion);
             }else {
-                if (!StringUtils.isEmpty(mList.get(position).getUserHeadImage())){
-                    ImageLoaderHelper.displayImageWithDefault(mList.get(position).getUserHeadImage(), ((VH) viewHolder).iv, R.drawable.img_default_50x50);
-                }
+                ImageLoaderHelper.displayImageWithDefault(mList.get(position).getUserHeadImage(), ((VH) viewHolder).iv, R.drawable.img_default_50x50);
             }
         }else if (viewHolder instanceof VH_EMPTY){
             ((VH_EMPTY) viewHolder).iv.setImageResource(R.drawable.img_add_discussion);
