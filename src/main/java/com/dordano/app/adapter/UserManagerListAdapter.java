@@ -75,6 +75,7 @@ public class UserManagerListAdapter extends ListBaseAdapter<QueryUserClientListR
                     item_usermanager_lianxi_tog_NO.setTextColor(Color.parseColor("#333333"));
                     item_usermanager_lianxi_tog_Y.setTextColor(Color.parseColor("#999999"));
                 }
+                chiCangJiLvBean.setRelation(relation);
                 User user = UserManageUtil.getLoginUser(mContext);
                 if (user != null) {
 
