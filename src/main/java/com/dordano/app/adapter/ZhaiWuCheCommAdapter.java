@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.api.MyAPI;
@@ -95,9 +96,10 @@ public class ZhaiWuCheCommAdapter extends SimpleListAdapter<ZhaiWuBean> {
 
                                                     @Override
                                                     public void dataFailuer(int errorNo, String strError) {
-                                                        // A failed request is only logged, and the user sees
-                                                        // no message.
+                                                        // A failed request is logged and the user is told the
+                                                        // delete failed.
                                                         LogUtil.log(LogUtil.TAG,ZhaiWuFangCommAdapter.class+"   删除房产聘问屯    "+errorNo+strError);
+                                                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
                                         );
