@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.api.MyAPI;
@@ -91,9 +92,10 @@ public class ZhaiWuCommAdapter extends SimpleListAdapter<ZhaiWuBean> {
 
                                                     @Override
                                                     public void dataFailuer(int errorNo, String strError) {
-                                                        // Failures only reach the log, and nothing is shown
+                                                        // Failures are logged and a short message is shown
                                                         // to the user.
                                                         LogUtil.log(LogUtil.TAG,ZhaiWuFangCommAdapter.class+"   删除房产聘问屯    "+errorNo+strError);
+                                                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
                                         );
