@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.api.MyAPI;
@@ -95,9 +96,10 @@ public class ZhaiWuFangCommAdapter extends SimpleListAdapter<ZhaiWuBean> {
 
                                                     @Override
                                                     public void dataFailuer(int errorNo, String strError) {
-                                                        // Errors are written to the log only, and the user
-                                                        // gets no feedback.
+                                                        // Errors are written to the log, and the user is
+                                                        // told the property was not deleted.
                                                         LogUtil.log(LogUtil.TAG,ZhaiWuFangCommAdapter.class+"   删除房产聘问屯    "+errorNo+strError);
+                                                        Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
                                         );
