@@ -3787,8 +3787,8 @@ public class MyAPI {
      */
     public static void getrenewalReminderDetail(String pageIndex, String id, ApiCallback callback) {
         PageNowEncryData data = new PageNowEncryData();
-        data.setReID(pageIndex);
-        data.setPageIndex(id);
+        data.setReID(id);
+        data.setPageIndex(pageIndex);
         serverPost(data, "business/getrenewalReminderDetail", callback);
     }
 
@@ -4324,11 +4324,13 @@ public class MyAPI {
         LogUtil.log(LogUtil.TAG, String.valueOf(MyAPI.class) + "    加 ，   params " + params.getUrlParams() + ",,");
 
         // http请求其他地址
+        String mainBaseUrl = HttpRequest.baseUrl;
         HttpRequest.setBaseUrl("https://study.example");
         // The host is chosen by the static setBaseUrl call just above, not passed with the
-        // request, so that call must come before this post. It stays set after this method
-        // returns.
+        // request, so that call must come before this post. The previous base URL is put back
+        // once the request has been issued.
         HttpRequest.post(url, params, callback);
+        HttpRequest.setBaseUrl(mainBaseUrl);
     }
 
 
