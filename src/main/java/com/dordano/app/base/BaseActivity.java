@@ -31,6 +31,7 @@ public class BaseActivity extends MyBaseActivity {
     public Dialog waitDialog;
     public static final int REQUEST_CALL_PERMISSION = 10111;//调用系统拨号界面
     public static final int REQUEST_WRITE_PERMISSION = 10222;//写入sd卡
+    private String pendingPhoneUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,9 @@ public class BaseActivity extends MyBaseActivity {
                     ToastUtils2.showLongToast(this, "请允许拨号权限后再试");
                 }else {
                     // Goes back through call(), which checks the permission again before dialing.
-                    call("tel:000-00000000");
+                    if (pendingPhoneUri != null) {
+                        call(pendingPhoneUri);
+                    }
                 }
                 break;
 
@@ -160,6 +163,7 @@ public class BaseActivity extends MyBaseActivity {
      * @param phoneUri
      */
     public void call(String phoneUri){
+        pendingPhoneUri = phoneUri;
         // ACTION_CALL dials straight away and needs CALL_PHONE, so without the grant nothing
         // starts here.
         if(checkReadPermission(Manifest.permission.CALL_PHONE,BaseActivity.REQUEST_CALL_PERMISSION)){
