@@ -31,9 +31,8 @@ public class BaoXianListFragment extends BaseTabFragment implements OnTabReselec
 		try {
 
 			int fragmentIndex = mViewPager.getCurrentItem();
-			// The pager position is used directly as an index into the child fragment list, so
-			// both must keep the same order.
-			Fragment f = getChildFragmentManager().getFragments().get(fragmentIndex);
+			// The pager's adapter resolves its position to the page fragment it already holds.
+			Object f = mViewPager.getAdapter().instantiateItem(mViewPager, fragmentIndex);
 			if (f != null && f instanceof OnTabReselectListener) {
 				((OnTabReselectListener) f).onTabReselect();
 			}
