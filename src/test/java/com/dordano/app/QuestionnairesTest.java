@@ -219,6 +219,11 @@ public class QuestionnairesTest {
         pick("英国");
         assertEquals("20", text(q, R.id.child_education_graduate_tuition_exittext));
         assertEquals("9.5", text(q, R.id.child_education_graduate_alimony_exittext));
+        // next, then back: the chosen amounts stay
+        press(q, R.id.yanglaocontent_next_text);
+        press(q, R.id.yanglaocontent_up_text);
+        assertEquals("20", text(q, R.id.child_education_graduate_tuition_exittext));
+        assertEquals("9.5", text(q, R.id.child_education_graduate_alimony_exittext));
         press(q, R.id.yanglaocontent_next_text);
         assertEquals("查看子女教育规划报告", text(q, R.id.yanglaocontent_next_text));
         type(q, R.id.chehu_editext, "小明爸爸");

@@ -85,9 +85,11 @@ public class ChildPlanCountryEducationFragment extends BaseFragment {
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        // fillUI runs whenever a transition animation is created for this fragment. So the bean is
+        // fillUI runs whenever an enter animation is created for this fragment. So the bean is
         // read again each time, and it picks up the education target saved by the previous step.
-        fillUI();
+        if (enter) {
+            fillUI();
+        }
         return super.onCreateAnimation(transit, enter, nextAnim);
     }
 
@@ -111,12 +113,18 @@ public class ChildPlanCountryEducationFragment extends BaseFragment {
             child_paln_education_graduate_alimony_rel.setVisibility(View.VISIBLE);
         }
         // Both lookups start with country id "1", but the country TextViews are not filled here.
-        // Graduate costs are fetched even when their rows are hidden, and saveData still requires
-        // those fields to be filled.
-        getTuitionAndAlimonyByChountryId("1", "0",
-                child_education_university_tuition_exittext, child_education_university_alimony_exittext);
-        getTuitionAndAlimonyByChountryId("1", "1",
-                child_education_graduate_tuition_exittext, child_education_graduate_alimony_exittext);
+        // Each pair is fetched only while both of its fields are empty. Graduate costs are fetched
+        // even when their rows are hidden, and saveData still requires those fields to be filled.
+        if (StringUtils.isEmpty(child_education_university_tuition_exittext.getText().toString())
+                && StringUtils.isEmpty(child_education_university_alimony_exittext.getText().toString())) {
+            getTuitionAndAlimonyByChountryId("1", "0",
+                    child_education_university_tuition_exittext, child_education_university_alimony_exittext);
+        }
+        if (StringUtils.isEmpty(child_education_graduate_tuition_exittext.getText().toString())
+                && StringUtils.isEmpty(child_education_graduate_alimony_exittext.getText().toString())) {
+            getTuitionAndAlimonyByChountryId("1", "1",
+                    child_education_graduate_tuition_exittext, child_education_graduate_alimony_exittext);
+        }
     }
 
     @Override
@@ -174,10 +182,11 @@ public class ChildPlanCountryEducationFragment extends BaseFragment {
     //0 本科生 1研究生 ，学费和生活费
     private void getTuitionAndAlimonyByChountryId(String countryId, String educationType, final EditText tuiTionEditText, final EditText alimonyEditText) {
         // One loading dialog is created and reused. Each request shows it and dataFinish dismisses
-        // it. fillUI starts two requests that share it, so it closes when the first one finishes.
+        // it once no request is still pending.
         if (waitDialog==null) {
             waitDialog = ConfigDialogManager.showLoadingDialog(getActivity(), "加载中...");
         }
+        pendingRequests++;
         waitDialog.show();
         MyAPI.getTuitionCost(countryId, educationType, new ApiCallback() {
             @Override
@@ -190,16 +199,21 @@ public class ChildPlanCountryEducationFragment extends BaseFragment {
 
             @Override
             public void dataFailuer(int errorCode, String errorMsg) {
-
+                ToastUtils2.showLongToast(getActivity(), errorMsg);
             }
             @Override
             public void dataFinish() {
-                waitDialog.dismiss();
+                pendingRequests--;
+                if (pendingRequests <= 0) {
+                    pendingRequests = 0;
+                    waitDialog.dismiss();
+                }
             }
         });
     }
 
     private Dialog waitDialog;
+    private int pendingRequests;
 
 
     /**
