@@ -20,7 +20,7 @@ import com.cp.mylibrary.base.BaseListFragment;
 import java.util.List;
 
 public class CompensateFragment extends BaseListFragment {
-    private static String clientId;
+    private String clientId;
     private String status;
     private OrderManagerResponse orderManagerResponse;
 
