@@ -53,7 +53,10 @@ public class MyCustomerProductFragment extends LibraryBaseFragment {
                 LogUtil.log(LogUtil.TAG, MyClientsActivity.class + " 返回的json，" + object);
                 MyCustomerProductResponse myCustomerProductResponse = ServerDataDeal.decryptDataAndDeal(getActivity(), object,
                         MyCustomerProductResponse.class);
-                // Assumes the decrypted response and its resultData are non-null.
+                // Skips the list when the decrypted response or its resultData is missing.
+                if (myCustomerProductResponse == null || myCustomerProductResponse.getResultData() == null) {
+                    return;
+                }
                 MyCustomerProductAdapter adapter = new MyCustomerProductAdapter(getActivity(), myCustomerProductResponse.getResultData().getCustomerProList());
                 lv.setAdapter(adapter);
                 // The empty view is attached together with the adapter, so layout_empty shows for
