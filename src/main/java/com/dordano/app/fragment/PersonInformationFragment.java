@@ -91,7 +91,7 @@ public class PersonInformationFragment extends MyBaseFragment {
             public void dataSuccess(String da) {
                 LogUtil.d(LogUtil.TAG, ServerDataDeal.class + "  111生成的 json  " + da.toString());
                 PersonInformationResponse response = ServerDataDeal.decryptDataAndDeal(getActivity(), da, PersonInformationResponse.class);
-                informationBean = response.getResultData();
+                informationBean = response != null ? response.getResultData() : null;
                 handler.sendEmptyMessage(1);
             }
 
@@ -136,7 +136,7 @@ public class PersonInformationFragment extends MyBaseFragment {
 
                 @Override
                 public void dataFailuer(int code, String msg) {
-
+                    ToastUtils2.showLongToast(getActivity(), "保存失败");
                 }
             });
         }
