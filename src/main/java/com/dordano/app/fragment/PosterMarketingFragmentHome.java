@@ -55,8 +55,8 @@ public class PosterMarketingFragmentHome extends BaseFragment{
     @Override
     public void myInitData() {
         super.myInitData();
-        // Holds at most 10 tab names, and strings[i] is written once per category, so more than 10
-        // categories would overrun it. Unused slots stay null.
+        // Holds 10 tab names by default and is enlarged when more categories arrive; strings[i] is
+        // written once per category. Unused slots stay null.
         strings = new String[10];
         fragmentList = new ArrayList<>();
         // Shown before the request starts; it is dismissed only in dataFinish.
@@ -88,6 +88,9 @@ public class PosterMarketingFragmentHome extends BaseFragment{
 
                     // Titles and fragments are filled in the same loop, so tab i and page i always
                     // refer to the same category.
+                    if (listClassify.size() > strings.length) {
+                        strings = new String[listClassify.size()];
+                    }
                     for (int i = 0 ; i < listClassify.size() ; i++){
                         strings[i] = listClassify.get(i).getClassifyName();
                         fragmentList.add(PosterMarketingFragment.newInstance(listClassify.get(i)));
