@@ -27,10 +27,9 @@ public class PreservationFragment extends BaseListFragment {
     private OrderManagerResponse orderManagerResponse;
 
     /**
-     * This is static, so all instances share it. The most recent onCreateView overwrites it for
-     * every PreservationFragment.
+     * Held per instance and read from the arguments in onCreateView.
      */
-    private static String clientId;
+    private String clientId;
     private String status;
 
     public static PreservationFragment newInstance(String clientId, String ststus) {
