@@ -28,10 +28,9 @@ public class RenewalFragment extends BaseListFragment {
     private static final String MESSAGE_NOTICE = "message_notice";
     private RenewalResponseBean renewalResponseBean;
     /**
-     * This is static, so it is shared by every RenewalFragment; the latest onCreateView overwrites
-     * it for all instances.
+     * Held per RenewalFragment instance; set from the arguments in onCreateView.
      */
-    private static String clientId;
+    private String clientId;
     /**
      * The default "0" is replaced by the "type" argument in onCreateView, and becomes null if that
      * argument is absent.
