@@ -353,6 +353,11 @@ public class WorkbenchTest {
         later.add(Calendar.MONTH, 2);
         AppHost.tap(renewals.findViewById(R.id.ll_date1));
         Dialog start = ShadowDialog.getLatestDialog();
+        // the end's own day, picked a moment later, is a valid start
+        AppHost.settle();
+        pickDate(start, now);
+        assertFalse(ShadowToast.getTextOfLatestToast(), start.isShowing());
+        AppHost.tap(renewals.findViewById(R.id.ll_date1));
         pickDate(start, later);
         assertEquals("请选择正确的区间", ShadowToast.getTextOfLatestToast());
         assertTrue(start.isShowing());

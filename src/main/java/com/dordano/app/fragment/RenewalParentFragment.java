@@ -131,9 +131,10 @@ public class RenewalParentFragment extends BaseFragment implements ViewPager.OnP
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
 
-                        // Only year, month and day are replaced, so the millis keep the current
-                        // time of day. Both bounds are compared with that in them.
+                        // All fields are cleared before year, month and day are set, so the millis
+                        // are at the start of that day. Both bounds are compared that way.
                         Calendar c = Calendar.getInstance();
+                        c.clear();
                         c.set(year, month, day);
                         long millions = c.getTime().getTime();
                         // A start later than the chosen end is refused. dismiss is not reached, so
@@ -158,6 +159,7 @@ public class RenewalParentFragment extends BaseFragment implements ViewPager.OnP
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         Calendar c = Calendar.getInstance();
+                        c.clear();
                         c.set(year, month, dayOfMonth);
                         long millions = c.getTime().getTime();
                         // Mirrors the start check: an end earlier than the chosen start is refused
