@@ -122,6 +122,9 @@ public class RequestCertificateFragment extends BaseFragment {
         MyAPI.addUserCoursesAuthentication(loginUser.getUserId(), phone, name, new ApiCallback() {
             @Override
             public void dataSuccess(String t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ApplyCertificateRes applyCertificateRes = ServerDataDeal.decryptDataAndDeal(getActivity(), t, ApplyCertificateRes.class);
                 // A null result leaves this screen in place; the dialog is closed in dataFinish.
                 // On success the host is cast to RequestCertificateActivity to switch to the
