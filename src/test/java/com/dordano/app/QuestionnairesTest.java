@@ -163,6 +163,7 @@ public class QuestionnairesTest {
         press(q, R.id.select_job_2);
         press(q, R.id.yuyuecontent_next_text);
         type(q, R.id.shouru_benren_edittext, "30");
+        type(q, R.id.shouru_peiou_edittext, "20");
         press(q, R.id.yuyuecontent_next_text);
         press(q, R.id.yuyuecontent_next_text);
         assertEquals("查看保障方案", ((TextView) q.findViewById(R.id.yuyuecontent_next_text)).getText().toString());
@@ -184,7 +185,7 @@ public class QuestionnairesTest {
         assertEquals(CompleteFamilyPlanActivity.class, list.getClass());
         List<String> texts = AppHost.visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("李女士", "性别：女", "手机号：" + PHONE,
-                "个人年收入：30 万元", "配偶年收入：30 万元")));
+                "个人年收入：30 万元", "配偶年收入：20 万元")));
 
         deleteAll(list);
         assertEquals(String.valueOf(ShadowToast.shownToastCount()), "删除成功!", ShadowToast.getTextOfLatestToast());

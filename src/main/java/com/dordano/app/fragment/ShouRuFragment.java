@@ -37,7 +37,7 @@ public class ShouRuFragment extends BaseFragment {
 	protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle mSavedInstanceState) {
 		View view = inflater.inflate(R.layout.baozhang_shouru_select, container, false);
 		shouru_benren_edittext = (EditText) view.findViewById(R.id.shouru_benren_edittext);
-		shouru_peiou_edittext = (EditText) view.findViewById(R.id.shouru_benren_edittext);
+		shouru_peiou_edittext = (EditText) view.findViewById(R.id.shouru_peiou_edittext);
 		shouru_peiou_rel = (RelativeLayout) view.findViewById(R.id.shouru_peiou_rel);
 		return view;
 	}
@@ -77,10 +77,10 @@ public class ShouRuFragment extends BaseFragment {
 	public boolean saveData() {
 		LogUtil.d(LogUtil.TAG, ShouRuFragment.class + "收集险种资料1的数据 .");
 		GuiHuaCommitBean obj = (GuiHuaCommitBean) ObjectFileStore.getObject(getActivity(),"guihua_plan");
-		if (StringUtils.isEmpty(shouru_peiou_edittext.getText().toString())) {
+		if (StringUtils.isEmpty(shouru_benren_edittext.getText().toString())) {
 			ToastUtils2.showLongToast(getActivity(), "请输入您的年收入");
 			return false;
-		} else if (!obj.getFamilyStructure().equals("0")) {
+		} else if (shouru_peiou_rel.getVisibility() == View.VISIBLE) {
 			if (StringUtils.isEmpty(shouru_peiou_edittext.getText().toString())) {
 				ToastUtils2.showLongToast(getActivity(), "请输入配偶的年收入");
 				return false;
@@ -105,11 +105,12 @@ public class ShouRuFragment extends BaseFragment {
 				}
 			}
 		} else {
-			// Family structure "0" goes straight to the same range checks on both fields.
+			// A hidden spouse row (family structures "0", "2" and "3") goes straight to the range
+			// checks; the spouse field is checked only while its row is visible.
 			int shouru_benren_edittext_Int = StringUtils.toInt(shouru_benren_edittext.getText().toString());
 			if (shouru_benren_edittext_Int >= 1 && shouru_benren_edittext_Int <= 10000) {
 				int shouru_peiou_edittext_Int = StringUtils.toInt(shouru_peiou_edittext.getText().toString());
-				if (shouru_peiou_edittext_Int >= 1 && shouru_peiou_edittext_Int <= 10000) {
+				if (shouru_peiou_rel.getVisibility() != View.VISIBLE || (shouru_peiou_edittext_Int >= 1 && shouru_peiou_edittext_Int <= 10000)) {
 					obj.setYearIncome(shouru_benren_edittext.getText().toString());
 					obj.setSpouseYearIncome(shouru_peiou_edittext.getText().toString());
 					ObjectFileStore.saveObject(getActivity(), obj, "guihua_plan");
