@@ -274,7 +274,7 @@ public class SpeedIncreaseFragment extends BaseFragment implements InputNameDial
 
 					@Override
 					public void dataFailuer(int statusCode, String status) {
-
+						ToastUtils2.showLongToast(getActivity(), "保存姓名失败");
 					}
 				});
 
