@@ -177,6 +177,8 @@ public class SpeedIncreaseHomeFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void dataFailuer(int errCode, String message) {
+                ToastUtils2.showLongToast(getActivity(), message);
+                ll_activity.setVisibility(View.VISIBLE);
             }
         });
 
