@@ -214,12 +214,13 @@ public class StudyLearnMyFragment extends BaseFragment implements FragmentLifecy
                     requestListData(userInfor);
                 }else{
                     ToastUtils2.showLongToast(getActivity(),"数据有误");
+                    rlv.refreshComlete();
                 }
             }
 
             @Override
             public void dataFailuer(int code, String msg) {
-
+                rlv.refreshComlete();
             }
 
             @Override
@@ -345,7 +346,9 @@ public class StudyLearnMyFragment extends BaseFragment implements FragmentLifecy
 
             @Override
             public void dataFailuer(int code, String msg) {
-
+                if (page > 0) {
+                    page--;
+                }
             }
         });
     }
@@ -381,6 +384,7 @@ public class StudyLearnMyFragment extends BaseFragment implements FragmentLifecy
      * A login elsewhere makes this fragment switch from the login panel to the user's data.
      */
     public void onEvent(LoginEvent event){
+        page = 0;
         getServerData();
     }
 
