@@ -29,10 +29,24 @@ public class TestViewPageFragment extends MyBaseFragment implements View.OnClick
         this.myQueryCourseSubjectsDetailsBean = myQueryCourseSubjectsDetailsBean;
     }
 
+    public TestViewPageFragment() {
+    }
+
+    private String detailsUrl;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("detailsUrl", detailsUrl);
+    }
+
     private WaitDialog waitDialog;
 
     @Override
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            detailsUrl = savedInstanceState.getString("detailsUrl");
+        }
         return inflater.inflate(R.layout.fragment_test1, container, false);
     }
 
@@ -53,7 +67,10 @@ public class TestViewPageFragment extends MyBaseFragment implements View.OnClick
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
 
-        kecheng_detial_audio_gongkaike_web.loadUrl(myQueryCourseSubjectsDetailsBean.getCourseInfo().getDetailsUrl());
+        if (myQueryCourseSubjectsDetailsBean != null) {
+            detailsUrl = myQueryCourseSubjectsDetailsBean.getCourseInfo().getDetailsUrl();
+        }
+        kecheng_detial_audio_gongkaike_web.loadUrl(detailsUrl);
     }
 
 
