@@ -42,6 +42,9 @@ public class TestViewPageFragment2 extends MyBaseFragment implements View.OnClic
         this.myQueryCourseSubjectsDetailsBean = myQueryCourseSubjectsDetailsBean;
     }
 
+    public TestViewPageFragment2() {
+    }
+
     private Music music;
 
     @Override
@@ -65,7 +68,9 @@ public class TestViewPageFragment2 extends MyBaseFragment implements View.OnClic
         List<Music> musicList = new ArrayList<Music>();
         // The course list goes in first and the empty list adds nothing. Adapter positions
         // therefore equal indexes into getCourseList(), which showPlayingFragment relies on.
-        keTangMenuAdapter.addData(myQueryCourseSubjectsDetailsBean.getCourseList());
+        if (myQueryCourseSubjectsDetailsBean != null) {
+            keTangMenuAdapter.addData(myQueryCourseSubjectsDetailsBean.getCourseList());
+        }
         keTangMenuAdapter.addData(musicList);
         keTangMenuAdapter.notifyDataSetChanged();
         kecheng_detial_gongkaike_recyclerview.setAdapter(keTangMenuAdapter);
