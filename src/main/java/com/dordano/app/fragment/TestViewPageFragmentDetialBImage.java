@@ -44,6 +44,12 @@ public class TestViewPageFragmentDetialBImage extends MyBaseFragment implements 
         this.myQueryCourseSubjectsDetailsBean = myQueryCourseSubjectsDetailsBean;
     }
 
+    /**
+     * Used by the system when it re-creates the fragment; no bean is available then.
+     */
+    public TestViewPageFragmentDetialBImage() {
+    }
+
     private WaitDialog waitDialog;
 
     @Override
@@ -57,7 +63,9 @@ public class TestViewPageFragmentDetialBImage extends MyBaseFragment implements 
         kecheng_detial_gongkaike_img = (ImageView) view.findViewById(R.id.kecheng_detial_gongkaike_img);
         // Created here and shown in initDataFragment. Each handled message closes it.
         waitDialog = ConfigDialogManager.showLoadingDialog(getActivity(), "加载中...");
-        initDataFragment();
+        if (myQueryCourseSubjectsDetailsBean != null) {
+            initDataFragment();
+        }
     }
 
     public QueryCourseSubjectsDetailsRIFAListResBean myQueryCourseSubjectsDetailsBean;
@@ -93,7 +101,7 @@ public class TestViewPageFragmentDetialBImage extends MyBaseFragment implements 
         @TargetApi(16)
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            // downloadFile only ever sends 0. Cases 1 and 2 just close the dialog.
+            // downloadFile sends 0 on success, 1 or 2 otherwise. Cases 1 and 2 just close the dialog.
             switch (msg.what) {
                 case 0:
                     waitDialog.dismiss();
@@ -105,6 +113,9 @@ public class TestViewPageFragmentDetialBImage extends MyBaseFragment implements 
                     // A sample size of 1 decodes at full resolution.
                     options.inSampleSize = 1;
                     Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
+                    if (bmp == null) {
+                        break;
+                    }
                     LogUtil.log(LogUtil.TAG, TestViewPageFragmentDetialBImage.class + "下载来的文件  的高度 ：" + bmp.getHeight() + " 成高：" + new Double(bmp.getHeight() * Uitl.getInstance().getDetialImageHeight()).intValue());
 
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) kecheng_detial_gongkaike_img.getLayoutParams();
@@ -136,14 +147,17 @@ public class TestViewPageFragmentDetialBImage extends MyBaseFragment implements 
         myFileName = url.substring(url.lastIndexOf("/"));
         myFileName = myFileName.replace("/", "");
         try {
-            // Downloads only while external storage is mounted. Otherwise it just logs and sends
-            // no message.
+            // Downloads only while external storage is mounted. Otherwise it logs and sends
+            // message 1.
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
                 URL myURL = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) myURL.openConnection();
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
                 conn.connect();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(path);
                 if (!file.exists()) {
                     file.mkdir();
@@ -152,7 +166,7 @@ public class TestViewPageFragmentDetialBImage extends MyBaseFragment implements 
                 if (ApkFile.exists()) {
                 }
                 // A file with the same name is overwritten.
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                fos = new FileOutputStream(ApkFile);
                 byte buf[] = new byte[1024];
                 // Copies in 1 KB chunks until read returns -1 at end of stream.
                 do {
@@ -165,14 +179,31 @@ public class TestViewPageFragmentDetialBImage extends MyBaseFragment implements 
                 fos.flush();
                 fos.close();
                 is.close();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    conn.disconnect();
+                }
                 // Sent only after the file is flushed and closed, so the decoder reads the
                 // complete file.
                 mHandler.sendEmptyMessage(0);
             } else {
                 LogUtil.log(LogUtil.TAG, TestViewPageFragmentDetialBImage.class + "存储 path 出了问题");
+                mHandler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mHandler.sendEmptyMessage(2);
         }
     }
 }
