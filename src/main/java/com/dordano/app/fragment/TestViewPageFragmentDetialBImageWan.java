@@ -105,6 +105,9 @@ public class TestViewPageFragmentDetialBImageWan extends MyBaseFragment implemen
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 1;
                     Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
+                    if (bmp == null) {
+                        break;
+                    }
                     LogUtil.log(LogUtil.TAG, TestViewPageFragmentDetialBImageWan.class + "下载来的文件  的高度 ：" + bmp.getHeight() + " 成高：" + new Double(bmp.getHeight() * Uitl.getInstance().getDetialImageHeight()).intValue());
 
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) kecheng_detial_gongkaike_img.getLayoutParams();
@@ -136,29 +139,39 @@ public class TestViewPageFragmentDetialBImageWan extends MyBaseFragment implemen
                     Environment.MEDIA_MOUNTED)) {
                 URL myURL = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) myURL.openConnection();
-                conn.connect();
-                InputStream is = conn.getInputStream();
-                File file = new File(path);
-                if (!file.exists()) {
-                    file.mkdir();
-                }
-                File ApkFile = new File(path, myFileName);
-                if (ApkFile.exists()) {
-                }
-                // An existing file with this name is overwritten.
-                FileOutputStream fos = new FileOutputStream(ApkFile);
-                byte buf[] = new byte[1024];
-                // Copies in 1 KB chunks until read returns -1.
-                do {
-                    int numread = is.read(buf);
-                    if (numread == -1) {
-                        break;
+                try {
+                    conn.connect();
+                    InputStream is = conn.getInputStream();
+                    try {
+                        File file = new File(path);
+                        if (!file.exists()) {
+                            file.mkdir();
+                        }
+                        File ApkFile = new File(path, myFileName);
+                        if (ApkFile.exists()) {
+                        }
+                        // An existing file with this name is overwritten.
+                        FileOutputStream fos = new FileOutputStream(ApkFile);
+                        try {
+                            byte buf[] = new byte[1024];
+                            // Copies in 1 KB chunks until read returns -1.
+                            do {
+                                int numread = is.read(buf);
+                                if (numread == -1) {
+                                    break;
+                                }
+                                fos.write(buf, 0, numread);
+                            } while (true);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        is.close();
                     }
-                    fos.write(buf, 0, numread);
-                } while (true);
-                fos.flush();
-                fos.close();
-                is.close();
+                } finally {
+                    conn.disconnect();
+                }
                 // Sent only after the file is flushed and closed, so decoding sees the whole
                 // image.
                 mHandler.sendEmptyMessage(0);
