@@ -31,7 +31,14 @@ public class TestViewPageFragmentDetialBMenu extends BaseFragment implements Vie
      * The bean is only passed in here, so it must be supplied before the view is created.
      */
     public TestViewPageFragmentDetialBMenu(QueryCourseSubjectsDetailsRIFAListResBean myQueryCourseSubjectsDetailsBean) {
+        this();
         this.myQueryCourseSubjectsDetailsBean = myQueryCourseSubjectsDetailsBean;
+    }
+
+    /**
+     * Used by the system when it re-creates the fragment; no bean is available then.
+     */
+    public TestViewPageFragmentDetialBMenu() {
     }
 
     @Override
@@ -45,7 +52,9 @@ public class TestViewPageFragmentDetialBMenu extends BaseFragment implements Vie
         super.initView(view);
         // Must be looked up before initDataFragment, which attaches the adapter to it.
         kecheng_detial_video_video_gongkaike_recyclerview = (ListViewForScrollView) view.findViewById(R.id.kecheng_detial_video_video_gongkaike_recyclerview);
-        initDataFragment();
+        if (myQueryCourseSubjectsDetailsBean != null) {
+            initDataFragment();
+        }
     }
 
     /**
