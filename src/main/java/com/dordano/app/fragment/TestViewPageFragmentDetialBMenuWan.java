@@ -31,7 +31,7 @@ public class TestViewPageFragmentDetialBMenuWan extends BaseFragment implements 
     }
 
     /**
-     * This leaves the bean null, and initDataFragment dereferences it. The public field must be
+     * This leaves the bean null, and initDataFragment then shows an empty list. The public field must be
      * set before the view is created.
      */
     public TestViewPageFragmentDetialBMenuWan() {
@@ -55,10 +55,12 @@ public class TestViewPageFragmentDetialBMenuWan extends BaseFragment implements 
     private void initDataFragment() {
         keTangMenuAdapter = new KeTangMenuWanAdapter(getActivity());
 
-        // Logs the bean itself, so a null bean shows up here before the next line dereferences it.
+        // Logs the bean itself, so a null bean shows up here; the list is then left empty.
         LogUtil.log(LogUtil.TAG, TestViewPageFragmentDetialBMenuWan.class + " 空了，  " + myQueryCourseSubjectsDetailsBean);
-        LogUtil.log(LogUtil.TAG, TestViewPageFragmentDetialBMenuWan.class + "多少条数据 " + myQueryCourseSubjectsDetailsBean.getCourseList().size());
-        keTangMenuAdapter.addData(myQueryCourseSubjectsDetailsBean.getCourseList());
+        if (myQueryCourseSubjectsDetailsBean != null) {
+            LogUtil.log(LogUtil.TAG, TestViewPageFragmentDetialBMenuWan.class + "多少条数据 " + myQueryCourseSubjectsDetailsBean.getCourseList().size());
+            keTangMenuAdapter.addData(myQueryCourseSubjectsDetailsBean.getCourseList());
+        }
         keTangMenuAdapter.notifyDataSetChanged();
         kecheng_detial_video_video_gongkaike_recyclerview.setAdapter(keTangMenuAdapter);
         kecheng_detial_video_video_gongkaike_recyclerview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
