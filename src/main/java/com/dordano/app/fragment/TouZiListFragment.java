@@ -30,9 +30,17 @@ public class TouZiListFragment extends BaseViewPagerFragment implements TabResel
         // reselecting is then a no-op.
         try {
             int currentItem = mViewPager.getCurrentItem();
-            // Assumes getFragments() is in pager order, so the list index equals the pager
-            // position.
-            Fragment recentFragment = (Fragment) getChildFragmentManager().getFragments().get(currentItem);
+            // getFragments() is not in pager order, so the fragment is matched by the class
+            // registered for the pager position in onSetupTabAdapter.
+            Class<?>[] tabClasses = {TouZiALLFragment.class, TouZiYuYueFragment.class,
+                    TouZiDaiShenHeFragment.class, TouZiYiJieYongFragment.class, TouZiShiBaiFragment.class};
+            Fragment recentFragment = null;
+            for (Object f : getChildFragmentManager().getFragments()) {
+                if (f != null && f.getClass() == tabClasses[currentItem]) {
+                    recentFragment = (Fragment) f;
+                    break;
+                }
+            }
             if (recentFragment != null && recentFragment instanceof TabReselectListener) {
                 ((TabReselectListener) recentFragment).onTabReselect();
             }
