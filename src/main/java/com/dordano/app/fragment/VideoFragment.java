@@ -35,7 +35,7 @@ import com.cp.mylibrary.utils.StringUtils;
  * share, play, open the linked product or go to the exercises.
  */
 public class VideoFragment extends BaseFragment {
-    private static VideoResponseBean data;
+    private VideoResponseBean data;
     private TextView tv_title;
     private TextView tv_number;
     private TextView tv_share;
