@@ -155,8 +155,12 @@ public class HomeFragment extends BaseFragment {
             public void onRefresh() {
                 // The refreshing state set here is cleared in dataFinish through
                 // executeOnLoadFinish.
-                getDataServer();
-                setSwipeRefreshLoadingState();
+                if (NetworkUtil.isNetworkAvailable(getActivity())) {
+                    getDataServer();
+                    setSwipeRefreshLoadingState();
+                } else {
+                    setSwipeRefreshLoadedState();
+                }
 
             }
         });
@@ -241,7 +245,8 @@ public class HomeFragment extends BaseFragment {
 
                             SharedPrefUtils.putValue(mContext, "home_red_record", s);
 
-                            if (res.getResultData().getMoneyList().size() > 0) {
+                            if (res != null && res.getResultData() != null
+                                    && res.getResultData().getMoneyList().size() > 0) {
                                 new HomeRedRawadPackDialog(getActivity(),
                                         (GetInviteUserRegisterMoneyListRes.MoneyBean) res.getResultData().getMoneyList().get(0))
                                         .show();
