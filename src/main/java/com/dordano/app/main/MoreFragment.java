@@ -423,26 +423,26 @@ public class MoreFragment extends BaseFragment {
             UIHelper.showLogin(getActivity());
         }
         else {
-            waitDialog = ConfigDialogManager.showLoadingDialog(getActivity(),"加载中...");
-            waitDialog.show();
+            final Dialog planDialog = ConfigDialogManager.showLoadingDialog(getActivity(),"加载中...");
+            planDialog.show();
             MyAPI.queryUserFinancialPlannerStatus(loginUser.getUserId(), new ApiCallback() {
                 @Override
                 public void dataSuccess(String response) {
                     QueryUserFinancialPlannerStatusRes queryUserFinancialPlannerStatusRes = ServerDataDeal.decryptDataAndDeal(getActivity(), response, QueryUserFinancialPlannerStatusRes.class);
                     // "1" opens the workbench with "0". "2" opens the third certification screen.
                     // "0", any other value or a null response opens the second.
-                    if (queryUserFinancialPlannerStatusRes!=null && queryUserFinancialPlannerStatusRes.getResultData().getAuthFinancialPlanner().equals("1"))
+                    if (queryUserFinancialPlannerStatusRes!=null && queryUserFinancialPlannerStatusRes.getResultData()!=null && queryUserFinancialPlannerStatusRes.getResultData().getAuthFinancialPlanner().equals("1"))
                         UIHelper.showMainWorkPlatActivity(mContext , "0");
-                    else if(queryUserFinancialPlannerStatusRes!=null && queryUserFinancialPlannerStatusRes.getResultData().getAuthFinancialPlanner().equals("0"))
+                    else if(queryUserFinancialPlannerStatusRes!=null && queryUserFinancialPlannerStatusRes.getResultData()!=null && queryUserFinancialPlannerStatusRes.getResultData().getAuthFinancialPlanner().equals("0"))
                         UIHelper.showLiCaiShiRenZhengActivity2(getActivity());
-                    else if(queryUserFinancialPlannerStatusRes!=null && queryUserFinancialPlannerStatusRes.getResultData().getAuthFinancialPlanner().equals("2"))
+                    else if(queryUserFinancialPlannerStatusRes!=null && queryUserFinancialPlannerStatusRes.getResultData()!=null && queryUserFinancialPlannerStatusRes.getResultData().getAuthFinancialPlanner().equals("2"))
                         UIHelper.showLiCaiShiRenZhengActivity3(getActivity());
                     else UIHelper.showLiCaiShiRenZhengActivity2(getActivity());
                 }
 
                 @Override
                 public void dataFinish() {
-                    waitDialog.dismiss();
+                    planDialog.dismiss();
                 }
 
                 @Override
