@@ -298,7 +298,8 @@ public class ShopFragment extends BaseListFragment {
                             // Below 10 the button is gray and only shows the tip popup. From 10 up
                             // it opens the application screen with "0". For example, a studyNum of
                             // "9" is gray and "10" is active.
-                            if (StringUtils.toInt(queryCourseHomeRes.getResultData().getCourseInfo().getStudyNum()) < 10){
+                            if (queryCourseHomeRes.getResultData().getCourseInfo() == null
+                                    || StringUtils.toInt(queryCourseHomeRes.getResultData().getCourseInfo().getStudyNum()) < 10){
                                 // 申请证书 灰色，点击只弹出提示
                                 study_plan_apply_text.setBackground(getResources().getDrawable(R.drawable.round_gray_bg_25));
                                 study_plan_apply_text.setOnClickListener(new View.OnClickListener() {
