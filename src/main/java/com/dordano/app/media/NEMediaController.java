@@ -25,8 +25,8 @@ import java.util.Locale;
  * The control bar of an NEVideoView, shown in a popup window over the bottom of the video:
  * play/pause, the current time, a seek bar and the total time (and the video's name when it is
  * given). It shows for a few seconds after a touch on the video (OnShownListener / OnHiddenListener
- * are told) and refreshes the time while shown. The window is shared by all controllers (mWindow),
- * so a screen can dismiss it on leaving.
+ * are told) and refreshes the time while shown. Each controller has its own window; the latest one
+ * is kept in mWindow, so a screen can dismiss it on leaving.
  */
 public class NEMediaController extends FrameLayout {
 
@@ -35,6 +35,9 @@ public class NEMediaController extends FrameLayout {
 
     /** The popup window holding the bar; the last controller created owns it. */
     public static PopupWindow mWindow;
+
+    /** The popup window created by this controller; its bar is shown and dismissed in it. */
+    private PopupWindow mOwnWindow;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private NEVideoView mPlayer;
@@ -81,10 +84,11 @@ public class NEMediaController extends FrameLayout {
             mRoot = mBar;
         }
         mRoot.setBackgroundColor(Color.parseColor("#99000000"));
-        mWindow = new PopupWindow(context);
-        mWindow.setFocusable(false);
-        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mWindow.setContentView(mRoot);
+        mOwnWindow = new PopupWindow(context);
+        mOwnWindow.setFocusable(false);
+        mOwnWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mOwnWindow.setContentView(mRoot);
+        mWindow = mOwnWindow;
     }
 
     private void buildBar(Context context) {
@@ -152,7 +156,7 @@ public class NEMediaController extends FrameLayout {
             ((ViewGroup) frame).addView(mRoot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             mRoot = frame;
-            mWindow.setContentView(mRoot);
+            mOwnWindow.setContentView(mRoot);
         }
     }
 
@@ -210,10 +214,10 @@ public class NEMediaController extends FrameLayout {
             mAnchor.getLocationInWindow(location);
             mRoot.measure(MeasureSpec.makeMeasureSpec(mAnchor.getWidth(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            mWindow.setContentView(mRoot);
-            mWindow.setWidth(mAnchor.getWidth());
-            mWindow.setHeight(mRoot.getMeasuredHeight());
-            mWindow.showAtLocation(mAnchor, Gravity.NO_GRAVITY, location[0],
+            mOwnWindow.setContentView(mRoot);
+            mOwnWindow.setWidth(mAnchor.getWidth());
+            mOwnWindow.setHeight(mRoot.getMeasuredHeight());
+            mOwnWindow.showAtLocation(mAnchor, Gravity.NO_GRAVITY, location[0],
                     location[1] + mAnchor.getHeight() - mRoot.getMeasuredHeight());
             mShowing = true;
             if (mShownListener != null) {
@@ -237,7 +241,7 @@ public class NEMediaController extends FrameLayout {
         mHandler.removeCallbacks(mRefresh);
         mHandler.removeCallbacks(mFadeOut);
         if (mShowing) {
-            mWindow.dismiss();
+            mOwnWindow.dismiss();
             mShowing = false;
             if (mHiddenListener != null) {
                 mHiddenListener.onHidden();
