@@ -230,6 +230,12 @@ public class Music extends MyEntity {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = origUrl == null ? 0 : origUrl.hashCode();
+        return 31 * result + (title == null ? 0 : title.hashCode());
+    }
+
     public static long getSerialVersionUID() {
 
         return serialVersionUID;
