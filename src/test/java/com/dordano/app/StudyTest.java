@@ -221,6 +221,10 @@ public class StudyTest {
         ((PlayFragment) player).onStopTrackingTouch(bar);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("max " + bar.getMax(), 600, AudioPlayer.get().getAudioPosition());
+        // the course's player opened again shows the paused position
+        AppHost.tap(detail.findViewById(R.id.kecheng_detial_detial_go_study_audio));
+        player = startOpened(PlayFragment.class);
+        assertEquals(600, ((SeekBar) player.findViewById(R.id.sb_progress)).getProgress());
 
         AppHost.tap(player.findViewById(R.id.iv_next));
         shadowOf(android.os.Looper.getMainLooper()).idle();

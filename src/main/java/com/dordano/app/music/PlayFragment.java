@@ -265,7 +265,7 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
         Music music = AudioPlayer.get().getPlayingMusic();
         if (music != null) {
             LogUtil.log(LogUtil.TAG, PlayFragment.class + " 单节  music:id :" + music.getCourseId() + ", querId:" + myMusic.getCourseId());
-            if(!music.getEventPlanningType().equals("5")){
+            if(!"5".equals(music.getEventPlanningType())){
                 LogUtil.log(LogUtil.TAG, PlayFragment.class + "  多节  music:id :" + music.getCourseSubjectsId() + ", querId:" + myMusic.getCourseSubjectsId());
             }
         }
@@ -328,8 +328,8 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
         myMusic = music;
         play_page_controller_title.setText(myMusic.getTitle());
         ImageLoader.getInstance().displayImage(myMusic.getCoverMinUrl(), play_page_controller_img);
-        sb_progress.setProgress((int) AudioPlayer.get().getAudioPosition());
         sb_progress.setMax(myMusic.getDurationMsec());
+        sb_progress.setProgress((int) AudioPlayer.get().getAudioPosition());
         mLastProgress = 0;
         tv_current_time.setText("00:00");
         tv_total_time.setText(formatTime(myMusic.getDurationMsec()));
@@ -379,6 +379,9 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
                 finish();
                 break;
             case R.id.play_page_controller_share://分享
+                if (queryAudioCourseSubjectsDetailsBean == null) {
+                    break;
+                }
                 Uitl.getInstance().showShareCommDialog(
                         this,
                         queryAudioCourseSubjectsDetailsBean.getCourseInfo().getTitle(),
@@ -392,7 +395,7 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
                 );
                 break;
             case R.id.play_audio_recyclervuew_go_buy://购买
-                if (myMusic != null) {
+                if (myMusic != null && getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null) {
                     Uitl.getInstance().showBuyClass(
                             this,
                             PlayFragment.this,
@@ -439,8 +442,8 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
     private void play() {
         Music music = AudioPlayer.get().getPlayingMusic();
         // This is the same track and the player is playing or paused, so the button just toggles.
-        // In every other case the list is handed to the player and playback starts from the list's
-        // first item.
+        // In every other case the list is handed to the player and playback starts from the
+        // displayed item.
         if (music != null
                 && music.getCourseId().equals(myMusic.getCourseId())  //正在播放的和这一节音乐是不是同一首
                 && music.getCourseSubjectsId().equals(myMusic.getCourseSubjectsId())  //正在播放的和这一节音乐是不是同一首
@@ -450,7 +453,7 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
             AudioPlayer.get().setMusicList(musicList);
             sb_progress.setProgress(0);
             sb_progress.setSecondaryProgress(0);
-            Uitl.getInstance().playAudioPlay(mContext, musicList.get(0));  //???????只能播放第一个，点其他的也是播放的第一个。
+            Uitl.getInstance().playAudioPlay(mContext, musicList.get(myPosition));
         }
         // Set so that subsequent onPublish calls move this page's seek bar.
         currenPlayIsThis = true;
@@ -486,6 +489,8 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
 
             @Override
             public void dataFailuer(int code, String message) {
+                ToastUtils2.showLongToast(PlayFragment.this, "时间戳出错");
+                PlayFragment.this.finish();
             }
         });
     }
@@ -516,9 +521,9 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar == sb_progress) {
             isDraggingProgress = false;
-            // Seeking is only applied while a track is playing or paused. Otherwise the thumb
-            // snaps back to 0.
-            if (AudioPlayer.get().isPlaying() || AudioPlayer.get().isPausing()) {
+            // Seeking is only applied while this course's track is playing or paused. Otherwise
+            // the thumb snaps back to 0.
+            if (currenPlayIsThis && (AudioPlayer.get().isPlaying() || AudioPlayer.get().isPausing())) {
                 int progress = seekBar.getProgress();
                 LogUtil.log(LogUtil.TAG, PlayFragment.class + " 跳到哪里  "+progress);
                 AudioPlayer.get().seekTo(progress);
@@ -607,6 +612,9 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
      */
     public void onEvent(AudioPlayChangeEEvent changeEEvent) {
         LogUtil.log(LogUtil.TAG, PlayFragment.class + "   收到状态 改变 ：   " + changeEEvent.getEventType());
+        if (homeNewsCommAdapter == null) {
+            return;
+        }
         // Event types are compared as literal strings. Only "暂停" and "续播" take the light refresh
         // path. Any other value re-runs the full track matching.
         if (changeEEvent.getEventType().equals("暂停") || changeEEvent.getEventType().equals("续播")) {
@@ -622,7 +630,7 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
      */
     public void onEvent(SelectCouponEEvent changeEEvent) {
         // A coupon selection reopens the purchase flow with the same arguments as the buy button.
-        if (myMusic != null) {
+        if (myMusic != null && getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null) {
             Uitl.getInstance().showBuyClass(
                     this,
                     PlayFragment.this,
