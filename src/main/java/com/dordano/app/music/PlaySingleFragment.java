@@ -191,7 +191,7 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
 
             @Override
             public void dataFailuer(int postion, String errorMessage) {
-
+                ToastUtils2.showLongToast(PlaySingleFragment.this, errorMessage);
             }
         });
     }
@@ -272,9 +272,9 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
             ImageLoader.getInstance().displayImage(myMusic.getCoverMinUrl(), play_page_controller_img);// 使用默认的设置
             // The bar takes the player's current position in milliseconds, while the time text
             // restarts at "00:00".
+            sb_progress.setMax(music.getDurationMsec());
             sb_progress.setProgress((int) AudioPlayer.get().getAudioPosition());
             sb_progress.setSecondaryProgress(0);
-            sb_progress.setMax(music.getDurationMsec());
             mLastProgress = 0;
             tv_current_time.setText("00:00");
             tv_total_time.setText(Uitl.getInstance().formatTime(music.getDurationMsec()));
@@ -315,9 +315,11 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
                 finish();
                 break;
             case R.id.play_page_controller_share:// 分享
+                if (queryAudioCourseSubjectsDetailsBean != null) {
                 Uitl.getInstance().showShareCommDialog(PlaySingleFragment.this, queryAudioCourseSubjectsDetailsBean.getCourseInfo().getTitle(), queryAudioCourseSubjectsDetailsBean.getCourseInfo().getSubtitle(), queryAudioCourseSubjectsDetailsBean.getCourseInfo().getCoverMinUrl(), queryAudioCourseSubjectsDetailsBean.getCoursesShareUrl(), queryAudioCourseSubjectsDetailsBean.getCourseInfo().getCourseId(),
                         "",
                         queryAudioCourseSubjectsDetailsBean.getCoursesShareCouponsInfo2().getMoney(), "课程目录页分享");
+                }
                 break;
             // Both the frame and the text toggle the accumulated study time.
             case R.id.play_page_controller_time_frame:// 看累计学习时间
@@ -325,9 +327,9 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
                 Uitl.getInstance().controllerTimeIsShow(PlaySingleFragment.this, play_page_controller_time);
                 break;
             case R.id.play_audio_recyclervuew_go_buy:// 购买
-                if (myMusic != null) {
-                    // Needs the server timestamp from getSystemTimeStampSS. That call closes the
-                    // page if the result cannot be decoded.
+                if (myMusic != null && getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null) {
+                    // Needs the server timestamp from getSystemTimeStampSS; until it has arrived
+                    // the tap opens nothing.
                     Uitl.getInstance().showBuyClass(PlaySingleFragment.this, PlaySingleFragment.this, myMusic, getSystemTimeStampRes.getResultData().getSysTimeStamp(), myview_user, play_audio_recyclervuew_go_buy);
                 }
                 // 更新购买按钮
@@ -366,6 +368,9 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
      * 播放  暂停
      */
     private void play() {
+        if (myMusic == null) {
+            return;
+        }
         Music mPlayingMusic = AudioPlayer.get().getPlayingMusic();
         if (null != mPlayingMusic && mPlayingMusic.getCourseId().equals(myMusic.getCourseId()) && (AudioPlayer.get().isPlaying()
                 || AudioPlayer.get().isPausing())) {
@@ -452,7 +457,7 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
             isDraggingProgress = false;
             // A seek is sent only while a track is playing or paused. Otherwise the thumb snaps
             // back to 0.
-            if (AudioPlayer.get().isPlaying() || AudioPlayer.get().isPausing()) {
+            if (currenPlayIsThis && (AudioPlayer.get().isPlaying() || AudioPlayer.get().isPausing())) {
                 int progress = seekBar.getProgress();
                 LogUtil.log(LogUtil.TAG, String.valueOf(PlaySingleFragment.class) + " 跳到哪里  " + progress);
                 AudioPlayer.get().seekTo(progress);
@@ -518,7 +523,9 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
     public void onEvent(AudioPlayChangeEEvent event) {
         LogUtil.log(LogUtil.TAG, String.valueOf(PlaySingleFragment.class) + "   收到状态 改变 ：   " + event.getCourseId() + " cousid :" + event.getCourseSubjectsId());
         // Redraws the list so its items reflect the new play state.
-        homeNewsCommAdapter.notifyDataSetChanged();
+        if (homeNewsCommAdapter != null) {
+            homeNewsCommAdapter.notifyDataSetChanged();
+        }
 
     }
 
@@ -526,7 +533,7 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
      * After a coupon is chosen, the buy dialog is shown again with the same track and timestamp.
      */
     public void onEvent(SelectCouponEEvent event) {
-        if (myMusic != null) {
+        if (myMusic != null && getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null) {
             Uitl.getInstance().showBuyClass(PlaySingleFragment.this, PlaySingleFragment.this, myMusic, getSystemTimeStampRes.getResultData().getSysTimeStamp(), myview_user, play_audio_recyclervuew_go_buy);
         }
     }
