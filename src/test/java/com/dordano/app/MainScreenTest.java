@@ -5,11 +5,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.cp.mylibrary.api.HttpRequest;
 import com.cp.mylibrary.dialog.VersionDialog;
+import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.dordano.app.app.AppConfig;
 import com.dordano.app.app.AppContext;
@@ -130,6 +133,24 @@ public class MainScreenTest {
         Intent course = shadowOf(app).getNextStartedActivity();
         assertEquals(com.dordano.app.ui.KeTangKeChengAudioDetialActivityB.class, classOf(course));
         assertEquals("A02", course.getStringExtra(com.dordano.app.ui.KeTangKeChengAudioDetialActivityB.COURSE_ID));
+    }
+
+    @Test
+    public void homeTabEndsItsLoadingWithTheServerUnreachableAndItsPullOffline() throws Exception {
+        System.setProperty(HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:1/"); // a closed port
+        HttpRequest.setBaseUrl("");
+        MainActivity a = main("0");
+        assertFalse("加载中... still up", shown(WaitDialog.class).isShowing());
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        SwipeRefreshLayout pull = a.findViewById(R.id.main_refresh_layout);
+        // a pull on the home tab, as the layout reports it once its spinner is down
+        java.lang.reflect.Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(pull)).onRefresh();
+        AppHost.settle();
+        assertFalse("still spinning", pull.isRefreshing());
+        assertTrue(pull.isEnabled());
     }
 
     @Test

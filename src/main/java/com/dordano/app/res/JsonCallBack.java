@@ -29,10 +29,11 @@ public class JsonCallBack implements Callback {
 
 
     /**
-     * Does not notify mListener, so neither onSuccess nor onFinish follows a network failure.
+     * Notifies mListener only through onFinish after a network failure.
      */
     @Override
     public void onFailure(Call call, IOException e) {
+        mListener.onFinish();
     }
 
     @Override
@@ -57,8 +58,9 @@ public class JsonCallBack implements Callback {
             // still runs.
             e.printStackTrace();
         } finally {
-            // Runs on the OkHttp thread for every response, successful or not, and may run before
-            // the posted onSuccess.
+            // Runs on the OkHttp thread for every response, successful or not. ApiCallback queues
+            // onFinish on the main thread behind the posted onSuccess.
+            response.body().close();
             mListener.onFinish();
         }
 
