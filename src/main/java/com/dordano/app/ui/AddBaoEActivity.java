@@ -101,7 +101,7 @@ public class AddBaoEActivity extends BaseActivity {
 
     private void getServerData() {
         // With no logged-in user, no request is made and the dialog is never shown.
-        if (null != getUserBase(this)) {
+        if (null != getUserBase(this) && null != getSupportDemandResBeanListBean) {
             waitDialog.show();
             MyAPI.getInsurance(getUserBase(this).getUserId(), getSupportDemandResBeanListBean.getPlanId(), getSupportDemandResBeanListBean.getId(), getSupportDemandResBeanListBean.getType(), getSupportDemandResBeanListBean.getChildId ( ), new ApiCallback() {
                 @Override
