@@ -499,6 +499,7 @@ public class AddCarActivity extends BaseActivity {
                             @Override
                             public void dataFailuer(int errorCode, String messaage) {
                                 LogUtil.log(LogUtil.TAG, AddCarActivity.class + "    editCarInfo   出问题了  " + errorCode + messaage);
+                                ToastUtils2.showLongToast(AddCarActivity.this, "提交失败");
                             }
                         });
                     } else {
@@ -526,6 +527,7 @@ public class AddCarActivity extends BaseActivity {
                             @Override
                             public void dataFailuer(int errorCode, String messaage) {
                                 LogUtil.log(LogUtil.TAG, AddCarActivity.class + "    addHouseInfo   出问题了  " + errorCode + messaage);
+                                ToastUtils2.showLongToast(AddCarActivity.this, "提交失败");
                             }
                         });
                     }
@@ -539,6 +541,7 @@ public class AddCarActivity extends BaseActivity {
      * 清空UI
      */
     private void clearUI() {
+        car_id = "";
         addcar_che_name_edittext.setText("车");
         addcar_date_edittext.setText("2017-08");
 
