@@ -557,8 +557,9 @@ public class AddFangChanActivity extends BaseActivity {
                         if (str.equals("fin")) {
                             finish();
                         } else {
-                            // clearUI leaves house_id and plan_id as they are, so the next
-                            // submission from this screen goes through the same edit or add call.
+                            // The next entry from this screen is a new house, so house_id is
+                            // cleared and that submission goes through the add call.
+                            house_id = "";
                             clearUI();
                         }
                     }
@@ -627,6 +628,7 @@ public class AddFangChanActivity extends BaseActivity {
         addfangchan_shoufu_spinner.setText("1成");
         addfangchan_daikuanyear_spinner.setText("1年");
         addfangchan_daikuanmode_spinner.setText("混合贷款");
+        showDaiKuanMode("混合贷款");
         addfangchan_daikuangongjijin_lilv_spinner.setText("最新基准利率");
         addfangchan_daikuangongjijin_haikuantype_spinner.setText("等额本息");
         addfangchan_daikuanshangye_lilv_spinner.setText("最新基准利率");
