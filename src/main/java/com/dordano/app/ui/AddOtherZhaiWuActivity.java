@@ -161,9 +161,13 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                     }
                 }
 
-                // A failed load leaves the form unfilled and gives no message.
+                // A failed load shows a message and, when editing, closes the screen.
                 @Override
                 public void dataFailuer(int errorCode, String errorMes) {
+                    ToastUtils2.showLongToast(AddOtherZhaiWuActivity.this, "获取负债信息失败");
+                    if (!StringUtils.isEmpty(zhai_id) && !"0".equals(zhai_id)) {
+                        AddOtherZhaiWuActivity.this.finish();
+                    }
                 }
 
                 @Override
@@ -402,6 +406,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                         @Override
                         public void dataFailuer(int code, String message) {
                             LogUtil.print(LogUtil.TAG, AddCarActivity.class + "    editCarInfo   出问题了  " + code + message);
+                            ToastUtils2.showLongToast(AddOtherZhaiWuActivity.this, "保存失败，请稍后重试");
                         }
 
                         @Override
@@ -429,6 +434,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                         @Override
                         public void dataFailuer(int code, String message) {
                             LogUtil.print(LogUtil.TAG, AddOtherZhaiWuActivity.class + "    addHouseInfo   出问题了  " + code + message);
+                            ToastUtils2.showLongToast(AddOtherZhaiWuActivity.this, "保存失败，请稍后重试");
                         }
 
                         @Override
@@ -444,8 +450,9 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
     }
 
     private void clearUI() {
-        // Resets the form to a default name and the first repayment type label. huanKuanModer and
-        // zhai_id are left as they are.
+        // Resets the form to a default name and the first repayment type, and clears zhai_id so
+        // the next save adds a new record.
+        zhai_id = "";
         addotherzhaiwu_name.setText("默认债务");//负债名称
         addotherzhaiwu_jine_edittext.setText("");//负债金额
         addotherzhaiwu_jine_edittext.setHint("请输入");//负债金额
@@ -456,6 +463,9 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
         addotherzhaiwu_huaitime_edittext.setText("");
         addotherzhaiwu_huaitime_edittext.setHint("请输入");
         addotherzhaiwu_haikuantype_spinner.setText("等额本息");
+        huanKuanModer = "0";
+        addotherzhaiwu_denge_lin.setVisibility(View.VISIBLE);
+        addotherzhaiwu_feidenge_lin.setVisibility(View.GONE);
         addotherzhaiwu_lilv_spinner.setText("最新基准利率");
 
     }
