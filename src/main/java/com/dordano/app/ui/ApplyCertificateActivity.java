@@ -146,7 +146,7 @@ public class ApplyCertificateActivity extends BaseActivity {
 
                     @Override
                     public void dataFailuer(int errorCode, String msg) {
-
+                        ToastUtils2.showLongToast(ApplyCertificateActivity.this, msg);
                     }
 
                     @Override
