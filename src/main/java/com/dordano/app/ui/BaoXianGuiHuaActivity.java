@@ -169,6 +169,7 @@ public class BaoXianGuiHuaActivity extends BaseActivity {
 
 
     private void fillUIBaoXian(GetSupportDemandResBean bean) {
+        if (yeStart == 0) {
         //监听提供控制  范围在0-100
         baoxian_guihua_shouru_zhanbi_edittext.addTextChangedListener(new TextWatcher() {
             @Override
@@ -213,6 +214,7 @@ public class BaoXianGuiHuaActivity extends BaseActivity {
                 }
             }
         });
+        }
 
         // 服务器数据只在第一次加载时填入输入框
         if (yeStart == 0) {
