@@ -132,6 +132,7 @@ public class ChangePassActivity extends BaseActivity {
 				}
 
 				ToastUtils2.showLongToast(ChangePassActivity.this, "密码修改成功");
+				waitDialog.dismiss();
 				waitDialog = ConfigDialogManager.showWaitDialog(ChangePassActivity.this, "登录中...");
 				waitDialog.show();
 				// On success the user is sent to the login screen and this screen closes, so the
@@ -149,6 +150,7 @@ public class ChangePassActivity extends BaseActivity {
 			@Override
 			public void dataFailuer(int errorCode, String message) {
 				LogUtil.log(LogUtil.TAG, RegisterActivity.class + " updateUserPwd  报错 " + errorCode + message);
+				ToastUtils2.showLongToast(ChangePassActivity.this, "密码修改失败");
 			}
 		});
 
@@ -200,6 +202,7 @@ public class ChangePassActivity extends BaseActivity {
 							// This restores the label text and makes it clickable again.
 							if (change_get_yanzhengma.getText().toString().equals("0")) {
 								change_get_yanzhengma.setVisibility(View.GONE);
+								change_get_yanzhengma.removeTextChangedListener(this);
 								change_input_yanzhenma_text.setText("获取验证码");
 								change_input_yanzhenma_text.setClickable(true);
 							}
@@ -218,7 +221,7 @@ public class ChangePassActivity extends BaseActivity {
 
 			@Override
 			public void dataFailuer(int errorCode, String message) {
-
+				ToastUtils2.showLongToast(ChangePassActivity.this, "获取验证码失败");
 			}
 		});
 
