@@ -66,6 +66,7 @@ public class CompleteChildrenPlanActivity extends BaseActivity implements Comple
         // The list is reloaded only outside edit mode. A reload rebuilds the selection flags as
         // all false, which would wipe a selection in progress.
         if (ll_bottom.getVisibility() == View.GONE) {
+            page = 0;
             requestITData();
         }
     }
@@ -122,7 +123,7 @@ public class CompleteChildrenPlanActivity extends BaseActivity implements Comple
             public void dataSuccess(String content) {
                 CompleteChildrenPlanRes res = ServerDataDeal.decryptDataAndDeal(CompleteChildrenPlanActivity.this, content, CompleteChildrenPlanRes.class);
                 // A null response, result or list leaves the current items untouched. A failed
-                // request does nothing beyond stopping the refresh indicator in dataFinish.
+                // request steps a load-more page back, and dataFinish stops the refresh indicator.
                 if (null != res && null != res.getResultData() && null != res.getResultData().getListEducationInfoPlan()) {
                     List<CompleteChildrenPlanBean.ListEducationInfoPlanBean> datas = res.getResultData().getListEducationInfoPlan();
                     // Page 0 replaces the list; later pages append to it.
@@ -157,7 +158,9 @@ public class CompleteChildrenPlanActivity extends BaseActivity implements Comple
 
             @Override
             public void dataFailuer(int code, String message) {
-
+                if (page > 0) {
+                    page--;
+                }
             }
         });
     }
