@@ -76,6 +76,7 @@ public class CompleteFamilyPlanActivity extends BaseActivity implements Complete
         // Reload only outside edit mode. A reload rebuilds every selection flag as false, which
         // would drop the rows the user has checked.
         if (ll_bottom.getVisibility() == View.GONE) {
+            page = 0;
             requestITData();
         }
     }
@@ -133,6 +134,9 @@ public class CompleteFamilyPlanActivity extends BaseActivity implements Complete
                 CompleteFamilyPlanRes res = ServerDataDeal.decryptDataAndDeal(CompleteFamilyPlanActivity.this, result, CompleteFamilyPlanRes.class);
                 if (res != null && res.getResultData() != null) {
                     List<CompleteFamilyPlanBean.ListSecurityPlanBean> listReserveBeanList = res.getResultData().getListSecurityPlan();
+                    if (listReserveBeanList == null) {
+                        listReserveBeanList = new ArrayList<>();
+                    }
                     if (page == 0) {
                         mDatas.clear();
                     }
@@ -171,7 +175,9 @@ public class CompleteFamilyPlanActivity extends BaseActivity implements Complete
 
             @Override
             public void dataFailuer(int errorCode, String msg) {
-
+                if (page > 0) {
+                    page--;
+                }
             }
 
             @Override
