@@ -77,6 +77,7 @@ public class CompletePensionPlanActivity extends BaseActivity implements Complet
         // Reload only outside edit mode. A reload resets every selection flag to false and would
         // lose the checked rows.
         if (ll_bottom.getVisibility() == View.GONE) {
+            page = 0;
             requestITData();
         }
     }
@@ -173,7 +174,7 @@ public class CompletePensionPlanActivity extends BaseActivity implements Complet
 
             @Override
             public void dataFailuer(int errorCode, String msg) {
-
+                if (page > 0) page--;
             }
 
             @Override
