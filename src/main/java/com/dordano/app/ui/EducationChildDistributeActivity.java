@@ -102,15 +102,18 @@ public class EducationChildDistributeActivity extends BaseActivity{
                 // The response is decrypted into GetEducationExpendRes. The result bean is kept so
                 // that commitSer can write the entered amounts back into the same child list.
                 GetEducationExpendRes getEducationExpendRes= ServerDataDeal.decryptDataAndDeal(EducationChildDistributeActivity.this,resultModel,GetEducationExpendRes.class);
+                if(getEducationExpendRes==null||getEducationExpendRes.getResultData()==null){
+                    return;
+                }
                 getEducationExpendResBean= getEducationExpendRes.getResultData();
-                // fillUI runs only on success. On failure nothing is shown and the bean stays
-                // null.
+                // fillUI runs only on success. On failure the server message is shown and the bean
+                // stays null.
                 fillUI();
             }
 
             @Override
             public void dataFailuer(int resultCode, String resultMessage) {
-
+                ToastUtils2.showLongToast(EducationChildDistributeActivity.this,resultMessage);
             }
 
             @Override
@@ -183,6 +186,9 @@ public class EducationChildDistributeActivity extends BaseActivity{
      */
     private void commitSer(){
         boolean isTypeRight =true;  //当数字填错了，就会变为false
+        if(getEducationExpendResBean==null){
+            return;
+        }
         GetEducationExpendRes.GetEducationExpendResBean.Child child0= getEducationExpendResBean.getChildList().get(0);
         GetEducationExpendRes.GetEducationExpendResBean.Child child1= getEducationExpendResBean.getChildList().get(1);
         // The size branches must match those in fillUI so that each child takes the amount from
