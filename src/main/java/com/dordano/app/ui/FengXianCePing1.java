@@ -65,8 +65,8 @@ public class FengXianCePing1 extends BaseActivity{
     private Dialog watDialog;
 
     /**
-     * Set once, just before commit. After that, fillUI ignores every further answer click, so the
-     * answers are never submitted twice from this page.
+     * Set just before commit and cleared again if the submit fails. While set, fillUI ignores every
+     * further answer click, so the answers are not submitted twice from this page.
      */
     private boolean isCommit=false;//是否已提交
 
@@ -237,6 +237,8 @@ public class FengXianCePing1 extends BaseActivity{
                     if(addRiskInfoRes!=null&&addRiskInfoRes.getResultData()!=null){
                         UIHelper.showFenXianCePingResult(FengXianCePing1.this,addRiskInfoRes.getResultData(),plan_id);
                         finish();
+                    }else{
+                        isCommit=false;
                     }
                 }
 
@@ -249,6 +251,7 @@ public class FengXianCePing1 extends BaseActivity{
                 public void dataFailuer(int error, String message) {
 
                     LogUtil.d(LogUtil.TAG,FengXianCePing1.class+"接口出错了 addRiskInfo "+error+message);
+                    isCommit=false;
                 }
             });
         }
