@@ -46,6 +46,7 @@ public class ForgetPassActivity extends BaseActivity {
     @BindView(id = R.id.forget_input_yanzhenma_text, click = true)
     private TextView forget_input_yanzhenma_text;//发送网络请求获取验证码
     private Dialog waitDialog;
+    private TextWatcher countdownWatcher;
 
     @Override
     public void setRootView() {
@@ -110,6 +111,7 @@ public class ForgetPassActivity extends BaseActivity {
                     // to the login page, and this page closes.
                     if (loginBean != null) {
                         //根据返回值进行数据处理
+                        waitDialog.dismiss();
                         waitDialog = ConfigDialogManager.showLoadingDialog(ForgetPassActivity.this, "登录中...");
                         waitDialog.show();
                         UIHelper.showLogin(ForgetPassActivity.this);//返回到登录页面
@@ -154,7 +156,10 @@ public class ForgetPassActivity extends BaseActivity {
                         if(!forget_get_yanzhengma.isRunning()){
                             forget_get_yanzhengma.start();
                         }
-                        forget_get_yanzhengma.addTextChangedListener(new TextWatcher() {
+                        if (countdownWatcher != null) {
+                            forget_get_yanzhengma.removeTextChangedListener(countdownWatcher);
+                        }
+                        countdownWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -176,7 +181,8 @@ public class ForgetPassActivity extends BaseActivity {
                                     forget_input_yanzhenma_text.setClickable(true);
                                 }
                             }
-                        });
+                        };
+                        forget_get_yanzhengma.addTextChangedListener(countdownWatcher);
                     }
                     LogUtil.d(LogUtil.TAG,LoginActivity.class+"请求回的信息"+response);
                 }
