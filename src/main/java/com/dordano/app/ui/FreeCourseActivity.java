@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.adapter.FreeListCoursesRecyclerAdapter;
@@ -133,7 +134,9 @@ public class FreeCourseActivity extends BaseListFragment {
 
             @Override
             public void dataFailuer(int error, String message) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
