@@ -34,8 +34,11 @@ public class FreeCourseHActivity extends BaseActivity {
         super.onResume();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        // The fragment is created only on the first resume. Later resumes reuse the same instance
-        // with a new transaction.
+        // The fragment is created only when none exists yet, including one restored by the system.
+        // Later resumes reuse the same instance with a new transaction.
+        if (freeCourseActivity == null) {
+            freeCourseActivity = (FreeCourseActivity) fm.findFragmentById(R.id.free_course_frame);
+        }
         if (freeCourseActivity == null) {
             freeCourseActivity = FreeCourseActivity.newInstance("");
             fragmentTransaction.add(R.id.free_course_frame, freeCourseActivity);
