@@ -373,8 +373,8 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
 
 
         // 滚动播放进度
-        sb_progress.setProgress((int) AudioPlayer.get().getAudioPosition());
         sb_progress.setMax((int) (music.getDurationMsec()));
+        sb_progress.setProgress((int) AudioPlayer.get().getAudioPosition());
         mLastProgress = 0;
         tv_current_time.setText("00:00");
         tv_total_time.setText(formatTime(music.getDurationMsec()));
@@ -558,7 +558,7 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
         // back to 0.
         if (seekBar == sb_progress) {
             isDraggingProgress = false;
-            if (AudioPlayer.get().isPlaying() || AudioPlayer.get().isPausing()) {
+            if (currenPlayIsThis && (AudioPlayer.get().isPlaying() || AudioPlayer.get().isPausing())) {
                 int progress = seekBar.getProgress();
                 LogUtil.log(LogUtil.TAG, FreeListenListActivity.class + " 跳到哪里  " + progress);
                 AudioPlayer.get().seekTo(progress);
@@ -654,6 +654,9 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
 
     public void onEvent(AudioPlayChangeEEvent event) {
         LogUtil.log(LogUtil.TAG, FreeListenListActivity.class + "   收到状态 改变 ：  cousid : " + event.getCourseId());
+        if (homeNewsCommAdapter == null) {
+            return;
+        }
         // Pause and resume keep the bar at mLastProgress. Any other change redraws the track
         // fully, which resets the time label to 00:00.
         if (event.getEventType().equals("暂停") || event.getEventType().equals("续播")) {
