@@ -155,7 +155,7 @@ public class GongZuoTaiActivity extends BaseActivity {
                 @Override
                 public void dataSuccess(String res) {
                     GetWorkBenchProductFeeLinkRes feeLinkRes = ServerDataDeal.decryptDataAndDeal(GongZuoTaiActivity.this, res, GetWorkBenchProductFeeLinkRes.class);
-                    if(feeLinkRes != null){
+                    if(feeLinkRes != null && feeLinkRes.getResultData() != null){
                         juJianFeiLv = feeLinkRes.getResultData().getLineLink();
                     }
                 }
@@ -179,6 +179,9 @@ public class GongZuoTaiActivity extends BaseActivity {
                 UIHelper.showShouRuHomeActivity(this);
                 break;
             case R.id.gongzutai_top_yuyue:
+                if (getUserBase(this) == null) {
+                    break;
+                }
                 // The product page receives fpId and status=1. The trailing empty strings fill the
                 // remaining showWebView parameters.
                 UIHelper.showWebView(this, "优选", "http://portal.example/product/index.html?fpId=" + getUserBase(this).getFpId() + "&status=1",
