@@ -79,6 +79,15 @@ public class HuiYuanXuFeiActivity extends BaseActivity implements PayUtils.MyApi
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (payUtils != null) {
+            payUtils.setMyApiPayListener(null);
+        }
+        apiPay_handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public GetSystemTimeStampRes getSystemTimeStampRes;
 
     @Override
@@ -118,6 +127,9 @@ public class HuiYuanXuFeiActivity extends BaseActivity implements PayUtils.MyApi
                 public void dataSuccess(String data) {
 
                     QueryBuyMemberInfoRes res = ServerDataDeal.decryptDataAndDeal(HuiYuanXuFeiActivity.this, data, QueryBuyMemberInfoRes.class);
+                    if (res == null || res.getResultData() == null || res.getResultData().getMemberList() == null || res.getResultData().getMemberList().isEmpty()) {
+                        return;
+                    }
 
                     // Only the first entry of the member list is used as the offer. Its member id
                     // is what both payment paths send.
