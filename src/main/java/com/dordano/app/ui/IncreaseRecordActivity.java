@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.api.MyAPI;
@@ -112,7 +113,9 @@ public class IncreaseRecordActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int i, String s) {
-
+                view_empty.setVisibility(View.VISIBLE);
+                ll_activity.setVisibility(View.GONE);
+                Toast.makeText(IncreaseRecordActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
