@@ -69,11 +69,9 @@ public class InputNameActivity extends BaseActivity {
                 UIHelper.showLiCaiBaoGaoShuShengCheDongHuaActivity(this,plan_id);
                 break;
             case R.id.input_name_commit:
-                // The request is only sent here. finish() below closes the page at once, before
-                // any result arrives. With an empty name the toast shows and the page still
-                // closes.
+                // The request is only sent here. The page closes once the result arrives. With an
+                // empty name the toast shows and the page stays open.
                 commitServerData();
-                finish();
                 break;
         }
     }
@@ -114,7 +112,7 @@ public class InputNameActivity extends BaseActivity {
 
                     @Override
                     public void dataFailuer(int i, String s) {
-
+                        ToastUtils2.showLongToast(InputNameActivity.this, "数据出错");
                     }
                 });
             }
