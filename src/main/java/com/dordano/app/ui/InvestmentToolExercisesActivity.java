@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.adapter.InvestmentToolExercisesAdapter;
@@ -93,7 +94,7 @@ public class InvestmentToolExercisesActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int i, String s) {
-
+                Toast.makeText(InvestmentToolExercisesActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }
