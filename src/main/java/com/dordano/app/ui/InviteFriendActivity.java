@@ -62,8 +62,8 @@ public class InviteFriendActivity extends BaseActivity {
                 if(user!=null){
                     String userId=user.getUserId();
 
-                    // Asks for the share data of the logged-in user. Failures and the finish
-                    // callback do nothing.
+                    // Asks for the share data of the logged-in user. Failures show a toast; the
+                    // finish callback does nothing.
                     MyAPI.shareRedEnvelopeInvitationRegister(user.getUserId(), new ApiCallback() {
                         @Override
                         public void dataSuccess(String s) {
@@ -82,7 +82,7 @@ public class InviteFriendActivity extends BaseActivity {
 
                         @Override
                         public void dataFailuer(int i, String s) {
-
+                            ToastUtils2.showLongToast(InviteFriendActivity.this, "分享失败，请稍后重试");
                         }
                     });
 
