@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.api.MyAPI;
@@ -112,6 +113,10 @@ public class JiChuZiLiaoTianXieActivity extends BaseActivity {
         activity_jichuziliaotianxie_titlebar.setTitleStr(getResources().getString(R.string.licaiguihua_title));
         activity_jichuziliaotianxie_titlebar.setTitleBackFinshActivity(JiChuZiLiaoTianXieActivity.this);
 
+        // The age field gets its IME listener and its cap of 99 whether or not a load fills the form.
+        jichuziliaotianxie_age_edittext.setOnEditorActionListener(onKeyListener);
+        Uitl.getInstance().limitInputNoOver(jichuziliaotianxie_age_edittext, 99);
+
         getBaseInfo();
     }
 
@@ -158,10 +163,6 @@ public class JiChuZiLiaoTianXieActivity extends BaseActivity {
         Uitl.getInstance().setEditTextNot0(activity_jichuziliaotianxie_name, getUserBaseInfoBean.getUserName());//姓名
 
         Uitl.getInstance().setEditTextNot0(jichuziliaotianxie_age_edittext, getUserBaseInfoBean.getAge()); //年龄
-        // The age field gets its IME listener and its cap of 99 only inside fillUI, so only after
-        // a load that returned a name.
-        jichuziliaotianxie_age_edittext.setOnEditorActionListener(onKeyListener);
-        Uitl.getInstance().limitInputNoOver(jichuziliaotianxie_age_edittext, 99);
 
         // Only "0" selects female. Any other value, including "1", selects male.
         if (getUserBaseInfoBean.getSex().equals("0")) {
@@ -313,7 +314,8 @@ public class JiChuZiLiaoTianXieActivity extends BaseActivity {
 
                                         @Override
                                         public void dataFailuer(int errorNo, String strMsg) {
-
+                                            LogUtil.i(LogUtil.TAG, JiChuZiLiaoTianXieActivity.class + "     getRiskInfo 接口出问题了，" + errorNo + strMsg);
+                                            Toast.makeText(JiChuZiLiaoTianXieActivity.this, strMsg, Toast.LENGTH_LONG).show();
                                         }
                                     });
                                 } else {
