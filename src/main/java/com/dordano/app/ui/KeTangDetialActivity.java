@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.adapter.KeTangXiaoJieAdapter;
@@ -166,8 +167,13 @@ public class KeTangDetialActivity extends BaseListActivity {
                 }
             }
 
-            // Failure does nothing here; the wait dialog is still closed in dataFinish.
+            // Failure shows the error and, with no details loaded yet, closes the screen; the wait
+            // dialog is still closed in dataFinish.
             public void dataFailuer(int errno, String errmsg) {
+                Toast.makeText(KeTangDetialActivity.this, errmsg, Toast.LENGTH_SHORT).show();
+                if (resultData == null) {
+                    finish();
+                }
             }
 
             public void dataFinish() {
