@@ -91,7 +91,7 @@ public class KeTangDetialNewsActivity extends BaseActivity  {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webview_test_view.canGoBack()) {
             webview_test_view.goBack(); // goBack()表示返回WebView的上一页面
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
