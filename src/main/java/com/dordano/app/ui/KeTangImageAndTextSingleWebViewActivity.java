@@ -96,6 +96,9 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
         ketang_webview_title.setTitlebarMenuImgOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (queryAudioCourseSubjectsDetailsBean == null) {
+                    return;
+                }
 
                 // Every share argument comes from the loaded detail bean, so this needs
                 // getServerData to have succeeded.
@@ -201,7 +204,7 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int msgId, String failure) {
-
+                ToastUtils2.showLongToast(KeTangImageAndTextSingleWebViewActivity.this, "数据 出错");
             }
 
             @Override
@@ -252,6 +255,9 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
         super.widgetClick(v);
         switch (v.getId()) {
             case R.id.ketang_webview_paly:
+                if (myMusic == null) {
+                    break;
+                }
                 //判断是否正在播放或暂停音频
                 if (AudioPlayer.get().isPausing() || AudioPlayer.get().isPlaying()) {
 
@@ -299,7 +305,7 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
                 break;
 
             case R.id.ketang_webview_gobuy:
-                if (myMusic!=null){
+                if (myMusic!=null && getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null){
 
                     Uitl.getInstance().showBuyClass(KeTangImageAndTextSingleWebViewActivity.this, KeTangImageAndTextSingleWebViewActivity.this, myMusic, getSystemTimeStampRes.getResultData().getSysTimeStamp(), myview_user, ketang_webview_gobuy);
                 }
@@ -437,7 +443,7 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
     }
 
     public void onEvent(SelectCouponEEvent selectCouponEEvent) {
-        if (myMusic!=null){
+        if (myMusic!=null && getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null){
 
             // A coupon selection calls showBuyClass again with the same arguments the buy button
             // uses.
