@@ -90,6 +90,9 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 		ketang_webview_title.setTitlebarMenuImgOnClick(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+					if (getAudioCourseSubjectsInfoResBean == null) {
+						return;
+					}
 					// Reads the course data loaded by getServerData.
 					Uitl.getInstance().showShareCommDialog(KeTangImageAndTextWebViewActivity.this, getAudioCourseSubjectsInfoResBean.getCourseInfo().getTitle(),
 							getAudioCourseSubjectsInfoResBean.getCourseInfo().getSubtitle(), getAudioCourseSubjectsInfoResBean.getCourseInfo().getCoverMinUrl()
@@ -172,6 +175,9 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 	}
 
 	private void fillUI() {
+		if (ketang_webview_webview == null) {
+			return;
+		}
 
 		if (getAudioCourseSubjectsInfoResBean != null && getAudioCourseSubjectsInfoResBean.getCourseSubjectsH5Url() != null) {
 			ketang_webview_webview.loadUrl(getAudioCourseSubjectsInfoResBean.getCourseSubjectsH5Url());
@@ -200,6 +206,9 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 		super.widgetClick(v);
 		switch (v.getId()) {
 			case R.id.ketang_webview_paly:
+				if (myMusic == null) {
+					break;
+				}
 				// A track is loaded, playing or paused. If it is this lesson, only toggle it.
 				// Otherwise switch to this lesson only when it is an audition, type "0" or already
 				// bought.
@@ -237,7 +246,7 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 				}
 				break;
 			case R.id.ketang_webview_gobuy:	// 购买
-				if (myMusic != null) {
+				if (myMusic != null && getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null) {
 					// 展示优惠券界面
 					Uitl.getInstance().showBuyClass(this, KeTangImageAndTextWebViewActivity.this,
 							myMusic, getSystemTimeStampRes.getResultData().getSysTimeStamp(), myview_user, ketang_webview_gobuy);
@@ -357,7 +366,7 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 	 * @param selectCouponEEvent
 	 */
 	public void onEvent(SelectCouponEEvent selectCouponEEvent) {
-		if (myMusic != null) {
+		if (myMusic != null && getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null) {
 			// Same call as the buy button. It rebuilds the purchase view once a coupon is picked.
 			Uitl.getInstance().showBuyClass(this, KeTangImageAndTextWebViewActivity.this,
 					myMusic, getSystemTimeStampRes.getResultData().getSysTimeStamp(), myview_user, ketang_webview_gobuy);
