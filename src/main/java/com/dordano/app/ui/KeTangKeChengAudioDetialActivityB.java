@@ -359,6 +359,9 @@ public class KeTangKeChengAudioDetialActivityB extends AppCompatActivity impleme
 
     @Override
     protected void onDestroy() {
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         Uitl.getInstance().removeCoupon(this, course_id);
