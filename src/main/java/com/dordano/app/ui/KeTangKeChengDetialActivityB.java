@@ -181,6 +181,9 @@ public class KeTangKeChengDetialActivityB extends AppCompatActivity implements V
                         data, QueryCourseSubjectsDetailsRIFAListRes.class);
                 if (res == null || res.getResultData() == null) {
                     ToastUtils2.showLongToast(KeTangKeChengDetialActivityB.this, "数据出错");
+                    if (waitDialog != null) {
+                        waitDialog.dismiss();
+                    }
                     finish();
                     return;
                 }
