@@ -62,6 +62,7 @@ public class KeTangKeChengDetialActivityBVideo extends AppCompatActivity impleme
             kecheng_detial_detial_title, kecheng_detial_audio_sub_title_lin, ketang_detial_audio_float_text;
     private ImageView kecheng_detial_detial_vidioiew;
     private FrameLayout ketang_detial_audio_float;
+    private CharSequence goStudyAudioText;
 
     /**
      * Course-level info from the details response. Its purchase fields are copied onto each
@@ -137,6 +138,7 @@ public class KeTangKeChengDetialActivityBVideo extends AppCompatActivity impleme
         kecheng_detial_detial_buy_audio = (TextView) findViewById(R.id.kecheng_detial_detial_buy_audio);
 
         kecheng_detial_detial_go_study_audio = (TextView) findViewById(R.id.kecheng_detial_detial_go_study_audio);
+        goStudyAudioText = kecheng_detial_detial_go_study_audio.getText();
 
         kecheng_detial_audio_sub_title_lin = (TextView) findViewById(R.id.kecheng_detial_audio_sub_title_lin);
 
@@ -290,6 +292,8 @@ public class KeTangKeChengDetialActivityBVideo extends AppCompatActivity impleme
             kecheng_detial_detial_free.setVisibility(View.GONE);
             kecheng_detial_detial_buy_audio.setVisibility(View.GONE);
             kecheng_detial_detial_go_study_audio.setVisibility(View.VISIBLE);
+            kecheng_detial_detial_go_study_audio.setText(goStudyAudioText);
+            kecheng_detial_detial_go_study_audio.setClickable(true);
             from_my = "Y";
 
         } else if (queryCourseSubjectsDetailsBean.getCourseInfo().getType().equals("2")
@@ -573,7 +577,7 @@ public class KeTangKeChengDetialActivityBVideo extends AppCompatActivity impleme
         if (queryCourseSubjectsDetailsBean.getCourseInfo().getType().equals("2")) {
             if (queryCourseSubjectsDetailsBean.getCourseInfo().getIsBuy().equals("Y")) {
 
-            } else {
+            } else if (getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null) {
 
                 Music music = new Music();
                 music.setTitle(queryCourseSubjectsDetailsBean.getCourseInfo().getTitle());
