@@ -328,22 +328,28 @@ public class KeTangKeChengVideoSingleDetialActivity extends BaseActivity impleme
         myFileName = myFileName.replace("/", "");
 
         LogUtil.log(LogUtil.TAG, KeTangKeChengVideoSingleDetialActivity.class + "下载来的文件 名  " + myFileName);
+        String fileName = myFileName;
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
+        FileOutputStream outStream = null;
+        File tmpFile = null;
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 URL sourceUrl = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) sourceUrl.openConnection();
+                conn = (HttpURLConnection) sourceUrl.openConnection();
                 conn.connect();
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 File file = new File(filePath);
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                File apkFile = new File(filePath, myFileName);
+                File apkFile = new File(filePath, fileName);
                 if (apkFile.exists()) {
                 }
-                // FileOutputStream replaces any earlier file of the same name, so each visit
-                // rewrites the image.
-                FileOutputStream outStream = new FileOutputStream(apkFile);
+                // Each thread writes its own temporary file, which is then renamed over any
+                // earlier file of the same name, so each visit rewrites the image.
+                tmpFile = File.createTempFile("dl_", ".tmp", file);
+                outStream = new FileOutputStream(tmpFile);
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 while ((len = inputStream.read(buffer)) != -1) {
@@ -352,6 +358,9 @@ public class KeTangKeChengVideoSingleDetialActivity extends BaseActivity impleme
                 outStream.flush();
                 outStream.close();
                 inputStream.close();
+                if (!tmpFile.renameTo(apkFile)) {
+                    return;
+                }
                 // Sent only after the stream has been fully written and closed, so the handler
                 // never decodes a partly written file. Nothing is sent when storage is not mounted
                 // or the download throws.
@@ -359,6 +368,27 @@ public class KeTangKeChengVideoSingleDetialActivity extends BaseActivity impleme
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
+            if (tmpFile != null && tmpFile.exists()) {
+                tmpFile.delete();
+            }
         }
     }
 
@@ -489,8 +519,12 @@ public class KeTangKeChengVideoSingleDetialActivity extends BaseActivity impleme
             music.setTitle(queryCourseSubjectsDetailsBean.getCourseInfo().getTitle());
             music.setPrice(queryCourseSubjectsDetailsBean.getCourseInfo().getPrice());
             music.setCourseId(queryCourseSubjectsDetailsBean.getCourseInfo().getCourseId());
-            // getSystemTimeStampRes must already be loaded at this point, because its result data
-            // is dereferenced directly.
+            // Without a loaded timestamp the dialog is not opened and the timestamp is requested
+            // again.
+            if (getSystemTimeStampRes == null || getSystemTimeStampRes.getResultData() == null) {
+                getSystemTimeStampSS();
+                return;
+            }
             Uitl.getInstance().showBuyClass(this, this, music, getSystemTimeStampRes.getResultData().getSysTimeStamp(), myview_user, kecheng_detial_detial_buy_audio_single);
         }
     }
