@@ -165,7 +165,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 												LiCaiGuiHuaHomeActivity.this,
 												obj,
 												QueryPerfectInformationRes.class);
-								if (data != null) {
+								if (data != null && data.getResultData() != null) {
 									queryPerfectInformationResBean = data
 											.getResultData();
 									boolean k = false;
@@ -191,6 +191,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 														"数据出错,请稍候重试");
 
 										finish();
+										return;
 									}
 									fillUI(data.getResultData());
 								}
@@ -198,9 +199,9 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 
 							@Override
 							public void dataFinish() {
-								// The page may already be closing after the null-field check, so
-								// the dialog is only dismissed while the activity is still alive.
-								if (!LiCaiGuiHuaHomeActivity.this.isFinishing()) {
+								// The page may already be closing after the null-field check; the
+								// dialog is still dismissed while it is showing.
+								if (waitDialog.isShowing()) {
 									waitDialog.dismiss();
 								}
 							}
@@ -317,7 +318,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 			}
 			break;
 		case R.id.licaiguihuahome_fenxian_lin:
-			if (NetworkUtil.isNetworkAvailable(this)) {
+			if (NetworkUtil.isNetworkAvailable(this) && queryPerfectInformationResBean != null) {
 				if (queryPerfectInformationResBean.isBaseInfo()) {
 					// A finished assessment is fetched from the server and its result page is
 					// opened. An unfinished one starts at the first assessment page.
@@ -368,7 +369,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 			}
 			break;
 		case R.id.licaiguihuahome_shouru_lin:
-			if (NetworkUtil.isNetworkAvailable(this)) {
+			if (NetworkUtil.isNetworkAvailable(this) && queryPerfectInformationResBean != null) {
 				if (queryPerfectInformationResBean.isBaseInfo()) {
 					if (queryPerfectInformationResBean.isRisk()) {
 						UIHelper.showShouRuZiLiaoTianXieActivity(this, plan_id);
@@ -381,7 +382,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 			}
 			break;
 		case R.id.licaiguihuahome_zichan_lin:
-			if (NetworkUtil.isNetworkAvailable(this)) {
+			if (NetworkUtil.isNetworkAvailable(this) && queryPerfectInformationResBean != null) {
 				if (queryPerfectInformationResBean.isBaseInfo()) {
 					if (queryPerfectInformationResBean.isRisk()) {
 						if (queryPerfectInformationResBean.isIncomeExpensesInfo()) {
@@ -398,7 +399,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 			}
 			break;
 		case R.id.licaiguihuahome_licai_lin:
-			if (NetworkUtil.isNetworkAvailable(this)) {
+			if (NetworkUtil.isNetworkAvailable(this) && queryPerfectInformationResBean != null) {
 				if (queryPerfectInformationResBean.isBaseInfo()) {
 					if (queryPerfectInformationResBean.isRisk()) {
 						if (queryPerfectInformationResBean.isIncomeExpensesInfo()) {
@@ -421,7 +422,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 			}
 			break;
 		case R.id.licaiguihuahome_baoxian_lin:
-			if (NetworkUtil.isNetworkAvailable(this)) {
+			if (NetworkUtil.isNetworkAvailable(this) && queryPerfectInformationResBean != null) {
 				if (queryPerfectInformationResBean.isBaseInfo()) {
 					if (queryPerfectInformationResBean.isRisk()) {
 						if (queryPerfectInformationResBean.isIncomeExpensesInfo()) {
@@ -458,7 +459,8 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 					&& !queryPerfectInformationResBean.isBaseInfo()) {
 				//未填写基础资料,去填写基础资料
 				UIHelper.showJiChuZiLiaoTianXieActivity(this, queryPerfectInformationResBean, plan_id);
-			} else if (queryPerfectInformationResBean.isBaseInfo()
+			} else if (queryPerfectInformationResBean != null
+					&& queryPerfectInformationResBean.isBaseInfo()
 					&& queryPerfectInformationResBean.isCapitalInvestInfo()
 					&& queryPerfectInformationResBean
 							.isIncomeExpensesInfo()
