@@ -89,6 +89,8 @@ public class LoginActivity extends BaseActivity {
 	@BindView(id = R.id.login_register, click = true)
 	private TextView login_register;
 	private boolean isPassword=true;
+	/**验证码倒计时的内容监听*/
+	private TextWatcher yanZhenMaWatcher;
 	@Override
 	public void setRootView() {
 		super.setRootView();
@@ -126,7 +128,7 @@ public class LoginActivity extends BaseActivity {
 		switch (requestCode) {
 			case 4:
 				//如果返回的数据 不等于零,那么就是拒绝
-				if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 					Toast.makeText(LoginActivity.this,"拒绝了权限",Toast.LENGTH_SHORT).show();
 					finish();
 				}
@@ -234,7 +236,10 @@ public class LoginActivity extends BaseActivity {
 							if (!login_get_yanzhengma.isRun()) {
 								login_get_yanzhengma.beginRun();
 							}
-							login_get_yanzhengma.addTextChangedListener(new TextWatcher() {
+							if (yanZhenMaWatcher != null) {
+								login_get_yanzhengma.removeTextChangedListener(yanZhenMaWatcher);
+							}
+							yanZhenMaWatcher = new TextWatcher() {
 								@Override
 								public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 								}
@@ -253,7 +258,8 @@ public class LoginActivity extends BaseActivity {
 										login_input_yanzhenma_text.setClickable(true);
 									}
 								}
-							});
+							};
+							login_get_yanzhengma.addTextChangedListener(yanZhenMaWatcher);
 
 					}
 					LogUtil.log(LogUtil.TAG, LoginActivity.class+"请求回的信息"+data);
