@@ -166,6 +166,8 @@ public class LoginByCodeActivity extends BaseActivity {
                     }
                     @Override
                     public void dataFailuer(int i, String s) {
+                        big();
+                        ToastUtils2.showLongToast(LoginByCodeActivity.this, "获取验证码失败，请重试");
                     }
                 });
             }
@@ -242,6 +244,7 @@ public class LoginByCodeActivity extends BaseActivity {
         }
         @Override
         public void dataFailuer(int i, String s) {//登陆返回出错了
+            ToastUtils2.showLongToast(LoginByCodeActivity.this, "登录失败，请重试");
         }
 
     };
