@@ -214,7 +214,8 @@ public class LoginByCodeHomeRedActivity extends BaseActivity {
 
                         @Override
                         public void dataFailuer(int status, String errMsg) {
-
+                            ToastUtils2.showLongToast(LoginByCodeHomeRedActivity.this, "获取验证码失败，请重试");
+                            big();
                         }
                     });
 
@@ -300,7 +301,9 @@ public class LoginByCodeHomeRedActivity extends BaseActivity {
         public void dataSuccess(String data) {
             LoginByCodeRes loginRes = ServerDataDeal.decryptDataAndDeal(LoginByCodeHomeRedActivity.this, data, LoginByCodeRes.class);
             MySerEncyiBean mySerEncyiBean = ServerDataDeal.decryptDataRes(LoginByCodeHomeRedActivity.this, data);
-            LogUtil.info(LogUtil.TAG, Uitl.class + "  code:  " + mySerEncyiBean.getData().getResultCode());
+            if (mySerEncyiBean != null) {
+                LogUtil.info(LogUtil.TAG, Uitl.class + "  code:  " + mySerEncyiBean.getData().getResultCode());
+            }
             if (mySerEncyiBean != null && mySerEncyiBean.getData().getResultCode().equals("00001111")) {
                 //没有密码
                 UIHelper.showLoginHomeRedBySetPassword(LoginByCodeHomeRedActivity.this, loginRes.getResultData(), userPhone);
@@ -323,7 +326,7 @@ public class LoginByCodeHomeRedActivity extends BaseActivity {
 
         @Override
         public void dataFailuer(int status, String errMsg) {
-
+            ToastUtils2.showLongToast(LoginByCodeHomeRedActivity.this, "登录失败，请重试");
         }
     };
 
