@@ -115,9 +115,17 @@ public class LoginBySetPasswordActivity extends BaseActivity {
                 SetUserPasswrodRes setUserPasswrodRes = ServerDataDeal.decryptDataAndDeal(LoginBySetPasswordActivity.this, s, SetUserPasswrodRes.class);
                 if (setUserPasswrodRes == null) {
                     ToastUtils2.showLongToast(LoginBySetPasswordActivity.this, "设置失败，请稍后重试");
+                    if (waitDialog != null) {
+                        waitDialog.dismiss();
+                    }
                 }else if (setUserPasswrodRes.getResultCode().equals("0000")) {
                     //设置成功，用新密码登录
                     MyAPI.checkPwdUser(userPhone, et_password.getText().toString(), loginHandler);
+                } else {
+                    ToastUtils2.showLongToast(LoginBySetPasswordActivity.this, "设置失败，请稍后重试");
+                    if (waitDialog != null) {
+                        waitDialog.dismiss();
+                    }
                 }
             }
 
@@ -128,7 +136,10 @@ public class LoginBySetPasswordActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int code, String message) {
-
+                ToastUtils2.showLongToast(LoginBySetPasswordActivity.this, "设置失败，请稍后重试");
+                if (waitDialog != null) {
+                    waitDialog.dismiss();
+                }
             }
         });
     }
@@ -169,6 +180,7 @@ public class LoginBySetPasswordActivity extends BaseActivity {
         @Override
         public void dataFailuer(int status, String errMsg) {
             LogUtil.info(LogUtil.TAG, RegisterActivity.class + "   登录接口出错了，，  ，" + status + errMsg);
+            ToastUtils2.showLongToast(LoginBySetPasswordActivity.this, "登录失败，请稍后重试");
         }
 
     };
