@@ -107,8 +107,8 @@ public class LoginBySetPasswordHomeRedActivity extends BaseActivity {
             et_password.requestFocus();
         }else {
             closeInput();
-            // The dialog is only dismissed in loginHandler.dataFinish, so it stays up across both
-            // the set-password and login requests.
+            // When the password is set, the dialog is only dismissed in loginHandler.dataFinish, so it
+            // stays up across both the set-password and login requests.
             if(waitDialog!=null) waitDialog.show();
             MyAPI.setUserPwd(userPhone, et_password.getText().toString(), new ApiCallback() {
                 @Override
@@ -119,8 +119,12 @@ public class LoginBySetPasswordHomeRedActivity extends BaseActivity {
                         // reads the password from the field again at callback time.
                         if(res.getResultCode().equals("0000")){
                             MyAPI.checkPwdUser(LoginBySetPasswordHomeRedActivity.this.userPhone, LoginBySetPasswordHomeRedActivity.this.et_password.getText().toString(), loginHandler);
+                        }else {
+                            if(waitDialog!=null) waitDialog.dismiss();
+                            ToastUtils2.showLongToast(LoginBySetPasswordHomeRedActivity.this, "设置失败，请稍后重试");
                         }
                     }else {
+                        if(waitDialog!=null) waitDialog.dismiss();
                         ToastUtils2.showLongToast(LoginBySetPasswordHomeRedActivity.this, "设置失败，请稍后重试");
                     }
                 }
@@ -131,7 +135,8 @@ public class LoginBySetPasswordHomeRedActivity extends BaseActivity {
 
                 @Override
                 public void dataFailuer(int statusCode, String msg) {
-
+                    if(waitDialog!=null) waitDialog.dismiss();
+                    ToastUtils2.showLongToast(LoginBySetPasswordHomeRedActivity.this, "设置失败，请稍后重试");
                 }
             });
         }
@@ -161,6 +166,7 @@ public class LoginBySetPasswordHomeRedActivity extends BaseActivity {
         @Override
         public void dataFailuer(int statusCode, String msg) {
             LogUtil.e(LogUtil.TAG,RegisterActivity.class+"   登录接口出错了，，  ，"+statusCode+msg);
+            ToastUtils2.showLongToast(LoginBySetPasswordHomeRedActivity.this, "登录失败，请稍后重试");
         }
     };
 
