@@ -739,8 +739,9 @@ public class PlanningTest {
         assertEquals("1", car.get("isOnePay").getAsString());
         assertEquals("0", car.get("carType").getAsString());
         assertEquals(2.5, Double.parseDouble(car.get("carMaintenanceFee").getAsString()), 1e-9);
+        assertEquals(0, Double.parseDouble(car.get("loan").getAsString()), 1e-9);
 
-        // edited and saved with 继续添加, the form is refilled with the car as loaded, name included
+        // edited and saved with 继续添加, the next car is added beside it, not over it
         Intent e = new Intent(app, com.dordano.app.ui.MaiCheJiHuaActivity.class).putExtra("plan_id", planId)
                 .putExtra("car_id", car.get("id").getAsString());
         Activity b = Robolectric.buildActivity(com.dordano.app.ui.MaiCheJiHuaActivity.class, e).setup().get();
@@ -753,8 +754,15 @@ public class PlanningTest {
         AppHost.settle();
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("新车", plan(backend, planId).getAsJsonArray("cars").get(0).getAsJsonObject().get("name").getAsString());
-        assertEquals("25", text(b, R.id.maichejihua_chejia_edittext));
-        assertEquals("家用车", text(b, R.id.maichejihua_che_name_edittext));
+        type(b, R.id.maichejihua_che_name_edittext, "二手车");
+        later();
+        AppHost.tap(b.findViewById(R.id.maichejihua_commit));
+        AppHost.settle();
+        waitFor(b::isFinishing, 5000);
+        cars = plan(backend, planId).getAsJsonArray("cars");
+        assertEquals(2, cars.size());
+        assertEquals("新车", cars.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("二手车", cars.get(1).getAsJsonObject().get("name").getAsString());
     }
 
     /** Step 04's car form: a car paid at once is added; opened again, its switch turned on shows the installments. */

@@ -388,7 +388,7 @@ public class MaiCheJiHuaActivity extends BaseActivity {
 		pageNowEncryData.setRate("6.37");// 利率
 
 		// 贷款 = 车价 * (10 - 首付成数) * 0.1
-		pageNowEncryData.setLoan((NumberUtils.round(
+		pageNowEncryData.setLoan((isFenQi.equals("1") ? 0 : NumberUtils.round(
 				StringUtils.toDouble(carPrice)
 						* (10 - StringUtils.toInt(pageNowEncryData.getProportion()))
 						* 0.1, 2))
@@ -427,6 +427,8 @@ public class MaiCheJiHuaActivity extends BaseActivity {
 						if (type.equals("fin")) {
 							MaiCheJiHuaActivity.this.finish();
 						} else {
+							car_id = "";
+							getCarInfoBean = null;
 							clearUI();
 						}
 					}
