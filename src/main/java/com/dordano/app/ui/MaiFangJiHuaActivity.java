@@ -219,6 +219,8 @@ public class MaiFangJiHuaActivity extends BaseActivity {
 
                 @Override
                 public void dataFailuer(int errorNo, String strMsg) {
+                    LogUtil.logMessage(LogUtil.TAG, MaiFangJiHuaActivity.class + "    getHouseInfo   出问题了  " + errorNo + strMsg);
+                    ToastUtils2.showLongToast(MaiFangJiHuaActivity.this, "获取房产信息失败");
                 }
             });
 
@@ -407,6 +409,10 @@ public class MaiFangJiHuaActivity extends BaseActivity {
                         if (buyData.equals("请选择")) {
                             ToastUtils2.showLongToast(this, "请选择购买年份");
                         } else {
+                            if (getHouseInfoBean == null) {
+                                ToastUtils2.showLongToast(this, "获取房产信息失败");
+                                return;
+                            }
                             final PageNowEncryData addHouse = new PageNowEncryData();  //  添加提交房产的 对象
                             addHouse.setUserId(getUserBase(this).getUserId());
                             addHouse.setBuyTime(buyData);// 购买年份
@@ -497,6 +503,7 @@ public class MaiFangJiHuaActivity extends BaseActivity {
                                             if (type.equals("fin")) {
                                                 finish();
                                             } else {
+                                                house_id = "";
                                                 clearUI();
                                             }
                                         }
@@ -529,9 +536,8 @@ public class MaiFangJiHuaActivity extends BaseActivity {
      * 重新初始化界面，用于继续添加
      */
     private void clearUI() {
-        // The form is reset to the values from the last load, not blanked. house_id, isFenQi and
-        // the toggle are left as they were, so after an edit the next submit goes to the same id
-        // again.
+        // The form is reset to the values from the last load, not blanked. isFenQi and the toggle
+        // are left as they were; after an edit house_id is cleared first, so the next submit adds.
         maifangjihua_fangname_edittext.setText(getHouseInfoBean.getName());
         maifangjihua_fangjia_edittext.setText(getHouseInfoBean.getMoney());
         maifangjihua_date_edittext.setText(getHouseInfoBean.getBuyTime());// 购买年份
