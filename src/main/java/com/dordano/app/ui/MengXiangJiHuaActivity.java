@@ -95,10 +95,11 @@ public class MengXiangJiHuaActivity extends BaseActivity {
                     }
                 }
 
-                // No message is shown on failure; the fields keep whatever they held.
+                // On failure a message is shown and the screen closes, so no blank form can be committed.
                 @Override
                 public void dataFailuer(int i, String s) {
-
+                    ToastUtils2.show(MengXiangJiHuaActivity.this, "获取梦想信息失败");
+                    finish();
                 }
 
                 @Override
@@ -183,8 +184,8 @@ public class MengXiangJiHuaActivity extends BaseActivity {
         pageNowEncryData.setMoney(money);
         pageNowEncryData.setId(dream_id);
         waitDialog.show();
-        // A non-empty dream_id edits that record; otherwise a new one is added. clearUI does not
-        // reset dream_id, so after "goon" every later commit still edits the same record.
+        // A non-empty dream_id edits that record; otherwise a new one is added. After a "goon"
+        // edit dream_id is reset, so later commits add new records.
         if (!StringUtils.isEmpty(dream_id)) {
             MyAPI.editDreamInfo(pageNowEncryData, new ApiCallback() {
                 @Override
@@ -198,6 +199,7 @@ public class MengXiangJiHuaActivity extends BaseActivity {
                         if(type.equals("fin")){
                             finish();
                         }else{
+                            dream_id = "";
                             clearUI();
                         }
                     }
