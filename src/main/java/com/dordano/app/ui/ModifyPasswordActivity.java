@@ -173,6 +173,8 @@ public class ModifyPasswordActivity extends BaseActivity{
 				
 				@Override
 				public void dataFailuer(int errorNo, String strMsg) {
+					ToastUtils2.showLongToast(ModifyPasswordActivity.this, "获取验证码失败");
+					big();
 				}
 			});
 		}
@@ -232,6 +234,7 @@ public class ModifyPasswordActivity extends BaseActivity{
 			
 			@Override
 			public void dataFailuer(int errorNo, String strMsg) {
+				ToastUtils2.showLongToast(ModifyPasswordActivity.this, "密码修改失败");
 			}
 		});
 		
