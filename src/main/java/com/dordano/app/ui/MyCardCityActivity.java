@@ -68,7 +68,9 @@ public class MyCardCityActivity extends BaseActivity {
 			public void dataSuccess(String res) {
 				getMyCardsRes = ServerDataDeal.decryptDataAndDeal(
 						MyCardCityActivity.this, res, GetMyCardsResS.class);
-				fillUI();
+				if (getMyCardsRes != null) {
+					fillUI();
+				}
 				
 			}
 			
@@ -123,6 +125,9 @@ public class MyCardCityActivity extends BaseActivity {
 	@Override
 	public void widgetClick(View v) {
 		super.widgetClick(v);
+		if (getMyCardsRes == null) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.activity_card_city_img:
 			UIHelper.showWebView(mContext, getMyCardsRes.getResultData().getPrize().getTitle(),"" , "",
