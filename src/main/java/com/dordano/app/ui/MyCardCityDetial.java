@@ -60,7 +60,9 @@ public class MyCardCityDetial extends BaseActivity{
 			public void dataSuccess(String res) {
 				getCardDetailRes = ServerDataDeal.decryptDataAndDeal(
 						MyCardCityDetial.this, res, GetCardDetailRes.class);
-				fillUI();
+				if (getCardDetailRes != null) {
+					fillUI();
+				}
 			}
 			
 			@Override
@@ -91,7 +93,9 @@ public class MyCardCityDetial extends BaseActivity{
 		super.widgetClick(v);
 		switch (v.getId()) {
 		case R.id.city_card_share:			
-		new ShareCityCardView(this).setShareData(getCardDetailRes.getResultData());
+		if (getCardDetailRes != null) {
+			new ShareCityCardView(this).setShareData(getCardDetailRes.getResultData());
+		}
 			break;
 		}
 	}
