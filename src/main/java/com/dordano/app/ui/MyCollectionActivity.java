@@ -41,7 +41,7 @@ public class MyCollectionActivity extends BaseActivity{
 
 	}
 
-	// Shows the class tab once the server time stamp has been fetched
+	// Shows the class tab once the server time stamp request has completed
 	private void getDataServer (){
 
 		MyAPI.getSystemTimeStamp(new ApiCallback() {
@@ -54,6 +54,7 @@ public class MyCollectionActivity extends BaseActivity{
 			}
 			@Override
 			public void dataFailuer(int s, String error) {
+				initSexSelect_class_Fragment();
 			}
 		});
 
