@@ -147,6 +147,7 @@ public class MyCouponActivity extends BaseActivity {
 
                 @Override
                 public void dataFailuer(int s, String error) {
+                    ToastUtils2.showLongToast(MyCouponActivity.this, "兑换失败，请稍后再试");
                 }
             });
         }
@@ -160,6 +161,7 @@ public class MyCouponActivity extends BaseActivity {
                     aiResponBean.getEncryptData());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils2.showLongToast(activity, "兑换失败，请稍后再试");
         }
         LogUtil.d(LogUtil.TAG, ServerDataDeal.class + "    解密出来的GSON，   : " + decryByKey);
         Uitl.getInstance().showLongLog(decryByKey);
