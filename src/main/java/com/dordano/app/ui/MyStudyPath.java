@@ -89,7 +89,8 @@ public class MyStudyPath extends BaseActivity {
             public void dataSuccess(String result) {
                 queryGiveCardStudyRes = ServerDataDeal.decryptDataAndDeal(MyStudyPath.this, result, QueryGiveCardStudyRes.class);
                 // fillUI assumes the decrypted response and its resultData are non-null.
-                fillUI();
+                if (queryGiveCardStudyRes != null && queryGiveCardStudyRes.getResultData() != null)
+                    fillUI();
             }
 
             @Override
