@@ -189,11 +189,13 @@ public class NEVideoPlayerActivity extends Activity {
         if (videoToPlayBean == null) {
             ToastUtils2.showLongToast(this, "数据出错");
             finish();
+            return;
         }
         mVideoPath = Uitl.getInstance().getVideoPlayUrl(videoToPlayBean);
         if (StringUtils.isEmpty(mVideoPath)) {
             ToastUtils2.showLongToast(this, "暂时无法播放");
             finish();
+            return;
         }
         Intent localIntent = getIntent();
         String action = localIntent.getAction();
@@ -247,6 +249,8 @@ public class NEVideoPlayerActivity extends Activity {
         // 4 is KeyEvent.KEYCODE_BACK. Back is consumed here so the position event is posted before
         // finishing, and false is returned for it.
         if (keyCode == 4) {
+            // Set before finish so onStop skips background handling.
+            mBackPressed = true;
             sendBackEvent();
             finish();
         } else {
@@ -307,8 +311,10 @@ public class NEVideoPlayerActivity extends Activity {
     public void onDestroy() {
         Log.i(TAG, "NEVideoPlayerActivity onDestroy");
         // The controller's static window is dismissed before the player is released.
-        NEMediaController.mWindow.dismiss();
-        mVideoView.release();
+        if (mVideoView != null) {
+            NEMediaController.mWindow.dismiss();
+            mVideoView.release();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         exit = true;
