@@ -58,6 +58,7 @@ public class NEVideoPlayerActivityB extends Activity {
     private boolean mEnableBackgroundPlay = true;
     private RelativeLayout mPlayToolbar;
     private VideoResponseBean videoToPlayBean;
+    private Thread mProgressThread;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -126,6 +127,7 @@ public class NEVideoPlayerActivityB extends Activity {
         if (videoToPlayBean == null) {
             ToastUtils2.showLongToast(this, "数据出错");
             finish();
+            return;
         }
         mVideoPath = "";
         // URL preference is the SD MP4 URL, then the SHD MP4 URL, then the original URL when both
@@ -176,7 +178,7 @@ public class NEVideoPlayerActivityB extends Activity {
         mMediaController.setOnShownListener(mOnShowListener);
         mMediaController.setOnHiddenListener(mOnHiddenListener);
         // 每10秒检查一次播放进度
-        new Thread() {
+        mProgressThread = new Thread() {
             @Override
             public void run() {
                 while (true) {
@@ -187,10 +189,12 @@ public class NEVideoPlayerActivityB extends Activity {
                         handler.sendMessage(message);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }.start();
+        };
+        mProgressThread.start();
     }
 
     // 未登录用户超过试看时长时退出
@@ -245,8 +249,13 @@ public class NEVideoPlayerActivityB extends Activity {
     public void onDestroy() {
         Log.i("mycp", "NEVideoPlayer1Activity onDestroy");
         // The controller's static window is dismissed before the player is released.
-        NEMediaController.mWindow.dismiss();
-        mVideoView.release();
+        if (mProgressThread != null) {
+            mProgressThread.interrupt();
+        }
+        if (mVideoView != null) {
+            NEMediaController.mWindow.dismiss();
+            mVideoView.release();
+        }
         super.onDestroy();
     }
 
