@@ -267,6 +267,7 @@ public class PlanHomeActivity extends BaseActivity {
             @Override
             public void dataFailuer(int errorNo, String strMsg) {
                 LogUtil.log(LogUtil.LOG, PlanHomeActivity.class + " 错误 ：" + errorNo + strMsg);
+                handler.sendEmptyMessage(1);
             }
         });
     }
