@@ -54,12 +54,18 @@ public class PlanToolHomeActivity extends BaseActivity {
     @BindView(id = R.id.activity_plan_tool_home_titlebar)
     private TitleBarView activity_plan_tool_home_titlebar;
     //是否循环
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
 
     @Override
     public void setRootView() {
         super.setRootView();
         setContentView(R.layout.activity_plan_tool_home);
+    }
+
+    @Override
+    protected void onDestroy() {
+        isRunning = false;
+        super.onDestroy();
     }
 
     @Override
