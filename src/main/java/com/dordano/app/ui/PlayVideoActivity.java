@@ -112,8 +112,8 @@ public class PlayVideoActivity extends BaseActivity {
     private boolean mHardware = true;
     private boolean mEnableBackgroundPlay = false;
 
-    public boolean exit = false;
-    public boolean runThreadMethod = true;
+    public volatile boolean exit = false;
+    public volatile boolean runThreadMethod = true;
     /**
      * Polling thread. While runThreadMethod is true it sleeps one second, then posts the playback
      * position in whole seconds to the handler. It loops until onDestroy sets exit.
@@ -240,7 +240,10 @@ public class PlayVideoActivity extends BaseActivity {
             }
 
             @Override public void dataFailuer(int errorCode, String msg) {
-
+                if (queryCourseVideoDetailsResBean == null) {
+                    ToastUtils2.showLongToast(PlayVideoActivity.this, "数据出错");
+                    finish();
+                }
             }
         });
     }
@@ -404,6 +407,7 @@ public class PlayVideoActivity extends BaseActivity {
                             mediacontroller_play_pause.setImageResource(R.drawable.nemediacontroller_play);
                             mVideoView.start();
                         }
+                        runThreadMethod = true;
                     }
                 });
 
@@ -498,6 +502,7 @@ public class PlayVideoActivity extends BaseActivity {
             case R.id.kecheng_detial_detial_vidioiew_nevideo_click_view:
                 if(mediacontroller_play_relativew.getVisibility() == View.GONE){
                     mediacontroller_play_relativew.setVisibility(View.VISIBLE);
+                    showContralView = 0;
                 }
                 break;
             case R.id.mediacontroller_play_pause:
@@ -526,9 +531,11 @@ public class PlayVideoActivity extends BaseActivity {
         music.setTitle(queryCourseVideoDetailsResBean.getCourseInfo().getTitle());
         music.setPrice(queryCourseVideoDetailsResBean.getCourseInfo().getPrice());
         music.setCourseId(queryCourseVideoDetailsResBean.getCourseInfo().getCourseId());
-        if (music != null) {
+        if (music != null && getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null) {
             // Needs the system time stamp from getSystemTimeStampSS to have arrived.
             Uitl.getInstance().showBuyNewVideoClass(this, PlayVideoActivity.this, music,  getSystemTimeStampRes.getResultData().getSysTimeStamp(), myview_user, play_audio_recyclervuew_go_buy);
+        } else {
+            getSystemTimeStampSS();
         }
         MyAPI.updateCoursesBuyButtonPv(mCourseId, new ApiCallback() {
 
@@ -602,6 +609,9 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     private void keyEventOpin(){
+        if (courseListBean == null) {
+            return;
+        }
         // The key is the subject title plus "play_time", so subjects with the same title share one
         // saved position. The value is kept as a string of milliseconds.
         SharedPrefUtils.putValue(PlayVideoActivity.this, courseListBean.getTitle()+"play_time", "" + mVideoView.getCurrentPosition());
