@@ -231,8 +231,9 @@ public class PlayVideoSingActivity extends BaseActivity {
                     courseSubjectsListBean.setCourseId(courseSubjectsInfoAudioBean.getCourseId());
                     courseSubjectsListBean.setCreateDate(courseSubjectsInfoAudioBean.getCreateDate());
                     courseSubjectsListBean.setAudioVideoId(courseSubjectsInfoAudioBean.getAudioVideoId());
-                    // Each successful response appends one entry, and the list is never cleared
-                    // here. fillUINews2 always takes entry 0 as the current section.
+                    // Each successful response replaces the list with this one entry, so reloads
+                    // leave no stale entries. fillUINews2 always takes entry 0 as the current section.
+                    courseSubjectsListBeen.clear();
                     courseSubjectsListBeen.add(courseSubjectsListBean);
 
                     fillUINews2();
@@ -244,7 +245,7 @@ public class PlayVideoSingActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int errorNo, String strMsg) {
-
+                ToastUtils2.showLongToast(PlayVideoSingActivity.this, "网络请求失败");
             }
 
             @Override
@@ -408,7 +409,7 @@ public class PlayVideoSingActivity extends BaseActivity {
                     // The bar value i (0–1000) maps back to milliseconds as duration * i / 1000.
                     // For example, i = 250 of a 600000 ms video gives 150000 ms, shown as
                     // "00:02:30".
-                    String text = stringForTime(mVideoView.getDuration() * i / 1000);
+                    String text = stringForTime((long) mVideoView.getDuration() * i / 1000);
                     if (mediacontroller_time_current != null)
                         mediacontroller_time_current.setText(text);
                 }
@@ -422,11 +423,12 @@ public class PlayVideoSingActivity extends BaseActivity {
                     toOtherPageBackTime = 0;
                     // This uses the same 0–1000 to milliseconds mapping as onProgressChanged.
                     // After a drag the video always resumes playing, even if it was paused before.
-                    mVideoView.seekTo(mVideoView.getDuration() * bar.getProgress() / 1000);
+                    mVideoView.seekTo((long) mVideoView.getDuration() * bar.getProgress() / 1000);
                     if (!mVideoView.isPlaying()) {
                         mediacontroller_play_pause.setImageResource(R.drawable.nemediacontroller_play);
                         mVideoView.start();
                     }
+                    runThreadMethod = true;
                 }
             });
             // A Thread can be started only once. playVideo runs again on every cover tap, so the
@@ -511,7 +513,7 @@ public class PlayVideoSingActivity extends BaseActivity {
                 music.setTitle(queryCourseVideoDetailsResBean.getCourseInfo().getTitle());
                 music.setPrice(queryCourseVideoDetailsResBean.getCourseInfo().getPrice());
                 music.setCourseId(queryCourseVideoDetailsResBean.getCourseInfo().getCourseId());
-                if (music != null) {
+                if (getSystemTimeStampRes != null && getSystemTimeStampRes.getResultData() != null) {
                     Uitl.getInstance()
                             .showBuyNewVideoClass(PlayVideoSingActivity.this, PlayVideoSingActivity.this, music, getSystemTimeStampRes.getResultData().getSysTimeStamp(), myview_user, play_audio_recyclervuew_go_buy);
                 }
@@ -542,6 +544,7 @@ public class PlayVideoSingActivity extends BaseActivity {
             case R.id.kecheng_detial_detial_vidioiew_nevideo_click_view:
                 if (mediacontroller_play_relativew.getVisibility() == View.GONE) {
                     mediacontroller_play_relativew.setVisibility(View.VISIBLE);
+                    showContralView = 0;
                 }
                 break;
             case R.id.mediacontroller_play_pause:
@@ -591,8 +594,8 @@ public class PlayVideoSingActivity extends BaseActivity {
 
 
     //写一个启动副线程，去定时保存时间
-    public boolean exit = false;
-    public boolean runThreadMethod = true;
+    public volatile boolean exit = false;
+    public volatile boolean runThreadMethod = true;
     /**
      * Ticker thread. While runThreadMethod is true, it posts the current position in whole seconds
      * to handler about once a second. While it is false, the loop keeps going without sleeping or
@@ -711,6 +714,9 @@ public class PlayVideoSingActivity extends BaseActivity {
     private void keyEventOpin() {
         // This runs before every exit path (back icon, back key, RecordPlayTimeEvent), so
         // upPlayTime can resume from here next time.
+        if (courseListBean == null) {
+            return;
+        }
         SharedPrefUtils.putValue(PlayVideoSingActivity.this, courseListBean.getTitle() + "play_time", mVideoView.getCurrentPosition() + "");
         LogUtil.log(LogUtil.TAG, PlayVideoSingActivity.class + " 记录下的当前时间 " + mVideoView.getCurrentPosition());
     }
