@@ -119,22 +119,22 @@ public class PosterDetailActivity extends BaseActivity implements CallDialog.onM
         // The share URL is chosen by type and carries product_id as areId. A type that matches
         // none of them leaves the URL empty, so the QR code then encodes only "&isShare=1".
         String share_url = "";
-        if (type.equals(TYPE_PROPERTY)) {
+        if (TYPE_PROPERTY.equals(type)) {
             //地产
             share_url = "http://share.example/detail/estateDetail.html?areId=" + product_id;
-        } else if (type.equals(TYPE_INSURANCE)) {
+        } else if (TYPE_INSURANCE.equals(type)) {
             //保险
             share_url = "http://share.example/detail/insuranceDetail.html?areId=" + product_id;
-        } else if (type.equals(TYPE_IMMIGRANT)) {
+        } else if (TYPE_IMMIGRANT.equals(type)) {
             //移民
             share_url = "http://share.example/detail/immigrantDetail.html?areId=" + product_id;
-        } else if (type.equals(TYPE_OVERSEAS_Float)) {
+        } else if (TYPE_OVERSEAS_Float.equals(type)) {
             //海外置业（-固收）
             share_url = "http://share.example/detail/fixedDetail.html?areId=" + product_id;
-        } else if (type.equals(TYPE_OVERSEAS_Sequestration)) {
+        } else if (TYPE_OVERSEAS_Sequestration.equals(type)) {
             //海外置业（-股权）
             share_url = "http://share.example/detail/stockDetail.html?areId=" + product_id;
-        } else if (type.equals(TYPE_OVERSEAS_Stock_Rightn)) {
+        } else if (TYPE_OVERSEAS_Stock_Rightn.equals(type)) {
             //海外置业（-浮息）
             share_url = "http://share.example/detail/floatDetail.html?areId=" + product_id;
         }
