@@ -514,6 +514,12 @@ public class MarketingTest {
         assertEquals("", end.getText().toString());
         pick(end, 1, 16, 30);
         assertTrue(end.getText().toString().endsWith(" 16:30"));
+        // the start picked again, later: the end is cleared and must be picked anew
+        pick(start, 1, 17, 0);
+        assertEquals("", end.getText().toString());
+        AppHost.tap(form.findViewById(R.id.poster_generate_collect_commit));
+        assertEquals("请输入必填信息", ShadowToast.getTextOfLatestToast());
+        pick(end, 1, 18, 0);
         // a QR picture picked from the gallery and cropped
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         AppHost.tap(form.findViewById(R.id.poster_item_twocode_add));

@@ -153,6 +153,7 @@ public class PosterGenerateInfoCollectActivity extends BaseActivity {
                         // start and end always fall in the same year.
                         String stime = time.replace("月", "-").replace("日", "");
                         startSelectTime = DateUtils.currentYear() + "-" + stime + " " + week + ":00";
+                        poster_item_end_time_textview.setText("");
                     }
                 });
                 dateTimePicker.setTitle("开始时间");
