@@ -110,7 +110,7 @@ public class RIFAForCourseActivity extends
                         UIHelper.showLogin(RIFAForCourseActivity.this);
                         ToastUtils2.showLongToast(RIFAForCourseActivity.this, "请先登录");
                     } else {
-                        if (isCourseAuth.equals("N") && bean.getResultData().getIsBuy().equals("Y")) {
+                        if (isCourseAuth.equals("N") && bean != null && bean.getResultData().getIsBuy().equals("Y")) {
                             ApplyCertificateDialog dialog = new ApplyCertificateDialog(RIFAForCourseActivity.this, course_id, "two");
                             dialog.show();
                         } else {
