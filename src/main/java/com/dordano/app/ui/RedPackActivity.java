@@ -102,13 +102,17 @@ public class RedPackActivity extends BaseActivity {
                 // Share and withdrawal read the loaded response, so they depend on a successful
                 // fetch. Share gets the total red-envelope money, and withdrawal gets the
                 // conversion money.
-                UIHelper.showShareIncomeOne(RedPackActivity.this, queryCourseContentsStudyMoneyHomeRes.getResultData().getRedEnvelopeMoney());
+                if (queryCourseContentsStudyMoneyHomeRes != null && queryCourseContentsStudyMoneyHomeRes.getResultData() != null) {
+                    UIHelper.showShareIncomeOne(RedPackActivity.this, queryCourseContentsStudyMoneyHomeRes.getResultData().getRedEnvelopeMoney());
+                }
                 break;
             case R.id.red_pack_to_list:
                 UIHelper.showShouRuListActivity(RedPackActivity.this);
                 break;
             case R.id.red_pack_to_catch:
-                UIHelper.showWithdrawalActivity(RedPackActivity.this,queryCourseContentsStudyMoneyHomeRes.getResultData().getConversionMoney());
+                if (queryCourseContentsStudyMoneyHomeRes != null && queryCourseContentsStudyMoneyHomeRes.getResultData() != null) {
+                    UIHelper.showWithdrawalActivity(RedPackActivity.this,queryCourseContentsStudyMoneyHomeRes.getResultData().getConversionMoney());
+                }
                 break;
         }
     }
