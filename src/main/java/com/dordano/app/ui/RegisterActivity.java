@@ -47,6 +47,7 @@ public class RegisterActivity extends BaseActivity {
     private TextView register_yaoqinma_tongyixieyi_text;
     @BindView(id = R.id.registerg_commit, click = true)
     private TextView registerg_commit;
+    private TextWatcher yanzhengmaWatcher; // 倒计时内容监听
 
 
     @Override
@@ -162,7 +163,10 @@ public class RegisterActivity extends BaseActivity {
                             reginster_get_yanzhengma.startTimer();
                         }
                         // 设置监听
-                        reginster_get_yanzhengma.addTextChangedListener(new TextWatcher() {
+                        if (yanzhengmaWatcher != null) {
+                            reginster_get_yanzhengma.removeTextChangedListener(yanzhengmaWatcher);
+                        }
+                        yanzhengmaWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -184,7 +188,8 @@ public class RegisterActivity extends BaseActivity {
                                     register_input_yanzhenma_text.setClickable(true);
                                 }
                             }
-                        });
+                        };
+                        reginster_get_yanzhengma.addTextChangedListener(yanzhengmaWatcher);
                     }
                     LogUtil.debug(LogUtil.TAG, RegisterActivity.class + "请求回的信息" + data);
                 }
