@@ -201,7 +201,8 @@ public class RegisterActivity2 extends BaseActivity {
 			
 			@Override
 			public void dataFailuer(int errorNo, String strMsg) {
-				
+				ToastUtils2.showLongToast(RegisterActivity2.this, "获取验证码失败，请重试");
+				big();
 			}
 		});
 		
@@ -269,6 +270,8 @@ public class RegisterActivity2 extends BaseActivity {
 							
 							MyAPI.checkPwdUser(et_phone.getText().toString(), et_password.getText().toString(),
 									loginHandler);
+						}else{
+							waitDialog.dismiss();
 						}
 					}
 					
@@ -280,6 +283,8 @@ public class RegisterActivity2 extends BaseActivity {
 					@Override
 					public void dataFailuer(int errorNo, String strMsg) {
 						LogUtil.e(LogUtil.TAG, RegisterActivity2.class+" 注册接口出错了，， "+errorNo+strMsg);
+						waitDialog.dismiss();
+						ToastUtils2.showLongToast(RegisterActivity2.this, "注册失败，请重试");
 					}
 				});
 	}
