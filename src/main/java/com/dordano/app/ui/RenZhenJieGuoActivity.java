@@ -52,6 +52,7 @@ public class RenZhenJieGuoActivity extends BaseActivity {
 		super.initView();
 		activity_renzhengjieguo_titlebar.setTitleStr("申请认证");
 		activity_renzhengjieguo_titlebar.setTitleBackFinshActivity(this);
+		getServerData();
 	}
 	
 	private void getServerData(){
@@ -65,7 +66,7 @@ public class RenZhenJieGuoActivity extends BaseActivity {
 			public void dataSuccess(String response) {
 				QueryUserFinancialPlannerStatusRes bean=ServerDataDeal.decryptDataAndDeal(
 						RenZhenJieGuoActivity.this,response, QueryUserFinancialPlannerStatusRes.class);
-				if(bean!=null){
+				if(bean!=null&&bean.getResultData()!=null){
 					
 					switch (StringUtils.parseStatusCode(bean.getResultData().getAuthFinancialPlanner())) {
 					case 2://2 未审核
