@@ -144,10 +144,11 @@ public class SearchMessageNoticeActivity extends BaseActivity implements Message
                 new MyDatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        // Calendar.getInstance keeps the current time of day, so two picks of the
-                        // same date compare as equal. The stored value is not midnight.
+                        // The time of day is cleared, so the stored value is midnight and never
+                        // later than an end picked on the same date.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.set(year, monthOfYear, dayOfMonth);
+                        calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+                        calendar.set(Calendar.MILLISECOND, 0);
                         long result = calendar.getTime().getTime();
                         // A start later than the chosen end is refused with a toast. The dialog
                         // stays open so another date can be picked.
