@@ -69,6 +69,8 @@ public class SearchOrderManagerActivity extends BaseListActivity {
         et_activity.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (v.getText().toString().equals(""))
+                    return true;
                 search_content = v.getText().toString();
                 setEditTextClose(SearchOrderManagerActivity.this, et_activity);
                 // A new query restarts at page 0, so results from the previous search are not
