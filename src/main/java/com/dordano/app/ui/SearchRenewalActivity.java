@@ -61,6 +61,7 @@ public class SearchRenewalActivity extends BaseListActivity{
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// The query is captured at submit time. Later pages reuse it, and edits made
 				// afterwards take effect only on the next submit.
+				if (v.getText().toString().equals("")) { return true; }
 				search_content = v.getText().toString();
 				MyViewUtils.setEditTextClose(SearchRenewalActivity.this, et_activity);
 
