@@ -608,6 +608,7 @@ public class AccountsTest {
     @Test
     public void settingsToggleAutoplayClearTheCacheAndOpenTheAboutPage() throws Exception {
         AppHost.login(PHONE, PASSWORD);
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         drainStarted();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.TCurrent, "3")).setup().get();

@@ -71,6 +71,8 @@ public class SettingActivity extends BaseActivity {
 
 	private boolean isNewVersion = false;
 
+	private boolean isChecked = false;//更新检查是否已返回结果
+
 	@Override
 	public void setRootView() {
 		super.setRootView();
@@ -131,7 +133,7 @@ public class SettingActivity extends BaseActivity {
 				break;
 			case R.id.setting_get_version_rel://版本更新
 				// updateRes stays null if the check has not returned, was skipped for permission,
-				// or found matching versions. All of these show the "latest version" toast.
+				// or found matching versions. Only a finished check shows the "latest version" toast.
 				if (updateRes!=null){
 					if (isNewVersion && NetworkUtil.isNetworkAvailable(this)){
 						String versoion = UpdateManagerUtil.getVersionNameAndVersionCode(this);
@@ -142,8 +144,11 @@ public class SettingActivity extends BaseActivity {
 						ToastUtils2.showLongToast(this,"已经是最新版本");
 					}
 
-				}else{
+				}else if (isChecked){
 					ToastUtils2.showLongToast(this,"已经是最新版本");
+				}else{
+					checkUpdate();
+					ToastUtils2.showLongToast(this,"正在检查更新，请稍后再试");
 				}
 
 
@@ -172,6 +177,10 @@ public class SettingActivity extends BaseActivity {
 				ToastUtils2.showLongToast(this,"清好了。");
 				break;
 			case R.id.setting_get_back_rel: //退出登录
+				if (UserManageUtil.getLoginUser(this) == null) {
+					ToastUtils2.showLongToast(this, "请先登录");
+					break;
+				}
 				waitDialog.show();
 				MyAPI.loginOut(UserManageUtil.getLoginUser(this).getUserId(), new ApiCallback() {
 					@Override
@@ -195,7 +204,7 @@ public class SettingActivity extends BaseActivity {
 
 					@Override
 					public void dataFailuer(int errorNo, String strMsg) {
-
+						ToastUtils2.showLongToast(SettingActivity.this, "退出登录失败，请稍后再试");
 					}
 				});
 				//清除登录信息
@@ -243,6 +252,7 @@ public class SettingActivity extends BaseActivity {
 				VersionRes versionRes = ServerDataDeal.decryptDataAndDeal(SettingActivity.this,result, VersionRes.class);
 				if (versionRes != null) {
 					if (versionRes.getResultData().getAndroidVersion() != null) {
+						isChecked = true;
 						VersionBean versionBean = versionRes.getResultData().getAndroidVersion();
 
 						String versoion = UpdateManagerUtil.getVersionNameAndVersionCode(SettingActivity.this);
