@@ -241,16 +241,16 @@ public class ShouRuHomeActivity extends BaseActivity {
     }
 
     /**
-     * 隐藏所有的的Fragment
+     * 移除所有的的Fragment
      *
      * @param transaction
      */
     private void hideFragment(FragmentTransaction transaction) {
         if (baoxianFragment != null) {
-            transaction.hide(baoxianFragment);
+            transaction.remove(baoxianFragment);
         }
         if (fundFragment != null) {
-            transaction.hide(fundFragment);
+            transaction.remove(fundFragment);
 
         }
     }
