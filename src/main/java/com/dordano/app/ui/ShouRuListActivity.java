@@ -166,7 +166,8 @@ public class ShouRuListActivity extends BaseListActivity {
 
                 @Override
                 public void dataFailuer(int errorNo, String strMsg) {
-
+                    shouru_redpack_money_all_rel.setVisibility(View.GONE);
+                    ToastUtils2.showLongToast(ShouRuListActivity.this, "数据有误");
                 }
             });
         }
