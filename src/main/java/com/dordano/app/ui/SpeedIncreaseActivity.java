@@ -168,7 +168,7 @@ public class SpeedIncreaseActivity extends BaseActivity {
 
 			@Override
 			public void dataFailuer(int code, String msg) {
-
+				ToastUtils2.showLongToast(SpeedIncreaseActivity.this, "加载失败,请稍后重试");
 			}
 		});
 	}
