@@ -71,9 +71,10 @@ public class StudyLearnAllTopicActivity extends BaseListActivity {
 	@Override
 	protected void requestData() {
 		super.requestData();
-		// The list is rebuilt on every request: today's topic is added first, then parseList
-		// appends the page.
+		// The list is rebuilt on every request: on the first page today's topic is added first,
+		// then parseList appends the page.
 		list.clear();
+		final boolean isFirstPage = mCurrentPage == 0;
 		MyAPI.getHomeCourseTodayInteractive(new ApiCallback() {
 			@Override
 			public void dataSuccess(String data) {
@@ -83,7 +84,9 @@ public class StudyLearnAllTopicActivity extends BaseListActivity {
 					topicRes.getResultData().getTodayInteractive() != null) {
 					StudyLearnSelectRes.ResultDataBean.TodayInteractiveBean todayInteractive = topicRes.getResultData().getTodayInteractive();
 					todayInteractive.setType("1");
-					list.add(todayInteractive);
+					if (isFirstPage) {
+						list.add(todayInteractive);
+					}
 					//分享-------------------------------
 					shareDialog = new ShareDialog(StudyLearnAllTopicActivity.this, StudyLearnAllTopicActivity.this);
 					// "&isShare=1" is appended with '&', so the topic URL is expected to already
@@ -123,8 +126,8 @@ public class StudyLearnAllTopicActivity extends BaseListActivity {
 				topicRes.getResultData().getTodayInteractiveList().size() > 0) {
 			list.addAll(topicRes.getResultData().getTodayInteractiveList());
 		}
-		// Returns the whole accumulated list, including today's topic, even when the page itself
-		// is empty.
+		// Returns the whole accumulated list, including today's topic on the first page, even when
+		// the page itself is empty.
 		return list;
 	}
 }
