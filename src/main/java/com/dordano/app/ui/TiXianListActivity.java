@@ -64,6 +64,9 @@ public class TiXianListActivity extends BaseActivity {
                 @Override
                 public void dataSuccess(String responseString) {
                     ListCourseContentsStudyMoneyConversionRes res = ServerDataDeal.decryptDataAndDeal(TiXianListActivity.this, responseString, ListCourseContentsStudyMoneyConversionRes.class);
+                    if (res == null || res.getResultData() == null || res.getResultData().getListConversion() == null) {
+                        return;
+                    }
                     LogUtil.debug(LogUtil.TAG,TiXianListActivity.class+"  分页返回  条数    "+res.getResultData().getListConversion().size());
                     // An empty list hides both the tip and the list and shows the tixian_red_lin
                     // panel instead.
