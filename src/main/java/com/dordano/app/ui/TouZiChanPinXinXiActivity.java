@@ -79,7 +79,8 @@ public class TouZiChanPinXinXiActivity extends BaseActivity{
 
             @Override
             public void dataFailuer(int errorCode, String errorLin) {
-
+                ToastUtils2.showLongToast(TouZiChanPinXinXiActivity.this,"数据有误");
+                finish();
             }
         });
     }
@@ -178,7 +179,7 @@ public class TouZiChanPinXinXiActivity extends BaseActivity{
 
                 @Override
                 public void dataFailuer(int errorCode, String errorLin) {
-
+                    ToastUtils2.showLongToast(TouZiChanPinXinXiActivity.this,"提交失败");
                 }
             });
         }
