@@ -197,15 +197,15 @@ public class WebGameViewActivity2 extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = false;
 		LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + "  能否返回上一页 2 :" + urlList.isEmpty() + urlList.size());
-		// Back with stack entries is consumed and handled by goBack. Anything else finishes the
-		// activity before passing the key on.
+		// Back with stack entries is consumed and handled by goBack. Back with none finishes the
+		// activity; every key is then passed on.
 		if (keyCode == KeyEvent.KEYCODE_BACK && !urlList.isEmpty()) { // 表示按返回键
 			// 时的操作
 			flag = true;
 			goBack();
 		} else {
 
-			WebGameViewActivity2.this.finish();
+			if (keyCode == KeyEvent.KEYCODE_BACK) WebGameViewActivity2.this.finish();
 			flag = super.onKeyDown(keyCode, event);
 		}
 		return flag;

@@ -230,7 +230,7 @@ public class WebViewActivity2 extends BaseActivity {
             goBack();
             isBacked = true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) finish();
             isBacked = super.onKeyDown(keyCode, event);
         }
         return isBacked;

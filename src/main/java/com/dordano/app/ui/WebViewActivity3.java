@@ -234,7 +234,7 @@ public class WebViewActivity3 extends BaseActivity {
             goBack();
             isBacked = true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) finish();
             isBacked = super.onKeyDown(keyCode, event);
         }
         return isBacked;

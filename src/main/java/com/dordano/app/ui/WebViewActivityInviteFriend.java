@@ -90,7 +90,7 @@ public class WebViewActivityInviteFriend extends BaseActivity {
             goBack();
             return true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) finish();
         }
         return super.onKeyDown(keyCode, event);
     }

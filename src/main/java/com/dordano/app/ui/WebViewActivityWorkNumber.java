@@ -134,7 +134,7 @@ public class WebViewActivityWorkNumber extends BaseActivity {
             goBack();
             return true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) finish();
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -134,7 +134,7 @@ public class WebViewBaoBiaoActivity extends BaseActivity {
             webview_test_view.goBack();// 返回前一个页面
             return true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) finish();
             return super.onKeyDown(keyCode, event);
         }
     }

@@ -195,7 +195,7 @@ public class WebViewBaoZhangGuiHuaActivity extends BaseActivity {
             webview_test_view.goBack();// 返回前一个页面
             return true;
         } else {
-            webViewFinish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) webViewFinish();
             return super.onKeyDown(keyCode, event);
         }
     }

@@ -106,7 +106,7 @@ public class WebViewHuoDongHomeActivity extends BaseActivity {
             webview_test_view.goBack();// 返回前一个页面
             return true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) finish();
             return super.onKeyDown(keyCode, event);
         }
     }

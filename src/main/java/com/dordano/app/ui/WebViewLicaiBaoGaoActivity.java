@@ -96,7 +96,7 @@ public class WebViewLicaiBaoGaoActivity extends BaseActivity {
 			flage = true;
 		} else {
 
-			finish();
+			if (keyCode == KeyEvent.KEYCODE_BACK) finish();
 			flage = super.onKeyDown(keyCode, event);
 		}
 		return flage;

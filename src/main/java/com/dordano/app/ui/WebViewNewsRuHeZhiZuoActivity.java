@@ -140,7 +140,7 @@ public class WebViewNewsRuHeZhiZuoActivity extends BaseActivity {
             webview_test_view.goBack();   //后退
             return true;    //已处理
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) finish();
         return super.onKeyDown(keyCode, event);
     }
 }

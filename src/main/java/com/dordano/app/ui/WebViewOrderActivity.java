@@ -199,7 +199,7 @@ public class WebViewOrderActivity extends BaseActivity {
             webview_test_view.goBack();
             return true;
         } else {
-            this.finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) this.finish();
             return super.onKeyDown(keyCode, event);
         }
     }

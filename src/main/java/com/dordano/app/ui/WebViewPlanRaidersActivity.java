@@ -195,7 +195,7 @@ public class WebViewPlanRaidersActivity extends BaseActivity {
             webview_test_view.goBack();
             return true;
         } else {
-            WebViewPlanRaidersActivity.this.finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) WebViewPlanRaidersActivity.this.finish();
             return super.onKeyDown(keyCode, event);
         }
     }
