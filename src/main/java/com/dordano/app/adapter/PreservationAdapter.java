@@ -35,7 +35,7 @@ public class PreservationAdapter extends ListBaseAdapter<OrderManagerResponseBea
         // matches no branch.
         String status = bean.getStatus() + "";
         // "1" and "0" share the green style and differ only in label. "2" uses the orange style.
-        // Any other status leaves the label's text, color and background as they were.
+        // Any other status clears the label's text and background.
         if (status.equals("1")) {
             tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.color_0a922a));
             tv_type.setBackground(ContextCompat.getDrawable(mContext,R.drawable.drawable_0a922a));
@@ -50,6 +50,9 @@ public class PreservationAdapter extends ListBaseAdapter<OrderManagerResponseBea
             tv_type.setBackground(ContextCompat.getDrawable(mContext,R.drawable.drawable_eb7446));
             tv_type.setText("结案");
 
+        } else {
+            tv_type.setText("");
+            tv_type.setBackground(null);
         }
         // The policyholder line is shown only when its value is non-null and non-empty, and is
         // hidden otherwise.
