@@ -83,8 +83,8 @@ public class SlectAvgSalaryCommAdapter extends SimpleListAdapter<GetAvgSalaryCon
                             case R.id.base_config_dialog_sure_btn_b:
                                 deleteAllDialog.dismiss();
                                 // The row leaves mDatas before the request, so the list sent holds
-                                // only the remaining rows. The view is redrawn only after a "0000"
-                                // result code.
+                                // only the remaining rows. A failure or a code other than "0000" puts it back.
+                                final int removedIndex = mDatas.indexOf(queryInsuranceProductListBean);
                                 mDatas.remove(queryInsuranceProductListBean);
                                 User user= UserManageUtil.getLoginUser(mContext);
                                 if(user!=null){
@@ -98,12 +98,17 @@ public class SlectAvgSalaryCommAdapter extends SimpleListAdapter<GetAvgSalaryCon
                                             if(mySerEncyiBean.getData().getResultCode().equals("0000")){
                                                 ToastUtils2.showLongToast(mContext," 删除成功");
                                                 notifyDataSetChanged();
+                                            }else{
+                                                mDatas.add(Math.min(removedIndex, mDatas.size()), queryInsuranceProductListBean);
+                                                notifyDataSetChanged();
                                             }
                                         }
 
                                         @Override
                                         public void dataFailuer(int code, String msg) {
-
+                                            ToastUtils2.showLongToast(mContext,"删除失败");
+                                            mDatas.add(Math.min(removedIndex, mDatas.size()), queryInsuranceProductListBean);
+                                            notifyDataSetChanged();
                                         }
 
                                         @Override
