@@ -455,6 +455,7 @@ public class ZiChanFuZhaiActivity extends BaseActivity {
                                     @Override
                                     public void dataFailuer(int statusCode, String msg) {
                                         LogUtil.e(LogUtil.TAG,ZhaiWuFangCommAdapter.class + "   删除房产聘问屯    " +statusCode+msg);
+                                        ToastUtils2.showLongToast(mContext, "删除失败");
                                     }
                                 });
 
