@@ -42,7 +42,7 @@ public class MySecondTeamAdapter extends RecyclerView.Adapter<MySecondTeamAdapte
 
     @Override
     public MySecondTeamAdapter.VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_second_myteam, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_second_myteam, parent, false);
         MySecondTeamAdapter.VH vh = new VH(view);
         return vh;
     }
@@ -86,6 +86,7 @@ public class MySecondTeamAdapter extends RecyclerView.Adapter<MySecondTeamAdapte
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.lv.setLayoutManager(manager);
         holder.lv.setHasFixedSize(true);
+        holder.lv.setTag(R.id.lv_fragment, bean);
         // The expanded state is kept on the bean, not on the view, so a row rebinds expanded or
         // collapsed correctly after recycling. The child list is rebuilt from the stored newList.
         if (bean.isActivated()) {
@@ -143,10 +144,11 @@ public class MySecondTeamAdapter extends RecyclerView.Adapter<MySecondTeamAdapte
                                 if (list2 != null && list2.size() > 0) {
                                     // Stored on the bean so later binds can rebuild the children
                                     // without another request.
-                                    list.get(position).setNewList(response.getResultData().getMyTeamList());
-                                    int level2 = level + 1;
-                                    MySecondTeamAdapter adapter2 = new MySecondTeamAdapter(context, list2, level2);
-                                    holder.lv.setAdapter(adapter2);
+                                    bean.setNewList(list2);
+                                    if (holder.lv.getTag(R.id.lv_fragment) == bean) {
+                                        MySecondTeamAdapter adapter2 = new MySecondTeamAdapter(context, list2, level + 1);
+                                        holder.lv.setAdapter(adapter2);
+                                    }
                                 }
                             }
                         }
