@@ -16,7 +16,6 @@ import com.dordano.app.res.ListCourseRIFABean;
 import com.dordano.app.utils.UIHelper;
 import com.cp.mylibrary.utils.CacheUtil;
 import com.cp.mylibrary.utils.ImageLoaderHelper;
-import com.cp.mylibrary.utils.StringUtils;
 
 import java.util.List;
 
@@ -58,9 +57,7 @@ public class StudyLearnSelectedRifaAdapter extends RecyclerView.Adapter<StudyLea
         String limitedMemberNum = bean.getLimitedMemberNum() + "";
         String buyMemberNum = bean.getBuyMemberNum() + "";
         String imgUrl = bean.getImgUrl() + "";
-        if(!StringUtils.isEmpty(imgUrl)) {
-            ImageLoaderHelper.displayImageWithDefault(imgUrl, holder.iv, R.drawable.default_750_420);
-        }
+        ImageLoaderHelper.displayImageWithDefault(imgUrl, holder.iv, R.drawable.default_750_420);
         holder.tv_rifa_title.setText(title);
         holder.tv_rifa_describe.setText(subtitle);
         holder.tv_rifa_stage.setText("第" + periodsNumber + "期");
