@@ -43,9 +43,8 @@ public class GoGaoGongYinShangFragment extends BaseViewPagerFragment implements 
 
         try {
             int idx = mViewPager.getCurrentItem();
-            // If the child fragment list is null, get throws NullPointerException. It is
-            // swallowed, so the reselect does nothing.
-            Fragment fragment = getChildFragmentManager().getFragments().get(idx);
+            // The pager's adapter resolves its position to the page fragment it already holds.
+            Fragment fragment = (Fragment) mViewPager.getAdapter().instantiateItem(mViewPager, idx);
             if (fragment != null && fragment instanceof TabReselectListener) {
                 ((TabReselectListener) fragment).onTabReselect();
             }
