@@ -52,8 +52,9 @@ public class PosterMarketingActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        // Fixed ten tab-title slots. Slots beyond the returned classify count stay null.
-        strings = new String[10];//分类总数上限为10
+        // Ten tab-title slots, enlarged when more categories arrive. Slots beyond the returned
+        // classify count stay null.
+        strings = new String[10];
         fragmentList = new ArrayList<>();
         dialog = ConfigDialogManager.showLoadingDialog(PosterMarketingActivity.this, "加载中...");
         dialog.show();
@@ -74,6 +75,9 @@ public class PosterMarketingActivity extends BaseActivity {
                                 listClassify.set(j, tempBean);
                             }
                         }
+                    }
+                    if (listClassify.size() > strings.length) {
+                        strings = new String[listClassify.size()];
                     }
                     for (int i = 0; i < listClassify.size(); i++) {
                         strings[i] = listClassify.get(i).getClassifyName();
