@@ -74,6 +74,12 @@ public class MarketToolHomeActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Fragments the system restored stay in the frame, so the fields point back at them.
+		for (Fragment f : getSupportFragmentManager().getFragments()) {
+			if (f instanceof PosterMarketingFragmentHome) posterMarketingActivity = (PosterMarketingFragmentHome) f;
+			if (f instanceof HomeNewsMoreFragment) homeNewsMoreActivity = (HomeNewsMoreFragment) f;
+			if (f instanceof SpeedIncreaseHomeFragment) speedIncreaseHomeFragment = (SpeedIncreaseHomeFragment) f;
+		}
 
 		// onResume runs on every return to the foreground. The null check opens the poster tab
 		// only the first time, so a tab picked later stays selected.
