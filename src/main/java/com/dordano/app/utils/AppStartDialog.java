@@ -192,6 +192,7 @@ public class AppStartDialog extends Dialog{
 								// label becomes clickable again.
 								if (mTextView.getText().toString().equals("0")) {
 									mTextView.setVisibility(View.GONE);
+									mTextView.removeTextChangedListener(this);
 									mViewTextView.setText("获取验证码");
 									mViewTextView.setClickable(true);
 								}
