@@ -66,6 +66,7 @@ public class NEVideoPlayerFragment2 extends BaseFragment {
     private boolean mEnableBackgroundPlay = true;
     private VideoResponseBean videoToPlayBean;
     private int progress = 0;
+    private Thread mProgressThread;
     /**
      * msg.what carries the playback position in whole seconds. 180 s equals the seek listener's 3
      * * 60 * 1000 = 180000 ms, so both paths share one threshold.
@@ -157,7 +158,7 @@ public class NEVideoPlayerFragment2 extends BaseFragment {
         mMediaController.setOnHiddenListener(mOnHiddenListener);
 
         // 每10秒把当前播放秒数发给handler
-        new Thread() {
+        mProgressThread = new Thread() {
             public void run() {
                 while (true) {
                     try {
@@ -167,12 +168,14 @@ public class NEVideoPlayerFragment2 extends BaseFragment {
                         handler.sendMessage(msg);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
 
             ;
-        }.start();
+        };
+        mProgressThread.start();
 
         return view;
     }
@@ -273,6 +276,7 @@ public class NEVideoPlayerFragment2 extends BaseFragment {
         Log.i(TAG, "NEVideoPlayer1Activity onDestroy");
         // Stored in ms under VIDEO_PROGRESS.
         SharedPrefUtils.putValue(mContext, VIDEO_PROGRESS, progress);
+        mProgressThread.interrupt();
         // mWindow is static on NEMediaController, so this dismisses the shared controller window.
         NEMediaController.mWindow.dismiss();
         mVideoView.release();
