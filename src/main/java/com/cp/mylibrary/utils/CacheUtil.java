@@ -93,14 +93,17 @@ public class CacheUtil {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             return in.readObject();
         } catch (Exception e) {
             LogUtil.e(LogUtil.TAG, CacheUtil.class + " 读缓存失败 " + key + " " + e);
             return null;
         } finally {
             closeQuietly(in);
+            closeQuietly(fis);
         }
     }
 
