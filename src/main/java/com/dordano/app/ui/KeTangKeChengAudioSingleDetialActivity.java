@@ -509,7 +509,12 @@ public class KeTangKeChengAudioSingleDetialActivity extends BaseActivity impleme
             music.setTitle(queryCourseSubjectsDetailsBean.getCourseInfo().getTitle());
             music.setPrice(queryCourseSubjectsDetailsBean.getCourseInfo().getPrice());
             music.setCourseId(queryCourseSubjectsDetailsBean.getCourseInfo().getCourseId());
-            // The purchase dialog receives the server timestamp fetched in initView.
+            // The purchase dialog receives the server timestamp fetched in initView. Without it
+            // the dialog is not opened and the timestamp is requested again.
+            if (getSystemTimeStampRes == null || getSystemTimeStampRes.getResultData() == null) {
+                getSystemTimeStampSS();
+                return;
+            }
             Uitl.getInstance().showBuyClass(this, this, music, getSystemTimeStampRes.getResultData().getSysTimeStamp(), myview_user,kecheng_detial_detial_buy_audio_single);
         }
     }
