@@ -30,17 +30,8 @@ public class TouZiListFragment extends BaseViewPagerFragment implements TabResel
         // reselecting is then a no-op.
         try {
             int currentItem = mViewPager.getCurrentItem();
-            // getFragments() is not in pager order, so the fragment is matched by the class
-            // registered for the pager position in onSetupTabAdapter.
-            Class<?>[] tabClasses = {TouZiALLFragment.class, TouZiYuYueFragment.class,
-                    TouZiDaiShenHeFragment.class, TouZiYiJieYongFragment.class, TouZiShiBaiFragment.class};
-            Fragment recentFragment = null;
-            for (Object f : getChildFragmentManager().getFragments()) {
-                if (f != null && f.getClass() == tabClasses[currentItem]) {
-                    recentFragment = (Fragment) f;
-                    break;
-                }
-            }
+            // The pager's adapter resolves its position to the page fragment it already holds.
+            Fragment recentFragment = (Fragment) mViewPager.getAdapter().instantiateItem(mViewPager, currentItem);
             if (recentFragment != null && recentFragment instanceof TabReselectListener) {
                 ((TabReselectListener) recentFragment).onTabReselect();
             }
