@@ -170,11 +170,10 @@ public class CompleteFamilyPlanAdapter extends RecyclerView.Adapter<CompleteFami
             MyAPI.deleteCompleteFamilyPlan(userId, str, new ApiCallback() {
                 @Override
                 public void dataSuccess(String encryData) {
-                    for (CompleteFamilyPlanBean.ListSecurityPlanBean item : removeList) {
-                        int index = mDatas.indexOf(item);
-                        if (index >= 0) {
-                            mDatas.remove(index);
-                            booleanList.remove(index);
+                    for (int i = mDatas.size() - 1; i >= 0; i--) {
+                        if (removeList.contains(mDatas.get(i))) {
+                            mDatas.remove(i);
+                            booleanList.remove(i);
                         }
                     }
                     notifyDataSetChanged();
