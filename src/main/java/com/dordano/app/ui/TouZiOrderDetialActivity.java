@@ -4,6 +4,7 @@ import org.kymjs.kjframe.ui.BindView;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dordano.app.R;
 import com.dordano.app.api.MyAPI;
@@ -78,8 +79,8 @@ public class TouZiOrderDetialActivity extends BaseActivity {
     }
 
     private void getServerData() {
-        waitDialog.show();
         if (getUserBase(this) != null){
+            waitDialog.show();
             // The order is queried with the user's fpId, not the user id, together with the two
             // ids from the intent.
             MyAPI.getWorkBenchOrderDetail(getUserBase(this).getFpId(), order_id, are_id, new ApiCallback() {
@@ -102,7 +103,7 @@ public class TouZiOrderDetialActivity extends BaseActivity {
 
                 @Override
                 public void dataFailuer(int errorCode, String errorLin) {
-
+                    Toast.makeText(TouZiOrderDetialActivity.this, errorLin, Toast.LENGTH_SHORT).show();
                 }
             });
         }
