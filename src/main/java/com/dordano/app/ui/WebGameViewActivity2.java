@@ -109,7 +109,7 @@ public class WebGameViewActivity2 extends BaseActivity {
 			LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + " 点击时的url  " + url);
 
 			boolean flag = true;
-			if (url.contains("/closeLicaiShiPage ")) {
+			if (url.contains("/closeLicaiShiPage")) {
 				WebGameViewActivity2.this.finish();
 			} else {
 				// Must be set before subGetShareContent, which parses the share fields from
@@ -135,7 +135,7 @@ public class WebGameViewActivity2 extends BaseActivity {
 					String tmp = StringUtils.substring(length - 4, 4, url);
 					LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + "  截出来的 Stri   " + tmp);
 
-					if (tmp.equals(".pdf") || tmp.equals(".doc") || tmp.equals(".docx") || tmp.equals(".ppt") || tmp.equals(".pptx") || tmp.equals(".xls") || tmp.equals(".xlsx")) {
+					if (tmp.equals(".pdf") || tmp.equals(".doc") || url.endsWith(".docx") || tmp.equals(".ppt") || url.endsWith(".pptx") || tmp.equals(".xls") || url.endsWith(".xlsx")) {
 						ToastUtils2.showLongToast(WebGameViewActivity2.this, "文件正在下载，请稍等");
 						FileUtil fu = new FileUtil(WebGameViewActivity2.this);
 						fu.download(url);
@@ -225,9 +225,9 @@ public class WebGameViewActivity2 extends BaseActivity {
 			LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + "    当前显示的页面  " + currentUrl);
 			LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + "    大小还有多少  1：  " + urlList.get(0));
 
-			// With exactly two entries and the sign-up index at the bottom, the server decides.
-			// "Y" closes the page, and anything else falls back to the normal stack pop.
-			if (urlList.size() == 2 && urlList.get(0).contains("lcds/signUp/index")) {
+			// With exactly two entries, the sign-up index at the bottom and a logged-in user, the
+			// server decides. "Y" closes the page, and anything else falls back to the normal stack pop.
+			if (urlList.size() == 2 && urlList.get(0).contains("lcds/signUp/index") && UserManageUtil.getLoginUser(WebGameViewActivity2.this) != null) {
 				User user = UserManageUtil.getLoginUser(WebGameViewActivity2.this);
 				waitDialog.show();
 				MyAPI.queryIfSignApp(user.getUserId(), new ApiCallback() {
@@ -256,7 +256,7 @@ public class WebGameViewActivity2 extends BaseActivity {
 
 					@Override
 					public void dataFailuer(int code, String msg) {
-
+						ToastUtils2.showLongToast(WebGameViewActivity2.this, msg);
 					}
 
 					@Override
@@ -368,6 +368,10 @@ public class WebGameViewActivity2 extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
+		if (mDialog != null) {
+			mDialog.dismiss();
+			mDialog = null;
+		}
 		webview_test_view.destroy();
 		webview_test_view = null;
 		super.onDestroy();
