@@ -56,6 +56,12 @@ public class WebViewNewActivity extends BaseActivity {
     public static ShareDialog mDialog;
     MyLoadDialog loadDialog;
 
+    @Override
+    protected void onDestroy() {
+        mDialog = null;
+        super.onDestroy();
+    }
+
 
     @Override
     public void setRootView() {
@@ -83,8 +89,8 @@ public class WebViewNewActivity extends BaseActivity {
             final String shareImg = b.getString(WEB_SHARE_IMG);//点击分享的图标的地址
             final String shareConten = b.getString(WEB_SHARE_CONTENT);//点击分享的内容
             final String shareTitle = b.getString(WEB_SHARE_TITLE);//点击分享的Title
-            //隐藏标题栏
-            webview_test_title.setVisibility(View.GONE);
+            //显示标题栏
+            webview_test_title.setVisibility(View.VISIBLE);
             webview_test_title.setTitleBarMenuImg(R.drawable.img_share_black);
 
             webview_test_title.setTitlebarMenuImgOnClick(new View.OnClickListener() {
@@ -292,7 +298,6 @@ public class WebViewNewActivity extends BaseActivity {
                 openImageChooserActivity();
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 uploadMessage = valueCallback;
                 openImageChooserActivity();
