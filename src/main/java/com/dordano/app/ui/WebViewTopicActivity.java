@@ -159,7 +159,7 @@ public class WebViewTopicActivity extends BaseActivity {
                     int end_course__id = url.indexOf("&eventPlanningType");
                     String courseId = url.substring(start_course__id, end_course__id);
 
-                    int star_course_si_id = url.indexOf("courseSubjectsId") + "courseSubjectsId".length();
+                    int star_course_si_id = url.indexOf("courseSubjectsId=") + "courseSubjectsId=".length();
                     int end_course_si_id = url.length();
                     String courseSubjectsId = url.substring(star_course_si_id, end_course_si_id);
 
