@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -128,7 +129,11 @@ public class WebViewYouXuanActivity extends BaseFragment {
                 // WebView.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                         .parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else if (url.contains("shareThis")) {
                 // 从url中截取分享的标题、内容和链接
@@ -211,13 +216,13 @@ public class WebViewYouXuanActivity extends BaseFragment {
                 // 检查是否是其他文件，文件都是下载功能
                 String tempType = StringUtils.substringByLength(url.length() - 4, 4, url);
 
-                // Only the last four characters of the URL are taken as the file type.
+                // The last four characters of the URL are logged; four-letter extensions are matched on the whole URL.
                 LogUtil.log(LogUtil.TAG, WebViewYouXuanActivity.this + "  截出来的 Stri   " + tempType);
 
                 if (tempType.equals(".pdf") ||
-                        tempType.equals(".doc") || tempType.equals(".docx") ||
-                        tempType.equals(".ppt") || tempType.equals(".pptx") ||
-                        tempType.equals(".xls") || tempType.equals(".xlsx")) {
+                        tempType.equals(".doc") || url.endsWith(".docx") ||
+                        tempType.equals(".ppt") || url.endsWith(".pptx") ||
+                        tempType.equals(".xls") || url.endsWith(".xlsx")) {
 
                     ToastUtils2.showLongToast(getActivity(), "文件正在下载，请稍等");
                     FileUtil mFileUtil = new FileUtil(getActivity());
@@ -236,5 +241,14 @@ public class WebViewYouXuanActivity extends BaseFragment {
         }
 
     };
+
+    @Override
+    public void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
+        super.onDestroy();
+    }
 
 }
