@@ -189,6 +189,9 @@ public class WithdrawalActivity extends BaseActivity {
             public void dataSuccess(String data) {
                 getWithdrawDepositMoneyInitializationRes =
                         ServerDataDeal.decryptDataAndDeal(WithdrawalActivity.this, data, GetWithdrawDepositMoneyInitializationRes.class);
+                if (getWithdrawDepositMoneyInitializationRes == null) {
+                    return;
+                }
 
                 // The minimum and maximum come from the server response and are shown in red.
                 String atten="1、提现受理成功后， 一般3工作日到账，具体到账时间视情况而定，周六日延后，如遇高峰期，可能延迟到账，请耐心等待。<br>" +
@@ -239,6 +242,12 @@ public class WithdrawalActivity extends BaseActivity {
             return;
         }
 
+        if (getWithdrawDepositMoneyInitializationRes == null) {
+            ToastUtils2.showLongToast(WithdrawalActivity.this, "数据加载中，请稍后再试");
+            getDataInit();
+            return;
+        }
+
         //提现金额小于最低提现金额 并且 可提现金额小于最低提现金额  报错 余额不足
         if(StringUtils.toNumber(tixianStr) < StringUtils.toNumber(getWithdrawDepositMoneyInitializationRes.getResultData().getMoneyMin())
                 && StringUtils.toNumber(title) < StringUtils.toNumber(getWithdrawDepositMoneyInitializationRes.getResultData().getMoneyMin())){
@@ -278,7 +287,7 @@ public class WithdrawalActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int errorNo, String strMsg) {
-
+                ToastUtils2.showLongToast(WithdrawalActivity.this, "提现申请提交失败，请重试");
             }
         });
     }
