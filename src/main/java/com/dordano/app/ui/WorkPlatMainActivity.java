@@ -132,6 +132,6 @@ public class WorkPlatMainActivity extends AppCompatActivity implements View.OnTo
 	}
 
 	public static void setTCurrent(String s) {
-		MainActivity.TCurrent = s;
+		TCurrent = s;
 	}
 }
