@@ -40,7 +40,7 @@ public class XiTongMessageActivity extends BaseListActivity {
     public void setRootView() {
         super.setRootView();
         setContentView(R.layout.activity_listview_test);
-        // The logged-in user is read once here. Every request below checks it for null, because
+        // The logged-in user is read here and again on resume while missing. Every request below checks it for null, because
         // with no user the login screen is opened but this activity keeps running.
         user = UserManageUtil.getLoginUser(this);
 
@@ -48,6 +48,17 @@ public class XiTongMessageActivity extends BaseListActivity {
             ToastUtils2.showLongToast(this, "请先登录");
 
             UIHelper.showLogin(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (user == null) {
+            user = UserManageUtil.getLoginUser(this);
+            if (user != null) {
+                onRefresh();
+            }
         }
     }
 
@@ -196,7 +207,7 @@ public class XiTongMessageActivity extends BaseListActivity {
                             }
                         }).create();
                 deleteOneDialog.show();
-                return false;
+                return true;
             }
         });
     }
