@@ -3,6 +3,7 @@ package com.dordano.app.ui;
 import org.kymjs.kjframe.ui.BindView;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,8 +98,23 @@ public class YangLaoContentActivity extends BaseActivity {
         ObjectFileStore.saveObject(this, new YangLaoCommitBean(), "yanglao_plan");
 
         // The first step is shown only from dataFinish of this request, with the wait dialog
-        // covering the gap. Until then the frame is empty and the step fragments are null.
+        // covering the gap. Until then no new step is added; fragments restored by the system are
+        // picked up by their tags.
+        findRestoredFragments();
         getDataServer();
+    }
+
+    private void findRestoredFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        sexSelectFragment = (RetireSexSelectFragment) fm.findFragmentByTag(sexSelectFragmentStr);
+        yangLaoCitySelectFragment = (RetireCitySelectFragment) fm.findFragmentByTag(citySelectFragmentStr);
+        yangLaoAgeSelectFragment = (RetireAgeSelectFragment) fm.findFragmentByTag(ageSelectFragmentStr);
+        yangLaoTuiXiuAgeSelectFragment = (YangLaoTuiXiuAgeSelectFragment) fm.findFragmentByTag(tuiXiuAgeSelectFragmentStr);
+        yangLaoTuiXiuMoneySelectFragment = (YangLaoTuiXiuMoneySelectFragment) fm.findFragmentByTag(yangLaoTuiXiuMoneySelectFragmentStr);
+        yangLaoSheBaoFragment = (RetireSocialSecurityFragment) fm.findFragmentByTag(yangLaoSheBaoStr);
+        yangLaoSheBaoJiSHuFragment = (YangLaoSheBaoJiShuSelectFragment) fm.findFragmentByTag(yangLaoSheBaoJiSHuStr);
+        yangLaoSheBaoNianXianSelectFragment = (YangLaoSheBaoNianXianSelectFragment) fm.findFragmentByTag(yangLaoSheBaoYiJiaoNaStr);
+        yangLaoChenHuFragment = (RetireNameFragment) fm.findFragmentByTag(yangLaoChenHuStr);
     }
 
     private void getDataServer() {
@@ -274,7 +290,7 @@ public class YangLaoContentActivity extends BaseActivity {
         // step reuses the same instance and keeps what was entered.
         if(sexSelectFragment == null){
             sexSelectFragment = RetireSexSelectFragment.newInstance("");
-            mFragTransaction.add(R.id.yanglaocontent_frame, sexSelectFragment);
+            mFragTransaction.add(R.id.yanglaocontent_frame, sexSelectFragment, sexSelectFragmentStr);
         }
         initFragment(sexSelectFragment, mFragTransaction);
     }
@@ -290,7 +306,7 @@ public class YangLaoContentActivity extends BaseActivity {
         FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
         if(yangLaoCitySelectFragment == null){
             yangLaoCitySelectFragment = RetireCitySelectFragment.newInstance("");
-            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoCitySelectFragment);
+            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoCitySelectFragment, citySelectFragmentStr);
         }
         initFragment(yangLaoCitySelectFragment, mFragTransaction);
     }
@@ -304,7 +320,7 @@ public class YangLaoContentActivity extends BaseActivity {
         FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
         if(yangLaoAgeSelectFragment == null){
             yangLaoAgeSelectFragment = RetireAgeSelectFragment.newInstance("");
-            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoAgeSelectFragment);
+            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoAgeSelectFragment, ageSelectFragmentStr);
         }
         initFragment(yangLaoAgeSelectFragment, mFragTransaction);
     }
@@ -316,7 +332,7 @@ public class YangLaoContentActivity extends BaseActivity {
         FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
         if(yangLaoTuiXiuAgeSelectFragment == null){
             yangLaoTuiXiuAgeSelectFragment = YangLaoTuiXiuAgeSelectFragment.newInstance("");
-            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoTuiXiuAgeSelectFragment);
+            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoTuiXiuAgeSelectFragment, tuiXiuAgeSelectFragmentStr);
         }
         initFragment(yangLaoTuiXiuAgeSelectFragment, mFragTransaction);
     }
@@ -328,7 +344,7 @@ public class YangLaoContentActivity extends BaseActivity {
         FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
         if(yangLaoTuiXiuMoneySelectFragment == null){
             yangLaoTuiXiuMoneySelectFragment = YangLaoTuiXiuMoneySelectFragment.newInstance("");
-            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoTuiXiuMoneySelectFragment);
+            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoTuiXiuMoneySelectFragment, yangLaoTuiXiuMoneySelectFragmentStr);
         }
         initFragment(yangLaoTuiXiuMoneySelectFragment, mFragTransaction);
     }
@@ -340,7 +356,7 @@ public class YangLaoContentActivity extends BaseActivity {
         FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
         if(yangLaoSheBaoFragment == null){
             yangLaoSheBaoFragment = RetireSocialSecurityFragment.newInstance("");
-            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoSheBaoFragment);
+            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoSheBaoFragment, yangLaoSheBaoStr);
         }
 
         initFragment(yangLaoSheBaoFragment, mFragTransaction);
@@ -353,7 +369,7 @@ public class YangLaoContentActivity extends BaseActivity {
         FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
         if(yangLaoSheBaoJiSHuFragment == null){
             yangLaoSheBaoJiSHuFragment = YangLaoSheBaoJiShuSelectFragment.newInstance("");
-            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoSheBaoJiSHuFragment);
+            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoSheBaoJiSHuFragment, yangLaoSheBaoJiSHuStr);
         }
 
         initFragment(yangLaoSheBaoJiSHuFragment, mFragTransaction);
@@ -366,7 +382,7 @@ public class YangLaoContentActivity extends BaseActivity {
         FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
         if(yangLaoSheBaoNianXianSelectFragment == null){
             yangLaoSheBaoNianXianSelectFragment = YangLaoSheBaoNianXianSelectFragment.newInstance("");
-            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoSheBaoNianXianSelectFragment);
+            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoSheBaoNianXianSelectFragment, yangLaoSheBaoYiJiaoNaStr);
         }
 
         initFragment(yangLaoSheBaoNianXianSelectFragment, mFragTransaction);
@@ -382,7 +398,7 @@ public class YangLaoContentActivity extends BaseActivity {
         FragmentTransaction mFragTransaction = getSupportFragmentManager().beginTransaction();
         if(yangLaoChenHuFragment == null){
             yangLaoChenHuFragment = RetireNameFragment.newInstance("");
-            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoChenHuFragment);
+            mFragTransaction.add(R.id.yanglaocontent_frame, yangLaoChenHuFragment, yangLaoChenHuStr);
         }
 
         initFragment(yangLaoChenHuFragment, mFragTransaction);
