@@ -303,9 +303,9 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 			return;
 		}
 		// 退休年龄必须大于当前年龄
-		if (StringUtils.toInt((Object) yanglaojihua_age_edittext.getText().toString()) > StringUtils
+		if (StringUtils.toInt((Object) yanglaojihua_age_edittext.getText().toString()) >= StringUtils
 				.toInt((Object) yanglaojihua_tuixiuage_edittext.getText().toString())) {
-			// Only a current age above the retirement age is rejected. Equal ages pass this check.
+			// A current age equal to or above the retirement age is rejected.
 			ToastUtils2.showToast(YangLaoJiHuaActivity.this, "退休年龄必须大于当前年龄");
 			return;
 		}
@@ -400,9 +400,10 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 
 			@Override
 			public void dataFailuer(int iNetworkState, String strNetworkErrorinfo) {
-				// A failed save is only logged, and the user sees nothing.
+				// A failed save is logged and a message is shown to the user.
 				LogUtil.log(LogUtil.TAG, YangLaoJiHuaActivity.class + "    editRetireInfo   出问题了  " +iNetworkState
 						+strNetworkErrorinfo);
+				ToastUtils2.showToast(YangLaoJiHuaActivity.this, "网络异常，请稍后重试");
 			}
 		});
 	}
@@ -415,7 +416,7 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 	private boolean peiOuSheBaoJiShu = false;
 	/**
 	 * Start of the submit chain. If the user pays social security, the base goes to the server for
-	 * judgement first. The spouse base is judged next when peiOuSheBao is "1", and only then does
+	 * judgement first. The spouse base is judged next when peiOuSheBao and peiOuPlan are "1", and only then does
 	 * commmitServer run. Nothing happens without a logged-in user.
 	 */
 	private void yanZhenZiJiSheBao(){
@@ -447,7 +448,7 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 								ziJiSheBaoJiShu = true;
 								// Both judgements share waitDialog. Each one's dataFinish
 								// dismisses it when its own call ends.
-								if(peiOuSheBao.equals("1")){
+								if(peiOuSheBao.equals("1") && peiOuPlan.equals("1")){
 									yanZhenPeiOuSheBao();
 								}else{
 									// 直接提交
@@ -470,12 +471,12 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 
 						@Override
 						public void dataFailuer(int iNetworkState, String strNetworkErrorinfo) {
-
+							ToastUtils2.showToast(YangLaoJiHuaActivity.this, "网络异常，请稍后重试");
 						}
 					});
 			}else{
-				// The spouse judgement runs whenever peiOuSheBao is "1", even with peiOuPlan "0".
-				if(peiOuSheBao.equals("1")){
+				// The spouse judgement runs only when peiOuSheBao and peiOuPlan are both "1".
+				if(peiOuSheBao.equals("1") && peiOuPlan.equals("1")){
 					yanZhenPeiOuSheBao();
 				}else{
 					// 直接提交
@@ -529,7 +530,7 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 
 				@Override
 				public void dataFailuer(int iNetworkState, String strNetworkErrorinfo) {
-
+					ToastUtils2.showToast(YangLaoJiHuaActivity.this, "网络异常，请稍后重试");
 				}
 			});
 		}
