@@ -85,7 +85,7 @@ public class YongJinTiXianActivity extends BaseActivity {
 
 				// A stored account fills the field, locks it and sets the label to "修改". An empty
 				// one unlocks the field and sets "绑定".
-				if (res!=null) {
+				if (res!=null && res.getResultData()!=null) {
 					if (!StringUtils.isEmpty(res.getResultData().getBuyerNumber())) {
 						yongjintixian_zhanghao_edittext.setText(res.getResultData().getBuyerNumber());
 						yongjintixian_zhanghao_edittext.setEnabled(false);
