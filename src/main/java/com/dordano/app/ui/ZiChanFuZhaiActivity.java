@@ -267,6 +267,7 @@ public class ZiChanFuZhaiActivity extends BaseActivity {
             TextStyleUtils.setStyledText(zichanfuzhai_add_other_property_money, getCapitalInvestInfoBean.getOtherAssest(), "万元", "#29a7e1", "#333333");
         }else {
             zichanfuzhai_add_other_property_rel.setVisibility(View.GONE);
+            zichanfuzhai_add_other_property_money.setText("");
         }
 
     }
@@ -333,7 +334,9 @@ public class ZiChanFuZhaiActivity extends BaseActivity {
             // loaded bean here, not from plan_id.
             case R.id.zichanfuzhai_add_other_property:
             case R.id.zichanfuzhai_add_other_property_edit:
-                UIHelper.showAddOtherPropertyActivity(this,getCapitalInvestInfoBean.getPlanId());
+                if (getCapitalInvestInfoBean != null){
+                    UIHelper.showAddOtherPropertyActivity(this,getCapitalInvestInfoBean.getPlanId());
+                }
                 break;
 
             case R.id.zichanfuzhai_add_other_property_delete:
