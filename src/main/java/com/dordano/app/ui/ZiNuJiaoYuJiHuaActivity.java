@@ -280,9 +280,12 @@ public class ZiNuJiaoYuJiHuaActivity extends BaseActivity {
                 break;
         }
 
-        // Greys and disables every row before startStage. startStage 1 or any unknown value makes
-        // no row changes, so rows keep whatever state the last call left.
+        // Greys and disables every row before startStage. startStage 1 enables every row; any
+        // unknown value makes no row changes, so rows keep whatever state the last call left.
         switch (startStage) {
+            case 1:
+                showAll();
+                break;
             case 2:
                 showXiaoXue();
                 break;
@@ -418,8 +421,8 @@ public class ZiNuJiaoYuJiHuaActivity extends BaseActivity {
     // 显示全部
     private void showAll() {
 
-        // Re-enables every row in its normal colour and icon. Only used when the age field is
-        // cleared.
+        // Re-enables every row in its normal colour and icon. Used when the age field is
+        // cleared or startStage is 1.
         zinujiaoyujihua_yueryuan_lin.setClickable(true);
         zinujiaoyujihua_yueryuan_text.setTextColor(getResources().getColor(R.color.xiaoshutou_text_333333));
         zinujiaoyujihua_yueryuan_img.setImageDrawable(getResources().getDrawable(R.drawable.youeryuan));
