@@ -177,6 +177,7 @@ public class ZiNuJiaoYuJiHuaTwoActivity extends BaseActivity {
                         f);
                 break;
             case 3:
+                cz_country = f.getCountry();
                 fillUIYEY(
                         zinujiaoyujihua_two_chuzhong_lin,
                         zinujiaoyujihua_two_chuzhong_shenhuo_edittext,
@@ -185,6 +186,7 @@ public class ZiNuJiaoYuJiHuaTwoActivity extends BaseActivity {
                         f);
                 break;
             case 4:
+                gz_country = f.getCountry();
                 fillUIYEY(
                         zinujiaoyujihua_two_gaozhong_lin,
                         zinujiaoyujihua_two_gaozhong_shenhuo_edittext,
@@ -193,6 +195,7 @@ public class ZiNuJiaoYuJiHuaTwoActivity extends BaseActivity {
                         f);
                 break;
             case 5:
+                dx_country = f.getCountry();
                 fillUIYEY(
                         zinujiaoyujihua_two_daxue_lin,
                         zinujiaoyujihua_two_daxue_shenhuo_edittext,
@@ -201,6 +204,7 @@ public class ZiNuJiaoYuJiHuaTwoActivity extends BaseActivity {
                         f);
                 break;
             case 6:
+                yjs_country = f.getCountry();
                 fillUIYEY(
                         zinujiaoyujihua_two_yanjiusheng_lin,
                         zinujiaoyujihua_two_yanjiusheng_shenhuo_edittext,
@@ -443,11 +447,11 @@ public class ZiNuJiaoYuJiHuaTwoActivity extends BaseActivity {
                 waitDialog.dismiss();
             }
 
-            // A failed request shows nothing to the user. The wait dialog is still handled in
+            // A failed request shows a toast to the user. The wait dialog is still handled in
             // dataFinish.
             @Override
             public void dataFailuer(int error, String msg) {
-
+                ToastUtils2.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "保存失败");
             }
         });
     }
