@@ -124,7 +124,9 @@ public class BitmapUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("compress returned false");
+            }
             out.flush();
         } catch (IOException e) {
             LogUtil.log(LogUtil.TAG, BitmapUtil.class + " 保存图片失败 " + e.getMessage());
