@@ -106,9 +106,15 @@ public class RecyclerViewForEmpty extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        Adapter<?> oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(observer);
+        }
         super.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(observer);
-        observer.onChanged();
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(observer);
+            observer.onChanged();
+        }
     }
 
 }
