@@ -105,9 +105,9 @@ public class UMPushUtils {
         mNotification.defaults |= Notification.DEFAULT_SOUND;
         mNotification.contentView = null;
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Request code 0 with FLAG_UPDATE_CURRENT means a notification still shown for the same
-        // activity shares this PendingIntent. Its extras then become those of the newest message.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, it,
+        // The request code is taken from the notification time, so each notification normally
+        // gets its own PendingIntent and keeps its own extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, (int) when, it,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         Notification nn = new Notification.Builder(context).setAutoCancel(true).setContentTitle(msg.title)
                 .setContentText(msg.text).setContentIntent(contentIntent)
@@ -214,7 +214,7 @@ public class UMPushUtils {
                 }
                 if(inten != null) {
                     inten.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, inten,
+                    PendingIntent contentIntent = PendingIntent.getActivity(context, (int) when, inten,
                             PendingIntent.FLAG_UPDATE_CURRENT);
                     Notification nn;
                     // Title and text come from the parsed PushMesgBean, not from msg as in
