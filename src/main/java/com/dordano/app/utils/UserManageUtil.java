@@ -317,6 +317,9 @@ public class UserManageUtil {
                                 // so one refresh gives six writes and six events. Fields the
                                 // server returns empty keep their stored value.
                                 User user = UserManageUtil.getLoginUser(context);
+                                if (user == null) {
+                                    return;
+                                }
                                 UserManageUtil.updatePhone(context,user,updateUser.getUserPhone());
                                 UserManageUtil.updateRealName(context,user,updateUser.getRealName());
                                 UserManageUtil.updateWXQRCode(context,user,updateUser.getWxQRcode());
