@@ -105,6 +105,7 @@ public class XRecyclerView extends SwipeRefreshLayout {
                 setEmptyViewGone();
             }
             llHeader.setVisibility(View.VISIBLE);
+            llFooter.setVisibility(View.VISIBLE);
             ll_no_net.setVisibility(View.GONE);
         }else{
             // Offline, the no-network page appears only when the list is empty and the empty view
