@@ -346,7 +346,7 @@ public class GoBuyKeTangNewVideoPop extends PopupWindow {
 
                         @Override
                         public void dataFailuer(int result, String msg) {
-
+                            ToastUtils2.showLongToast(mContext, "支付失败");
                         }
                     });
         }
