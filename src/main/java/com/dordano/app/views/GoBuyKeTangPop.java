@@ -128,6 +128,7 @@ public class GoBuyKeTangPop extends PopupWindow {
 
                 @Override
                 public void dataFailuer(int status, String desc) {
+                    ToastUtils2.showLongToast(mContext, "加载失败");
                 }
 
                 @Override
@@ -360,7 +361,7 @@ public class GoBuyKeTangPop extends PopupWindow {
 
                 @Override
                 public void dataFailuer(int status, String desc) {
-
+                    ToastUtils2.showLongToast(mContext, "支付失败");
                 }
 
                 @Override
