@@ -36,6 +36,12 @@ public class HomeRedPackDialog extends Dialog {
         mContext=context;
         //播放音频
         MediaPlayer mPlayer = MediaPlayer.create(mContext, R.raw.open);
+        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mPlayer.start();
         //弹窗展示PV
         MyAPI.updateRedEnvelopeEventPv("11", new ApiCallback() {
