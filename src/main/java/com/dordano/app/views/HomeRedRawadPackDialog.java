@@ -40,6 +40,12 @@ public class HomeRedRawadPackDialog extends Dialog {
         this.moneyStr = moneyStr;
         //播放音频
         MediaPlayer mPlayer = MediaPlayer.create(mContext, R.raw.open);
+        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mPlayer.start();
         //弹窗展示PV
         MyAPI.updateRedEnvelopeEventPv("61", new ApiCallback() {
