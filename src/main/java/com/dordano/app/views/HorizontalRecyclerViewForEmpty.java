@@ -147,11 +147,17 @@ public class HorizontalRecyclerViewForEmpty extends RecyclerView{
     }
     @Override
     public void setAdapter(Adapter adapter) {
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(observer);
+        }
         super.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(observer);
-        // Runs once right away so visibility matches the initial item count. The adapter must be
-        // non-null.
-        observer.onChanged();
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(observer);
+            // Runs once right away so visibility matches the initial item count. Skipped when the
+            // adapter is null.
+            observer.onChanged();
+        }
     }
 
 }
