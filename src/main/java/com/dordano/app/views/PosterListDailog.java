@@ -208,6 +208,8 @@ public class PosterListDailog extends DialogFragment implements View.OnClickList
      */
     public void setCurrentItem(int index) {
         this.index = index;
+        if (getArguments() != null)
+            getArguments().putInt(INDEX, index);
         if (myPageListener != null)
             myPageListener.onPageSelected(this.index);
         if (viewPager != null)
@@ -319,6 +321,8 @@ public class PosterListDailog extends DialogFragment implements View.OnClickList
         // Sharing needs both a bitmap and a poster id; without them the user is asked to retry.
         if (null == shareBitmap || StringUtils.isEmpty(posterId)) {
             ToastUtils2.showLongToast(getActivity(), "初始化失败，请稍后重试");
+            if (dialog_sharing != null)
+                dialog_sharing.dismiss();
             return;
         }
         // 初始化分享UMImage图片
