@@ -37,6 +37,12 @@ public class RedPackHomeRawadTwoDialog extends Dialog {
         mContext = context;
         moneyStr = money;
         MediaPlayer mediaPlayer = MediaPlayer.create(mContext,R.raw.alipay);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
         setCustomDialog();
     }
