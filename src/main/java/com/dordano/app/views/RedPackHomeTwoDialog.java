@@ -32,6 +32,12 @@ public class RedPackHomeTwoDialog extends Dialog {
         mContext = context;
         getMoney = money;
         MediaPlayer mediaPlayer = MediaPlayer.create(mContext,R.raw.alipay);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
         setCustomDialog();
     }
