@@ -41,6 +41,12 @@ public class RedPackOneDialog extends Dialog {
         mContext = context;
         mGetCourseContentsStudyMoneyRes = getCourseContentsStudyMoneyRes;
         MediaPlayer mediaPlayer = MediaPlayer.create(mContext,R.raw.open);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
         setCustomDialog();
     }
@@ -69,7 +75,8 @@ public class RedPackOneDialog extends Dialog {
                 // The image is swapped before the request, so the tap gives instant feedback while
                 // the claim is in flight.
                 png.setImageResource(R.drawable.red_pack_zhuan);
-                // Each tap on the image sends its own claim request for the red envelope id in the
+                png.setEnabled(false);
+                // A tap on the image sends one claim request for the red envelope id in the
                 // stored response.
                 MyAPI.updateCourseContentsStudyMoney(UserManageUtil.getLoginUser(mContext).getUserId(),
                         mGetCourseContentsStudyMoneyRes.getResultData().getRedEnvelopeId(),
@@ -98,11 +105,10 @@ public class RedPackOneDialog extends Dialog {
                                 RedPackOneDialog.this.dismiss();
                             }
 
-                            // The failure callback shows nothing. Only dataFinish reacts, by
-                            // closing.
+                            // The failure callback shows the message. dataFinish then closes.
                             @Override
                             public void dataFailuer(int resultFlag, String msg) {
-
+                                ToastUtils2.showLongToast(mContext, msg);
                             }
                         });
             }
