@@ -41,6 +41,12 @@ public class RedPackOneDialogNews extends Dialog {
         mContext = context;
         mGetCourseContentsStudyMoneyRes = getCourseContentsStudyMoneyRes;
         MediaPlayer mediaPlayer = MediaPlayer.create(mContext,R.raw.open);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
         setCustomDialog();
     }
@@ -67,8 +73,9 @@ public class RedPackOneDialogNews extends Dialog {
             @Override
             public void onClick(View view) {
                 // The image is swapped before the request so the tap gets immediate feedback.
+                view.setEnabled(false);
                 png.setImageResource(R.drawable.red_pack_zhuan);
-                // Each tap sends its own claim to the news red-envelope endpoint, using the id
+                // The first tap sends one claim to the news red-envelope endpoint, using the id
                 // from the stored response.
                 MyAPI.updateNewsRedEnvelopeInfo(UserManageUtil.getLoginUser(mContext).getUserId(),
                         mGetCourseContentsStudyMoneyRes.getResultData().getRedEnvelopeId(),
