@@ -34,6 +34,12 @@ public class RedPackTwoDialog extends Dialog {
         mContext = context;
         mGetCourseContentsStudyMoneyRes = getCourseContentsStudyMoneyRes;
         MediaPlayer mediaPlayer = MediaPlayer.create(mContext,R.raw.alipay);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
         setCustomDialog();
     }
