@@ -39,6 +39,7 @@ public class SegmentingLineView extends View {
         // 10px at density 2.
         line_background = typedArray.getColor(1 , context.getResources().getColor(R.color.bg_color_f7f7f8));
         line_height = typedArray.getDimension(0 , Uitl.dip2px(context , 5));
+        typedArray.recycle();
     }
 
     @Override
@@ -63,14 +64,14 @@ public class SegmentingLineView extends View {
         if (specMode == MeasureSpec.EXACTLY){
             //确切的尺寸，那么就使用该尺寸
             specSize = size;
-            // EXACTLY replaces the stored height, and AT_MOST can only shrink it. Because
-            // line_height is kept, a later larger limit will not grow it back. For example, 10px
+            // EXACTLY replaces the stored height, and AT_MOST caps the result without changing
+            // line_height, so a later larger limit gets the full height again. For example, 10px
             // with AT_MOST 8 gives 8.
             line_height = specSize ;
         }else if (specMode == MeasureSpec.AT_MOST){
             specSize = size;
             //范围内的尺寸，应该在这个范围内选择一个开销小的
-            line_height = Math.min(line_height , specSize);
+            return (int) Math.min(line_height , specSize);
         }
 
         // Under UNSPECIFIED the configured height is used unchanged.
