@@ -36,9 +36,9 @@ public class ShareDialogNoTitle extends CommonDialog implements View.OnClickList
 	private Activity mActivity;
 	private LinearLayout ly_share_weichat_circle;
 	/**
-	 * Only this constructor sets mActivity, which both share methods pass to UMImage and
-	 * ShareAction. Dialogs built with the two-argument constructor keep it null. Toasts use
-	 * context instead.
+	 * This constructor sets mActivity, which both share methods pass to UMImage and
+	 * ShareAction. Dialogs built with the two-argument constructor take it from context when
+	 * that is an Activity. Toasts use context instead.
 	 */
 	public ShareDialogNoTitle(Context context , Activity activity ,String amount) {
 		this(context,amount);
@@ -64,6 +64,9 @@ public class ShareDialogNoTitle extends CommonDialog implements View.OnClickList
 	}
 	public ShareDialogNoTitle(Context context, String amount) {
 		this(context, R.style.dialog_bottom, amount);
+		if (context instanceof Activity) {
+			this.mActivity = (Activity) context;
+		}
 	}
 	private ShareDialogNoTitle(Context context, boolean cancelable,
 			DialogInterface.OnCancelListener cancelListener) {
