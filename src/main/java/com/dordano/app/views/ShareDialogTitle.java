@@ -36,9 +36,9 @@ public class ShareDialogTitle extends CommonDialog implements View.OnClickListen
 	private Activity mActivity;
 	private LinearLayout ly_share_weichat_circle;
 	/**
-	 * Only this constructor sets mActivity, which both share methods pass to UMImage and
-	 * ShareAction. Dialogs built with the two-argument constructor keep it null. Toasts use
-	 * context instead.
+	 * This constructor sets mActivity explicitly, which both share methods pass to UMImage and
+	 * ShareAction. The two-argument constructor takes it from context when that is an Activity.
+	 * Toasts use context instead.
 	 */
 	public ShareDialogTitle(Context context , Activity activity ,String amount) {
 		this(context,amount);
@@ -62,6 +62,9 @@ public class ShareDialogTitle extends CommonDialog implements View.OnClickListen
 	}
 	public ShareDialogTitle(Context context, String amount) {
 		this(context, R.style.dialog_bottom, amount);
+		if (context instanceof Activity) {
+			this.mActivity = (Activity) context;
+		}
 	}
 	private ShareDialogTitle(Context context, boolean cancelable,
 			DialogInterface.OnCancelListener cancelListener) {
