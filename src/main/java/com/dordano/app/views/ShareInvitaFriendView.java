@@ -71,8 +71,8 @@ public class ShareInvitaFriendView extends View {
 		two_code_sahre = (ImageView) view.findViewById(R.id.two_code_sahre);
 		int twoCodeImage1 = (int) (0.4 * (ScreenUtils.getScreenWidth(mContext)));
 		User loginedUser = UserManageUtil.getLoginUser(mContext);
-		// With no logged-in user, nothing is generated or shown.
-		if (loginedUser != null) {
+		// With no logged-in user or no share URL, nothing is generated or shown.
+		if (loginedUser != null && share_url != null) {
 			loginedUser.getUserId();
 			LogUtil.log(LogUtil.TAG, ShareInvitaFriendView.class+"生成二给码的url " + "： "+share_url);
 			QRCodeEncoder qrGenerator = new QRCodeEncoder();
