@@ -9,6 +9,7 @@ import com.dordano.app.R;
 import com.dordano.app.bean.responbean.VoiceViewPagerBean;
 import com.dordano.app.utils.UIHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,11 +57,17 @@ public class VoiceShowTopView extends RelativeLayout implements View.OnClickList
     public VoiceShowTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
+        this.mBeanList = new ArrayList<VoiceViewPagerBean>();
+        this.mContext = context;
+
         initView(context);
     }
 
     public VoiceShowTopView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+
+        this.mBeanList = new ArrayList<VoiceViewPagerBean>();
+        this.mContext = context;
 
         initView(context);
     }
@@ -170,6 +177,7 @@ public class VoiceShowTopView extends RelativeLayout implements View.OnClickList
     private void setGone(VoiceShowView v) {
         // 8 is the value of View.GONE. VoiceShowView hides its child views here, not itself.
         v.setVisibilityM(8);
+        v.setClickable(false);
     }
 
     @Override
