@@ -64,6 +64,7 @@ public class WorkBenchItemRelativelayout extends RelativeLayout{
         int labelResource = typedArray.getResourceId(1, 0);
         String labelText = typedArray.getString(2);
         int logoResource = typedArray.getResourceId(3, 0);
+        typedArray.recycle();
 
         //设置显示图标右箭头
         setLabelVisiable(labelVisiable);
