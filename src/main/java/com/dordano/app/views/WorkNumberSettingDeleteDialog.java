@@ -86,6 +86,7 @@ public class WorkNumberSettingDeleteDialog extends Dialog {
                     }
                     @Override
                     public void dataFailuer(int code, String msg) {
+                        ToastUtils2.showLongToast(mContext, msg);
                     }
                     @Override
                     public void dataFinish() {
