@@ -149,6 +149,7 @@ public class WorkNumberSettingDialog extends Dialog {
                     }
                     @Override
                     public void dataFailuer(int code, String msg) {
+                        ToastUtils2.showLongToast(mContext, StringUtils.isEmpty(msg) ? "保存失败" : msg);
                     }
                     @Override
                     public void dataFinish() {
