@@ -84,6 +84,7 @@ public class WebViewActivity2 extends BaseActivity {
         if (shareImg.equals("Y")) {
             webview_test_title.setTitleBarMenuImg(R.drawable.share_icon_lan);
             webview_test_title.getTitleBarMenuImg().setVisibility(View.VISIBLE);
+            this.currentUrl = url;
             subGetShareContent();
         } else {
             webview_test_title.getTitleBarMenuImg().setVisibility(View.GONE);
@@ -360,6 +361,7 @@ public class WebViewActivity2 extends BaseActivity {
         // this.
         webview_test_view.destroy();
         webview_test_view = null;
+        mDialog = null;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
