@@ -2,6 +2,7 @@ package com.dordano.app.ui;
 
 import org.kymjs.kjframe.ui.BindView;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,6 +89,7 @@ public class WebViewActivity3 extends BaseActivity {
         if (shareImg.equals("Y")) {
             webview_test_title.setTitleBarMenuImg(R.drawable.share_icon_lan);
             webview_test_title.getTitleBarMenuImg().setVisibility(View.VISIBLE);
+            this.currentUrl = url;
             subGetShareContent();
         } else {
             webview_test_title.getTitleBarMenuImg().setVisibility(View.GONE);
@@ -143,6 +145,7 @@ public class WebViewActivity3 extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtil.log(LogUtil.TAG, WebViewActivity3.this + " 点击时的url  " + url);
             boolean isJump = true;// 默认由应用处理，不在当前WebView中加载
+            String shownUrl = WebViewActivity3.this.currentUrl;
             // Set before any branch so subGetShareContent below parses the clicked URL.
             WebViewActivity3.this.currentUrl = url;
             if(url.contains("/making")){
@@ -178,7 +181,11 @@ public class WebViewActivity3 extends BaseActivity {
                 // These schemes go to whatever app handles ACTION_VIEW and are never loaded here.
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.log(LogUtil.TAG, WebViewActivity3.this + "  no app for " + url);
+                    }
                 } else {
                     LogUtil.log(LogUtil.TAG, WebViewActivity3.this + "  链接里面的链接 ccc   " + url + "是否包含 ： " + (url.contains("shareThis")));
                     // A share link is never loaded, and its query fields fill the dialog.
@@ -197,6 +204,10 @@ public class WebViewActivity3 extends BaseActivity {
                         isJump = false;
                     }
                 }
+            }
+            // A URL not loaded here leaves the shown page as the current one.
+            if (isJump) {
+                WebViewActivity3.this.currentUrl = shownUrl;
             }
             return isJump;
         }
@@ -389,6 +400,7 @@ public class WebViewActivity3 extends BaseActivity {
         webview_test_view = null;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDialog = null;
     }
 
 }
