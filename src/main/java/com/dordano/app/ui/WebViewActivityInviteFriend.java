@@ -2,6 +2,7 @@ package com.dordano.app.ui;
 
 import org.kymjs.kjframe.ui.BindView;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -146,7 +147,6 @@ public class WebViewActivityInviteFriend extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             LogUtil.log(LogUtil.TAG, WebViewActivityInviteFriend.this + " 点击时的url  " + url);
-            currentUrl = url;
             if (url.contains("/making")) {
                 ActivityStack.getInstance().finishActivityOfClass(LiCaiGuiHuaHomeActivity.class);
             }
@@ -170,11 +170,18 @@ public class WebViewActivityInviteFriend extends BaseActivity {
             }
             if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             } else {
                 LogUtil.log(LogUtil.TAG, WebViewActivityInviteFriend.this + "  链接里面的链接 ccc   " + url + "是否包含 ： " + url.contains("shareThis"));
                 if (url.contains("shareThis")) {
+                    String shownUrl = currentUrl;
+                    currentUrl = url;
                     subGetShareContent();
+                    currentUrl = shownUrl;
                     toShareTop();
 
                     MyAPI.updateRedEnvelopeInviteEventPv("11", new ApiCallback() {
@@ -215,6 +222,7 @@ public class WebViewActivityInviteFriend extends BaseActivity {
                 } else if(url.contains("yaoqingjili")){
                     UIHelper.showInvitedListActivity(WebViewActivityInviteFriend.this);
                 } else {
+                    currentUrl = url;
                     urlList.add(url);//每加载一个链接 就把 url 保存起来 返回键会用到
                     return false;
                 }
@@ -303,6 +311,10 @@ public class WebViewActivityInviteFriend extends BaseActivity {
     @Override
     public void onDestroy() {
 
+        if (mDialogTop != null) {
+            mDialogTop.dismiss();
+            mDialogTop = null;
+        }
         webview_test_view.destroy();
         webview_test_view = null;
         super.onDestroy();
