@@ -2,6 +2,7 @@ package com.dordano.app.ui;
 
 import org.kymjs.kjframe.ui.BindView;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,6 +77,7 @@ public class WebViewActivityWorkNumber extends BaseActivity {
          */
         title = bundle.getString(WEB_TITLE);
         String url = bundle.getString(WEB_URL);
+        currentUrl = url;
         if (bundle.getString(WEB_IS_SHARE).equals("Y")) {
             webview_test_title.setTitleBarMenuImg(R.drawable.share_icon_lan);
             webview_test_title.getTitleBarMenuImg().setVisibility(View.VISIBLE);
@@ -205,7 +207,11 @@ public class WebViewActivityWorkNumber extends BaseActivity {
             }
             if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             } else {
                 LogUtil.log(LogUtil.TAG, WebViewActivityWorkNumber.this + "  链接里面的链接 ccc   " + url + "是否包含 ： " + url.contains("shareThis"));
                 if (url.contains("shareThis")) {
@@ -301,7 +307,11 @@ public class WebViewActivityWorkNumber extends BaseActivity {
             isStart = 1;
             if (webview_test_view.getUrl().contains("planShare")) {//当是规划分享的时候 如果有重新登录
                 User user = UserManageUtil.getLoginUser(this);
-                String url = webview_test_view.getUrl() + "?userId=" + user.getUserId();
+                String url = webview_test_view.getUrl();
+                if (url.contains("?userId=")) {
+                    url = url.substring(0, url.indexOf("?userId="));
+                }
+                url += "?userId=" + user.getUserId();
                 webview_test_view.clearHistory();
                 webview_test_view.loadUrl(url);
 
@@ -338,6 +348,10 @@ public class WebViewActivityWorkNumber extends BaseActivity {
     @Override
     public void onDestroy() {
 
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
         webview_test_view.destroy();
         webview_test_view = null;
         super.onDestroy();
