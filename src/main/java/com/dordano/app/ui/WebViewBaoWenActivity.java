@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -114,6 +115,15 @@ public class WebViewBaoWenActivity extends BaseActivity {
 
     public static ShareDialog mDialog;
 
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Reports the share outcome with a toast. onStart does nothing.
@@ -196,7 +206,11 @@ public class WebViewBaoWenActivity extends BaseActivity {
                 UIHelper.showUserInfoActivity(WebViewBaoWenActivity.this, "");
             } else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.log(LogUtil.TAG, "no activity for " + url);
+                }
             } else {
                 // Any other link loads inside the WebView.
                 ret = false;
