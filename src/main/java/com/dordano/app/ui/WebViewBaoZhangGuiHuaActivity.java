@@ -208,6 +208,15 @@ public class WebViewBaoZhangGuiHuaActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 进入页面的时候， 分享的时候
