@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -267,9 +268,13 @@ public class WebViewNewsActivity extends BaseActivity {
             }else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 //当截取的url来源不是http或https时的处理
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                // Non-web schemes go to whichever app handles them. startActivity throws if no app
-                // does.
-                startActivity(intent);
+                // Non-web schemes go to whichever app handles them. If no app does, the link is
+                // ignored.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.d("webview", "no handler for " + url);
+                }
                 return true;
             } else if (url.contains("news/updateCountent")) {
                 /**
