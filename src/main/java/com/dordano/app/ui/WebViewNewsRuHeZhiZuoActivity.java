@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -110,9 +111,13 @@ public class WebViewNewsRuHeZhiZuoActivity extends BaseActivity {
             }else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 //当截取的url来源不是http或https时的处理
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                // Non-web schemes are handed to an external app, and startActivity throws if none
-                // handles them.
-                startActivity(intent);
+                // Non-web schemes are handed to an external app; if none handles them the link
+                // is ignored.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.log(LogUtil.TAG, "no app for url " + url);
+                }
                 return true;
             }
             // Unlike WebViewNewsActivity, this activity loads makes.html links in place, so a
