@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -68,7 +69,11 @@ public class WebViewOrderActivity extends BaseActivity {
                 // The WebView cannot open these schemes, so the URL is handed to whichever app
                 // claims it.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 override = true;
             } else if (url.contains("shareThis")) {
                 //分享
@@ -93,6 +98,8 @@ public class WebViewOrderActivity extends BaseActivity {
                     content = URLDecoder.decode(content, "UTF-8");
                     shareUrl = URLDecoder.decode(shareUrl, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 LogUtil.log(LogUtil.TAG, WebViewOrderActivity.this+ " title :  " + title + "content ： " + content + " shareUrl:" + shareUrl);
@@ -121,6 +128,8 @@ public class WebViewOrderActivity extends BaseActivity {
                     shareUrl = URLDecoder.decode(shareUrl, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
                 }
                 LogUtil.log(LogUtil.TAG, WebViewOrderActivity.this+ " title :  " + title + "content ： " + content + " shareUrl:" + shareUrl);
                 mDialog = new ShareDialog(WebViewOrderActivity.this, WebViewOrderActivity.this);
@@ -136,7 +145,7 @@ public class WebViewOrderActivity extends BaseActivity {
                 // Takes the last four characters of the URL, e.g. ".../report.pdf" gives ".pdf".
                 String str = StringUtils.subStringByIndex(url.length() - 4, 4, url);
                 LogUtil.log(LogUtil.TAG, WebViewOrderActivity.this+ "  截出来的 Stri   " + str);
-                if (str.equals(".pdf") || str.equals(".doc") || str.equals(".docx") || str.equals(".ppt") || str.equals(".pptx") || str.equals(".xls") || str.equals(".xlsx")) {
+                if (str.equals(".pdf") || str.equals(".doc") || url.endsWith(".docx") || str.equals(".ppt") || url.endsWith(".pptx") || str.equals(".xls") || url.endsWith(".xlsx")) {
                     ToastUtils2.showLongToast(WebViewOrderActivity.this, "文件正在下载，请稍等");
                     new FileUtil(WebViewOrderActivity.this).download(url);
                     // Returning false means the WebView still navigates to the document URL after
@@ -202,6 +211,15 @@ public class WebViewOrderActivity extends BaseActivity {
             if (keyCode == KeyEvent.KEYCODE_BACK) this.finish();
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
+        super.onDestroy();
     }
 
 }
