@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,6 +48,7 @@ public class WebViewPlanRaidersActivity extends BaseActivity {
     public String img_url;
     public String newId;
     public String url;
+    private String loadedUrl;
 
     private WebViewClient myWebViewClient = new WebViewClient() {
         public void onLoadResource(WebView view, String url) {
@@ -76,7 +78,11 @@ public class WebViewPlanRaidersActivity extends BaseActivity {
             } else if (url.startsWith("mailto:") || url.startsWith("geo:")
                     || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.log(LogUtil.TAG, WebViewPlanRaidersActivity.this + " no app for " + url);
+                }
                 override = true;
             }
             return override;
@@ -108,7 +114,6 @@ public class WebViewPlanRaidersActivity extends BaseActivity {
         contentStr = bundle.getString(WEB_CONTENT);
         img_url = bundle.getString(WEB_IMG_URL);
         newId = bundle.getString(WEB_NEWID);
-        waitDialog.show();
         Uitl.setWebViewSetting(webview_test_view);
         webview_test_view.setWebViewClient(myWebViewClient);
         webview_test_title.setTitleBarMenuImg(R.drawable.share_icon_lan);
@@ -135,7 +140,11 @@ public class WebViewPlanRaidersActivity extends BaseActivity {
             }
         }
         LogUtil.log(LogUtil.TAG, WebViewPlanRaidersActivity.class+" 要加载的url " + url);
-        webview_test_view.loadUrl(url);
+        if (!url.equals(loadedUrl)) {
+            waitDialog.show();
+            webview_test_view.loadUrl(url);
+            loadedUrl = url;
+        }
         webview_test_title.setTitlebarMenuImgOnClick(new View.OnClickListener() {
 
             @Override
