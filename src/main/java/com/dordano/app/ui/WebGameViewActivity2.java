@@ -109,6 +109,7 @@ public class WebGameViewActivity2 extends BaseActivity {
 			LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + " 点击时的url  " + url);
 
 			boolean flag = true;
+			String shownUrl = currentUrl;
 			if (url.contains("/closeLicaiShiPage")) {
 				WebGameViewActivity2.this.finish();
 			} else {
@@ -165,7 +166,11 @@ public class WebGameViewActivity2 extends BaseActivity {
 				}
 			}
 			// True means this class handled the URL. Only the plain-page path returns false,
-			// letting the WebView load it after it is recorded in urlList.
+			// letting the WebView load it after it is recorded in urlList. A URL not loaded here
+			// leaves the shown page as the current one.
+			if (flag) {
+				currentUrl = shownUrl;
+			}
 			return flag;
 
 		}

@@ -140,6 +140,7 @@ public class WebViewActivity2 extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtil.log(LogUtil.TAG, WebViewActivity2.this + " 点击时的url  " + url);
             boolean isJump = true;// 默认由应用处理，不在当前WebView中加载
+            String shownUrl = WebViewActivity2.this.currentUrl;
             // Set before any branch so subGetShareContent below parses the clicked URL.
             WebViewActivity2.this.currentUrl = url;
             if(url.contains("/making")){
@@ -194,6 +195,10 @@ public class WebViewActivity2 extends BaseActivity {
                         isJump = false;
                     }
                 }
+            }
+            // A URL not loaded here leaves the shown page as the current one.
+            if (isJump) {
+                WebViewActivity2.this.currentUrl = shownUrl;
             }
             return isJump;
         }

@@ -178,7 +178,6 @@ public class WebViewActivityWorkNumber extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtil.log(LogUtil.TAG, WebViewActivityWorkNumber.this + " 点击时的url  " + url);
-            currentUrl = url;
             if (url.contains("/making")) {
                 ActivityStack.getInstance().finishActivityOfClass(LiCaiGuiHuaHomeActivity.class);
             }
@@ -215,13 +214,17 @@ public class WebViewActivityWorkNumber extends BaseActivity {
             } else {
                 LogUtil.log(LogUtil.TAG, WebViewActivityWorkNumber.this + "  链接里面的链接 ccc   " + url + "是否包含 ： " + url.contains("shareThis"));
                 if (url.contains("shareThis")) {
+                    String shownUrl = currentUrl;
+                    currentUrl = url;
                     subGetShareContent();
+                    currentUrl = shownUrl;
                     toShare();
                 } else {
                     webview_test_title.getTitleBarMenuImg().setVisibility(View.GONE);
                     if (urlList.size() == 0) {
                         urlList.add(homePage);
                     }
+                    currentUrl = url;
                     urlList.add(url);//每加载一个链接 就把 url 保存起来 返回键会用到
                     return false;
                 }
