@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,7 +145,11 @@ public class WebGameViewActivity2 extends BaseActivity {
 					LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + "  链接里面的链接 ccc   " + url + "是否包含 ：licaishiRenZhenFromProduct " + url.contains("licaishiRenZhenFromProduct"));
 					if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + "  no app for " + url);
+						}
 					}
 					else {
 						LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + "  链接里面的链接 ccc   " + url + "是否包含 ： " + url.contains("shareThis"));

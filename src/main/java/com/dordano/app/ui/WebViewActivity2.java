@@ -2,6 +2,7 @@ package com.dordano.app.ui;
 
 import org.kymjs.kjframe.ui.BindView;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -176,7 +177,11 @@ public class WebViewActivity2 extends BaseActivity {
                 // These schemes go to whatever app handles ACTION_VIEW and are never loaded here.
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.log(LogUtil.TAG, WebViewActivity2.this + "  no app for " + url);
+                    }
                 } else {
                     LogUtil.log(LogUtil.TAG, WebViewActivity2.this + "  链接里面的链接 ccc   " + url + "是否包含 ： " + (url.contains("shareThis")));
                     // A share link is never loaded, and its query fields fill the dialog.

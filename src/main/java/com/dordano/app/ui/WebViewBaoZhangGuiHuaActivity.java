@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -155,7 +156,11 @@ public class WebViewBaoZhangGuiHuaActivity extends BaseActivity {
                 mDialog.show();
             } else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.log(LogUtil.TAG, WebViewBaoZhangGuiHuaActivity.this + "  no app for " + url);
+                }
             } else {
                 // Only this branch lets the WebView load the link itself.
                 ret = false;

@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -83,7 +84,11 @@ public class WebViewRIFAActivity extends BaseActivity {
                 }else if(url.startsWith("mailto:") || url.startsWith("geo:")
                         || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.log(LogUtil.TAG, WebViewRIFAActivity.this + "  no app for " + url);
+                    }
                     override = true;
                 }
             }
