@@ -313,7 +313,7 @@ public class WebGameViewActivity2 extends BaseActivity {
 			share_content = URLDecoder.decode(share_content, "UTF-8");
 			share_url = URLDecoder.decode(share_url, "UTF-8");
 			share_img_url = URLDecoder.decode(share_img_url, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 		LogUtil.log(LogUtil.TAG, this + " title :  " + share_title + "content ： " + share_content + " shareUrl:" + share_url + " shareImg:" + share_img_url);

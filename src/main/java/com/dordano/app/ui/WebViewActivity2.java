@@ -294,7 +294,7 @@ public class WebViewActivity2 extends BaseActivity {
             this.share_content = URLDecoder.decode(varContent, "UTF-8");
             this.share_url = URLDecoder.decode(varUrl, "UTF-8");
             this.share_img_url = URLDecoder.decode(varImgUrl, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

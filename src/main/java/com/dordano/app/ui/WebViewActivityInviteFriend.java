@@ -343,7 +343,7 @@ public class WebViewActivityInviteFriend extends BaseActivity {
             share_url = URLDecoder.decode(link, "UTF-8");
             share_img_url = URLDecoder.decode(imgUrl, "UTF-8");
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         LogUtil.log(LogUtil.TAG, this + " title :  " + share_title + "content ： " + share_content + " shareUrl:" + share_url + " shareImg:" + share_img_url);

@@ -138,7 +138,7 @@ public class WebViewBaoZhangGuiHuaActivity extends BaseActivity {
                     content = URLDecoder.decode(url_content, "UTF-8");
                     shareUrl = URLDecoder.decode(url_shareUrl, "UTF-8");
 
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     // UTF-8 is always supported, so this is not expected to happen. If it does,
                     // fields not yet decoded keep "".
                     e.printStackTrace();

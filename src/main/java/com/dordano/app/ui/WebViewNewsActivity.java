@@ -300,7 +300,7 @@ public class WebViewNewsActivity extends BaseActivity {
                     // The new article replaces this one, so back from it does not return here.
                     WebViewNewsActivity.this.finish();
 
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 // Also true when decoding fails, so an updateCountent link is never loaded in the

@@ -184,7 +184,7 @@ public class WebViewRIFAActivity extends BaseActivity {
             title = URLDecoder.decode(title, "UTF-8");
             content = URLDecoder.decode(content, "UTF-8");
             shareUrl = URLDecoder.decode(shareUrl, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         LogUtil.log(LogUtil.TAG, WebViewRIFAActivity.this + " title :  " + title + "content ： " + content + " shareUrl:" + shareUrl);

@@ -159,7 +159,7 @@ public class WebViewYouXuanActivity extends BaseFragment {
                     shareUrl = URLDecoder.decode(sub3, "UTF-8");
 
 
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
 
@@ -196,7 +196,7 @@ public class WebViewYouXuanActivity extends BaseFragment {
                     shareUrl = URLDecoder.decode(sub3, "UTF-8");
 
 
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
 
