@@ -108,6 +108,8 @@ public class ServerDataDeal {
             gsonJson = Encryp.decryptData("YOUR_ENCRYPT_KEY", aiResponBean.getEncryptData());
         } catch (Exception e) {
             e.printStackTrace();
+            LogUtil.log(LogUtil.TAG, ServerDataDeal.class + "    解密失败，   : " + e);
+            ToastUtils2.showLongToast(context, "数据出错,请稍候重试");
         }
 
         LogUtil.log(LogUtil.TAG, ServerDataDeal.class + "    解密出来的GSON，   : " + gsonJson);
