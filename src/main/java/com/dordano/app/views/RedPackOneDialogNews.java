@@ -104,10 +104,10 @@ public class RedPackOneDialogNews extends Dialog {
                                 RedPackOneDialogNews.this.dismiss();
                             }
 
-                            // Failure shows nothing here; only the dismiss in dataFinish follows.
+                            // The failure shows the message. dataFinish then closes.
                             @Override
                             public void dataFailuer(int resultFlag, String msg) {
-
+                                ToastUtils2.showLongToast(mContext, msg);
                             }
                         });
             }
