@@ -106,10 +106,15 @@ public class InvitesTest {
     public void invitePageShareLinksOpenTheShareDialogs() {
         WebViewActivityInviteFriend page = open(WebViewActivityInviteFriend.class);
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        String home = shadowOf(web).getLastLoadedUrl();
+        assertFalse(tap(web, "http://app.example/aylcs/anredbag/rule.html"));
         tap(web, "http://app.example/aylcs/anredbag/shareThis?title=%E9%82%80%E8%AF%B7&content=hi&link=http%3A%2F%2Fa.example&imgUrl=x.png");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         tap(web, "http://app.example/aylcs/anredbag/share_This_image.html");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialogTitle1);
+        // the shares were not loaded, so back leaves the shown rule page for the one before it
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(home, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

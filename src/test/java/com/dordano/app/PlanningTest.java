@@ -330,9 +330,13 @@ public class PlanningTest {
         Activity retire = AppHost.startNext();
         assertScreen(YangLaoJiHuaActivity.class, retire);
         assertEquals("35", text(retire, R.id.yanglaojihua_age_edittext));
-        type(retire, R.id.yanglaojihua_tuixiuage_edittext, "60");
+        type(retire, R.id.yanglaojihua_tuixiuage_edittext, "35");
         type(retire, R.id.yanglaojihua_money_edittext, "12");
         type(retire, R.id.yanglaojihua_tuixiumoney_edittext, "20");
+        later();
+        AppHost.tap(retire.findViewById(R.id.yanglaojihua_yanglao_commmit));
+        assertEquals("退休年龄必须大于当前年龄", ShadowToast.getTextOfLatestToast());
+        type(retire, R.id.yanglaojihua_tuixiuage_edittext, "60");
         AppHost.tap(((com.cp.mylibrary.custom.ToggleButton) retire.findViewById(R.id.yanglaojihua_shebao_toggle)));
         assertTrue(retire.findViewById(R.id.yanglaojihua_shebaomoney_edittext).isShown()
                 && !retire.findViewById(R.id.yanglaojihua_peiou_age_edittext).isShown());
@@ -491,11 +495,29 @@ public class PlanningTest {
         assertEquals(null, press(child, R.id.zinujiaoyujihua_commit));
         assertEquals("请输入正确的年龄", ShadowToast.getTextOfLatestToast());
         assertEquals(0, plan(backend, id).getAsJsonArray("children").size());
+        type(child, R.id.zinujiaoyujihua_zinujiaoyu_edittext, "1");   // 0-2 years: 幼儿园 can be chosen again
+        assertTrue(child.findViewById(R.id.zinujiaoyujihua_yueryuan_lin).isClickable());
         type(child, R.id.zinujiaoyujihua_zinujiaoyu_edittext, "8");
-        assertScreen(ZiNuJiaoYuJiHuaTwoActivity.class, press(child, R.id.zinujiaoyujihua_commit));
+        Activity two = press(child, R.id.zinujiaoyujihua_commit);
+        assertScreen(ZiNuJiaoYuJiHuaTwoActivity.class, two);
         JsonObject first = plan(backend, id).getAsJsonArray("children").get(0).getAsJsonObject();
         assertEquals("3", first.get("startStage").getAsString());   // 6-11 years: from 初中
         assertEquals("6", first.get("stage").getAsString());
+        // 大学 in 英国 (code 3) stays 英国 when the saved child is opened again and saved unchanged
+        AppHost.tap(two.findViewById(R.id.zinujiaoyujihua_two_daxue_spinner));
+        AppHost.tap(AppHost.row(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog()).getListView(), 2));
+        AppHost.settle();
+        press(two, R.id.zinujiaoyujihua_two_commit);
+        Intent again = new Intent(app, ZiNuJiaoYuJiHuaActivity.class).putExtra("plan_id", id)
+                .putExtra("child_id", first.get("childId").getAsString());
+        Activity edit = Robolectric.buildActivity(ZiNuJiaoYuJiHuaActivity.class, again).setup().get();
+        waitFor(() -> "8".equals(text(edit, R.id.zinujiaoyujihua_zinujiaoyu_edittext)), 5000);
+        press(press(edit, R.id.zinujiaoyujihua_commit), R.id.zinujiaoyujihua_two_commit);
+        com.google.gson.JsonArray stages = plan(backend, id).getAsJsonArray("children").get(0).getAsJsonObject()
+                .getAsJsonArray("educationList");
+        assertEquals("5", stages.get(2).getAsJsonObject().get("stage").getAsString());
+        assertEquals("3", stages.get(2).getAsJsonObject().get("country").getAsString());
         Activity second = childEducation(id);
         type(second, R.id.zinujiaoyujihua_zinujiaoyu_edittext, "4");
         press(second, R.id.zinujiaoyujihua_commit);
@@ -706,6 +728,11 @@ public class PlanningTest {
         AppHost.settle();
         waitFor(() -> !plan(backend, planId).has("otherAssest"), 5000);
         assertTrue(!plan(backend, planId).has("otherAssest"));
+        // saving the page after the delete does not bring the deleted asset back
+        waitFor(() -> again.findViewById(R.id.zichanfuzhai_add_other_property_rel).getVisibility() != View.VISIBLE, 5000);
+        type(again, R.id.zichanfuzhai_cash_edittext, "5");
+        press(again, R.id.zichanfuzhai_next);
+        assertEquals("", plan(backend, planId).getAsJsonObject("capital").get("otherAssest").getAsString());
     }
 
     /** Step 05's car goal: a zero price is refused; a car paid at once is saved with the upkeep the app computes (a tenth of the price). */
