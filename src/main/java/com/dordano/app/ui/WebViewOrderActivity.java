@@ -97,9 +97,7 @@ public class WebViewOrderActivity extends BaseActivity {
                     title = URLDecoder.decode(title, "UTF-8");
                     content = URLDecoder.decode(content, "UTF-8");
                     shareUrl = URLDecoder.decode(shareUrl, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                } catch (IllegalArgumentException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 LogUtil.log(LogUtil.TAG, WebViewOrderActivity.this+ " title :  " + title + "content ： " + content + " shareUrl:" + shareUrl);
@@ -126,9 +124,7 @@ public class WebViewOrderActivity extends BaseActivity {
                     title = URLDecoder.decode(title, "UTF-8");
                     content = URLDecoder.decode(content, "UTF-8");
                     shareUrl = URLDecoder.decode(shareUrl, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                } catch (IllegalArgumentException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 LogUtil.log(LogUtil.TAG, WebViewOrderActivity.this+ " title :  " + title + "content ： " + content + " shareUrl:" + shareUrl);
