@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the classroom tab, the course catalogue and details, the video players and the lessons. */
+/** The classroom tab, the course catalogue and details, the video players and the lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
     /** Phone numbers of this test's own accounts: a fresh run of numbers in each JVM. */
@@ -357,7 +357,7 @@ public class CoursesTest {
         NEVideoView video2 = (NEVideoView) audition.findViewById(R.id.kecheng_detial_detial_vidioiew_nevideo);
         assertTrue(video2.isPlaying());
 
-        // the buy view first asks the backend for the user's coupons of the course (issue 12's part)
+        // the buy view first asks the backend for the user's coupons of the course
         AppHost.tap(audition.findViewById(R.id.play_audio_recyclervuew_go_buy));
         assertTrue(texts(ShadowDialog.getLatestDialog()), texts(ShadowDialog.getLatestDialog()).contains("加载中..."));
     }

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Membership, payments and coupons (issue 12): the member centre, buying membership and courses, records, coupons. */
+/** Membership, payments and coupons: the member centre, buying membership and courses, records, coupons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentsTest {

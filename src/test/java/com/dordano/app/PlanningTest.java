@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the planning hub, the planning homes and guides, the six-step family financial plan and its report. */
+/** The planning hub, the planning homes and guides, the six-step family financial plan and its report. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanningTest {
     private static final String PASSWORD = "abc12345";

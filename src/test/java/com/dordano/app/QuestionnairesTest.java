@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the protection, child-education and pension questionnaires, their plan lists, planner income, exercises. */
+/** The protection, child-education and pension questionnaires, their plan lists, planner income, exercises. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnairesTest {
     private static final String PHONE = "13800000001";

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: audio courses, free listening, the study tab, the programme and certificates, study path, collection. */
+/** Audio courses, free listening, the study tab, the programme and certificates, study path, collection. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
     private static final String PHONE = "13800000001";

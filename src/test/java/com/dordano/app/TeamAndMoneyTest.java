@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Team, customers and money (issue 10): my team, my customers, the client helpers, income by month, the
+ * Team, customers and money: my team, my customers, the client helpers, income by month, the
  * red-envelope income log and withdrawal, the commission wallet and the investment-product settings. All of it
  * runs as the seeded team planner 13800000010 (userId 100010, fpId FP100010), the commission wallet as the
  * seeded inviter 13800000002, whose commission records it holds.

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The workbench (issue 9): the planner gate, the dashboard and each of its jobs, on the stand-in's seed data. */
+/** The workbench: the planner gate, the dashboard and each of its jobs, on the stand-in's seed data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class WorkbenchTest {

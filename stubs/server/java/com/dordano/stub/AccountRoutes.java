@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 4: accounts, login, registration, passwords, profile, settings.
+ * Stand-in backend (NOT the real server): the endpoints for accounts, login, registration, passwords, profile, settings.
  * Its seed records are under "accounts" in stub-seed.json. The login, code and password endpoints are in StandInRoutes;
  * here are the profile endpoints and the Aliyun OSS object store that the profile pictures are uploaded to.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 5: classroom and video courses.
+ * Stand-in backend (NOT the real server): the endpoints for classroom and video courses.
  * Its seed records are under "classroom" in stub-seed.json.
  *
  * A course here is the seed's classroom record (its type "0" free / "2" paid, price and sections)

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 15: invitations and web pages.
+ * Stand-in backend (NOT the real server): the endpoints for invitations and web pages.
  * Its seed records are under "invites" in stub-seed.json: the share links, the invited records and the
  * invite and commission records of the seeded inviter (other accounts start with none), and the contest sign-ups.
  * A user's commission records are its commission wallet's history (TeamRoutes lowers the balance by its withdrawals).

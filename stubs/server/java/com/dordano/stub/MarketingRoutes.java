@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 11: marketing tools, posters, recruitment, news, sharing.
+ * Stand-in backend (NOT the real server): the endpoints for marketing tools, posters, recruitment, news, sharing.
  * Its seed records are under "marketing" in stub-seed.json (the news list is the top-level "news").
  * Per-user state lives on the user objects: "posterCollect" (collected poster ids, newest first) and
  * "newsShares" (news ids shared); counters live on the seed records themselves (sharePv, saveQuantity, transpond).

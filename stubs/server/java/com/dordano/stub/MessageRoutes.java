@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 14: messages and push.
+ * Stand-in backend (NOT the real server): the endpoints for messages and push.
  * Its seed records are under "messages" in stub-seed.json: the system and activity messages each user
  * starts with. Each user gets a copy on first use; read marks and deletions are kept per user.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 12: membership, payments, coupons.
+ * Stand-in backend (NOT the real server): the endpoints for membership, payments, coupons.
  * Its seed records are under "pay" in stub-seed.json.
  *
  * Billing is not done here: every WeChat / Alipay order is created unpaid, and stays unpaid unless a

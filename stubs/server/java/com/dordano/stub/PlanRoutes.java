@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 7: planning tools and the family financial plan.
+ * Stand-in backend (NOT the real server): the endpoints for planning tools and the family financial plan.
  * Its seed records are under "plans" in stub-seed.json.
  *
  * Each family financial plan is kept per user and planId: the six steps of the wizard write into it, the hub

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 8: planning questionnaires, plan lists, planner income, exercises.
+ * Stand-in backend (NOT the real server): the endpoints for planning questionnaires, plan lists, planner income, exercises.
  * Its seed records are under "questionnaires" in stub-seed.json.
  *
  * Each questionnaire (protection, child education, pension) is stored per user on the user record

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 6: audio courses, free listening, study tab, programme, certificates, study path, collection.
+ * Stand-in backend (NOT the real server): the endpoints for audio courses, free listening, study tab, programme, certificates, study path, collection.
  * Its seed records are under "study" in stub-seed.json. Per-user state (collections, certificate
  * applications, programme sign-ups, share and button counters) lives on the user's JsonObject.
  */

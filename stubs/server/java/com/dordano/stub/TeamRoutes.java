@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 10: team, customers, incomes, commissions, withdrawals.
+ * Stand-in backend (NOT the real server): the endpoints for team, customers, incomes, commissions, withdrawals.
  * Its seed records are under "team" in stub-seed.json. The state lives in that (per-server) seed section and on
  * the account objects: team members and their profiles, customers and their remarks, a planner's client list,
  * plan reports, consultations, article viewers, incomes by month, the red-envelope income log (dated from the

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 13: red packets, the wallet, shared
+ * Stand-in backend (NOT the real server): the endpoints for red packets, the wallet, shared
  * income, collected cards and prizes. Its seed records are under "wallet" in stub-seed.json: an inviter
  * account whose invitees' reward packets wait for it, the download link, the card ticker and the prize.
  * Red-packet money has one balance, User.redEnvelopeMoney: every packet (the new user's, an invite

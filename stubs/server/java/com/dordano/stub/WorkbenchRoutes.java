@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (NOT the real server): the endpoints of issue 9: workbench, orders, renewals, claims, preservation, notices, job numbers.
+ * Stand-in backend (NOT the real server): the endpoints for workbench, orders, renewals, claims, preservation, notices, job numbers.
  * Its seed records are under "workbench" in stub-seed.json.
  *
  * Records are kept per planner (fpId). A list's red dot ("*Type" = "0") shows while a record of that
