@@ -46,7 +46,7 @@ import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.PermissionHelper;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.UpdateManagerUtil;
-import com.systembar.tint.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -59,7 +59,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class MainActivity extends AppCompatActivity
         implements View.OnTouchListener, TabHost.OnTabChangeListener {
 
-    public StatusBarTintManager tintManager;
+    public SystemBarTintManager tintManager;
     /**
      * Static, so it outlives this instance and is shared by all readers; each initView replaces
      * it.
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity
         // Must stay paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
         getWindow().getDecorView().setSystemUiVisibility(0);
-        tintManager = new StatusBarTintManager(this);// 通知栏所需颜色
+        tintManager = new SystemBarTintManager(this);// 通知栏所需颜色
         tintManager.setTintResource(R.color.base_color);
 
         ActivityStack.getInstance().addActivity(this);

@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.cp.mylibrary.utils.ActivityStack;
-import com.systembar.tint.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * 所有页面的基类。onCreate 里依次调用：
@@ -18,7 +18,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements View.O
 
     public Context mContext;
     /** 状态栏着色 */
-    public StatusBarTintManager tintManager;
+    public SystemBarTintManager tintManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements View.O
         mContext = this;
         ActivityStack.getInstance().addActivity(this);
         setRootView();
-        tintManager = new StatusBarTintManager(this);
+        tintManager = new SystemBarTintManager(this);
         AnnotateBinder.bind(this, this);
         initData();
         initView();
