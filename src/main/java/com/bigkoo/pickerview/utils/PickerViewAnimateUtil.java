@@ -1,4 +1,4 @@
-package com.bigkoo.pickerview.c;
+package com.bigkoo.pickerview.utils;
 
 import android.view.Gravity;
 
@@ -8,15 +8,15 @@ import com.dordano.app.R;
  * 弹窗Dialog显示动画
  */
 
-public class a {
-    private static final int a_4 = -1;
+public class PickerViewAnimateUtil {
+    private static final int INVALID = -1;
 
     /**
      * Only BOTTOM gravity has an animation. Any other gravity returns -1.
      */
-    public static int a(int gravity, boolean isInAnimation) {
+    public static int getAnimationResource(int gravity, boolean isInAnimation) {
 
-        int animationRes = a_4;
+        int animationRes = INVALID;
         switch (gravity) {
             case Gravity.BOTTOM:
                 animationRes = isInAnimation ? R.anim.slide_in_bottom
