@@ -240,10 +240,10 @@ public class CircleImageView extends ImageView {
 
         //如果宽高与图片的宽高不匹配，计算出需要缩放的比例
         if (bitmapWidth * borderRect.height() > borderRect.width() * bitmapHeight) {
-            scale = (float) borderRect.height() / (float) bitmapHeight;
+            scale = borderRect.height() / (float) bitmapHeight;
             dx = (borderRect.width() - bitmapWidth * scale) * 0.5f;
         } else {
-            scale = (float) borderRect.width() / (float) bitmapWidth;
+            scale = borderRect.width() / (float) bitmapWidth;
             dy = (borderRect.height() - bitmapHeight * scale) * 0.5f;
         }
 

@@ -336,7 +336,7 @@ public class PhotoPickerHelper {
 			Button btn3 = (Button) view
 					.findViewById(AppResources.Id.item_popupwindows_cancel);
 
-			View ll_gray_view = (View) view
+			View ll_gray_view = view
 					.findViewById(AppResources.Id.ll_gray_view);
 
 			btn1.setOnClickListener(new View.OnClickListener() {

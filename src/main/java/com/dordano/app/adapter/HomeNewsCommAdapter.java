@@ -38,7 +38,7 @@ public class HomeNewsCommAdapter extends SimpleListAdapter<HomeNewsBean> {
         RelativeLayout layout = (RelativeLayout) viewHolder.getView(R.id.item_home_news_rel);
         // An item counts as read when a non-empty value is stored under its news id. Read titles
         // use the 999999 colour and unread titles the 333333 colour.
-        String read = (String) SharedPrefUtils.getValue(mContext, newsBean.getNewsId(), "");
+        String read = SharedPrefUtils.getValue(mContext, newsBean.getNewsId(), "");
         // Both branches set the colour, so the row always reflects this item's read state rather
         // than an earlier one.
         if (!StringUtils.isEmpty(read)) {

@@ -41,7 +41,7 @@ public class HomeNewsListAdapter extends ListBaseAdapter<HomeNewsBean> {
     public void convert(final CommonViewHolder holder, final HomeNewsBean queryInsuranceProductListBean, int position) {
 
         //已读过的新闻以newsId为键保存过
-        final String newsId = (String) SharedPrefUtils.getValue(mContext, queryInsuranceProductListBean.getNewsId(), "");
+        final String newsId = SharedPrefUtils.getValue(mContext, queryInsuranceProductListBean.getNewsId(), "");
 
         final TextView item_home_news_content = (TextView) holder.getView(R.id.item_home_news_content);
 

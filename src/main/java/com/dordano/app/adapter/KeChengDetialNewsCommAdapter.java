@@ -50,7 +50,7 @@ public class KeChengDetialNewsCommAdapter extends SimpleListAdapter<ArticlesList
         // A non-empty value stored under this articlesId marks the article as read, and its title
         // turns grey (999999). Otherwise the title is dark (333333). Both branches set a colour,
         // so a recycled row never keeps the previous item's colour.
-        if(!StringUtils.isEmpty((String) SharedPrefUtils.getValue(mContext,queryInsuranceProductListBean.getArticlesId(),""))){
+        if(!StringUtils.isEmpty(SharedPrefUtils.getValue(mContext,queryInsuranceProductListBean.getArticlesId(),""))){
             item_ketang_news_content.setTextColor(mContext.getResources().getColor(R.color.xiaoshutou_text_999999));
         }else {
             item_ketang_news_content.setTextColor(mContext.getResources().getColor(R.color.xiaoshutou_text_333333));

@@ -49,7 +49,7 @@ public class MyShareNewsListAdapter extends ListBaseAdapter<UserNewsShareListRes
             holder.setText(R.id.item_home_news_content, bean.getTitle());
             // A non-empty preference stored under the article id marks the article as already
             // opened. The click handler below writes it.
-            if (!StringUtils.isEmpty((String)SharedPrefUtils.getValue(mContext,bean.getNewId(),""))){
+            if (!StringUtils.isEmpty(SharedPrefUtils.getValue(mContext,bean.getNewId(),""))){
                 item_home_news_content.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext,R.color.xiaoshutou_text_999999));
             }else {
                 item_home_news_content.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext,R.color.xiaoshutou_text_999999));
@@ -115,7 +115,7 @@ public class MyShareNewsListAdapter extends ListBaseAdapter<UserNewsShareListRes
             Uitl.getInstance().loadImageByUrlRound(R.drawable.default_200_110, bean.getIconUrl(), imageView_1, 8);
             Uitl.getInstance().loadImageByUrlRound(R.drawable.default_200_110, bean.getIconUrl(), imageView_3, 8);
             holder.setText(R.id.item_home_news_content_three_img, bean.getTitle());
-            if (!StringUtils.isEmpty((String)SharedPrefUtils.getValue(mContext,bean.getNewId(),""))){
+            if (!StringUtils.isEmpty(SharedPrefUtils.getValue(mContext,bean.getNewId(),""))){
                 item_home_news_content.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext,R.color.xiaoshutou_text_999999));
             }else {
                 item_home_news_content.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext,R.color.xiaoshutou_text_999999));
@@ -176,7 +176,7 @@ public class MyShareNewsListAdapter extends ListBaseAdapter<UserNewsShareListRes
             imageView_4.setLayoutParams(linearParams); //使设置好的布局参数应用到图片控件
 
             holder.setText(R.id.item_home_news_content_video, bean.getTitle());
-            if (!StringUtils.isEmpty((String)SharedPrefUtils.getValue(mContext,bean.getNewId(),""))){
+            if (!StringUtils.isEmpty(SharedPrefUtils.getValue(mContext,bean.getNewId(),""))){
                 item_home_news_content.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext,R.color.xiaoshutou_text_999999));
             }else {
                 item_home_news_content.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext,R.color.xiaoshutou_text_999999));

@@ -49,7 +49,7 @@ public class PlanHomeAdapter extends RecyclerView.Adapter<PlanHomeAdapter.VH> {
         // Read state is kept in shared preferences, keyed by the news id. Despite its name, isread
         // is true when nothing is stored, so the item has not been opened; the branch below greys
         // the title only when a value exists.
-        boolean isread = StringUtils.isEmpty((String) SharedPrefUtils.getValue(mContext, bean.getNewId(), ""));
+        boolean isread = StringUtils.isEmpty(SharedPrefUtils.getValue(mContext, bean.getNewId(), ""));
 
         if (!isread) {
             viewHolder.tv_title.setTextColor(mContext.getResources().getColor(R.color.xiaoshutou_text_999999));
@@ -95,7 +95,7 @@ public class PlanHomeAdapter extends RecyclerView.Adapter<PlanHomeAdapter.VH> {
             iv_logo = (ImageView) itemView.findViewById(R.id.iv_logo);
             tv_pv = (TextView) itemView.findViewById(R.id.tv_pv);
             rl_item = (RelativeLayout) itemView.findViewById(R.id.rl_item);
-            view_division = (View) itemView.findViewById(R.id.view_division);
+            view_division = itemView.findViewById(R.id.view_division);
         }
     }
 

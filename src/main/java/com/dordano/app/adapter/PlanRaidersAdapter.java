@@ -42,7 +42,7 @@ public class PlanRaidersAdapter extends ListBaseAdapter<PlanHomeResBean.NewListB
         RelativeLayout rl_item = (RelativeLayout) commonViewHolder.getView(R.id.rl_item);
         // isread is true when no value is stored for this news id. Only a stored value greys the
         // title.
-        boolean isread = StringUtils.isEmpty((String) SharedPrefUtils.getValue(mContext, bean.getNewId(), ""));
+        boolean isread = StringUtils.isEmpty(SharedPrefUtils.getValue(mContext, bean.getNewId(), ""));
 
         if (!isread) {
             tv_title.setTextColor(mContext.getResources().getColor(R.color.xiaoshutou_text_999999));

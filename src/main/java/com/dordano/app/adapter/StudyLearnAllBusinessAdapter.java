@@ -30,7 +30,7 @@ public class StudyLearnAllBusinessAdapter extends ListBaseAdapter<CourseSubjects
 
         // The divider is made visible first and then hidden for the last row. A recycled row that
         // was once last therefore gets its divider back.
-        View mllLlayout = (View) helper.getView().findViewById(R.id.view_division);
+        View mllLlayout = helper.getView().findViewById(R.id.view_division);
         mllLlayout.setVisibility(View.VISIBLE);
         if(position == mDatas.size()-1){
             mllLlayout.setVisibility(View.GONE);

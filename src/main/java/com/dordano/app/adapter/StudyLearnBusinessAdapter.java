@@ -117,7 +117,7 @@ public class StudyLearnBusinessAdapter extends RecyclerView.Adapter<StudyLearnBu
 
         public VH(View itemView) {
             super(itemView);
-            division = (View) itemView.findViewById(R.id.view_division);
+            division = itemView.findViewById(R.id.view_division);
             iv = (ImageView) itemView.findViewById(R.id.iv_item);
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
             tv_content = (TextView) itemView.findViewById(R.id.tv_content);

@@ -169,7 +169,7 @@ public class StudyLearnMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public VH(View itemView) {
             super(itemView);
-            division = (View) itemView.findViewById(R.id.view_division);
+            division = itemView.findViewById(R.id.view_division);
             iv = (ImageView) itemView.findViewById(R.id.iv_item);
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
             tv_content = (TextView) itemView.findViewById(R.id.tv_content);
@@ -208,7 +208,7 @@ public class StudyLearnMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public VH_RIFA(View itemView) {
             super(itemView);
-            view_division = (View) itemView.findViewById(R.id.view_division);
+            view_division = itemView.findViewById(R.id.view_division);
             rlv = (RecyclerView) itemView.findViewById(R.id.rlv_item);
         }
     }

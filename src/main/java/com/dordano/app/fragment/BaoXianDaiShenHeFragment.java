@@ -58,7 +58,7 @@ public class BaoXianDaiShenHeFragment extends BaseListFragment {
 
 	@Override
 	protected List parseList(String t) {
-		GetWorkBenchOrderListRes listRes=(GetWorkBenchOrderListRes) ServerDataDeal.decryptDataAndDeal(getActivity(), t, GetWorkBenchOrderListRes.class);
+		GetWorkBenchOrderListRes listRes=ServerDataDeal.decryptDataAndDeal(getActivity(), t, GetWorkBenchOrderListRes.class);
 
 		return listRes.getResultData();
 

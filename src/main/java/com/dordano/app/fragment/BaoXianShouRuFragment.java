@@ -99,7 +99,7 @@ public class BaoXianShouRuFragment extends BaseListFragment {
 
 	@Override
 	protected List parseList(String t) {
-		GetUserIncomeListRes listRes=(GetUserIncomeListRes) ServerDataDeal.decryptDataAndDeal(getActivity(), t, GetUserIncomeListRes.class);
+		GetUserIncomeListRes listRes=ServerDataDeal.decryptDataAndDeal(getActivity(), t, GetUserIncomeListRes.class);
 
 		// Rows come from the order list nested inside the result data, not from the result data
 		// itself.

@@ -121,7 +121,7 @@ public class CollectionClassFragment extends BaseListFragment {
                 public void onItemClick(int position, long id) {
                     // position indexes into the response list, and the cast requires every item to
                     // be a VoiceViewPagerBean.
-                    VoiceViewPagerBean bean = (VoiceViewPagerBean) selectFreeCollectionListRes.getResultData().getList().get(position);
+                    VoiceViewPagerBean bean = selectFreeCollectionListRes.getResultData().getList().get(position);
                     UIHelper.showFreeListenListActivity(getActivity(),bean.getCoursesId());
                 }
             });

@@ -95,8 +95,8 @@ public class PosterImageFragment extends BaseFragment{
         User user = UserManageUtil.getLoginUser(getActivity());
         if(user != null && tv_company != null && tv_infor != null && mView != null && iv_logo != null && !StringUtils.isEmpty(type)) {
             String infor = user.getRealName() + " " + user.getUserPhone();
-            String company = user.getCompanyName() == null ? "" : (String) (user.getCompanyName() + "");
-            String url = user.getWxQRcode() == null ? "" : (String) (user.getWxQRcode() +"");
+            String company = user.getCompanyName() == null ? "" : user.getCompanyName() + "";
+            String url = user.getWxQRcode() == null ? "" : user.getWxQRcode() +"";
             // The user's name, phone, company and QR code appear only for the same types that show
             // posterUrl.
             if(type.contains("朋友圈") || type.contains("险种")) {

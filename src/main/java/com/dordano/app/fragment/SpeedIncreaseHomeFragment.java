@@ -119,7 +119,7 @@ public class SpeedIncreaseHomeFragment extends BaseFragment implements View.OnCl
     public void myInitData() {
         super.myInitData();
         dialog = ConfigDialogManager.showWaitDialog(getActivity(), "加载中...");
-        boolean isGuide = (boolean) SharedPrefUtils.getValue(getActivity(), GUIDE, true);
+        boolean isGuide = SharedPrefUtils.getValue(getActivity(), GUIDE, true);
         // On first use the guide covers the screen and the loading dialog is created but never
         // shown. Otherwise the content stays hidden behind the dialog until posters arrive.
         if (isGuide) {

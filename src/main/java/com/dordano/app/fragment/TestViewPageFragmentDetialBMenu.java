@@ -74,7 +74,7 @@ public class TestViewPageFragmentDetialBMenu extends BaseFragment implements Vie
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the adapter's own data, which was filled from
                 // getCourseSubjectsList() above.
-                CourseSubjectsListBean courseSubjectsListBean = (CourseSubjectsListBean) keTangMenuAdapter.getData().get(position);
+                CourseSubjectsListBean courseSubjectsListBean = keTangMenuAdapter.getData().get(position);
                 KeTangDetialMenuClickEvent keTangDetialMenuClickEvent = new KeTangDetialMenuClickEvent();
                 keTangDetialMenuClickEvent.setCourseSubjectsListBean(courseSubjectsListBean);
                 EventBus.getDefault().post(keTangDetialMenuClickEvent);

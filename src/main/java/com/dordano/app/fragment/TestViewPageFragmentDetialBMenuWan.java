@@ -67,7 +67,7 @@ public class TestViewPageFragmentDetialBMenuWan extends BaseFragment implements 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Items of getCourseList() must be CourseSubjectsListBean, or this cast throws.
-                CourseSubjectsListBean courseSubjectsListBean = (CourseSubjectsListBean) keTangMenuAdapter.getData().get(position);
+                CourseSubjectsListBean courseSubjectsListBean = keTangMenuAdapter.getData().get(position);
                 KeTangDetialMenuClickEvent keTangDetialMenuClickEvent = new KeTangDetialMenuClickEvent();
                 keTangDetialMenuClickEvent.setCourseListBean(courseSubjectsListBean);
                 EventBus.getDefault().post(keTangDetialMenuClickEvent);

@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment {
                             if (res != null && res.getResultData() != null
                                     && res.getResultData().getMoneyList().size() > 0) {
                                 new HomeRedRawadPackDialog(getActivity(),
-                                        (GetInviteUserRegisterMoneyListRes.MoneyBean) res.getResultData().getMoneyList().get(0))
+                                        res.getResultData().getMoneyList().get(0))
                                         .show();
                             }
                         }
@@ -760,7 +760,7 @@ public class HomeFragment extends BaseFragment {
         // Read state lives in shared preferences keyed by the news id itself. Any non-empty stored
         // value marks the item as read and uses the 999999 text colour; otherwise the 333333
         // colour is used.
-        if (!StringUtils.isEmpty((String) SharedPrefUtils
+        if (!StringUtils.isEmpty(SharedPrefUtils
                 .getValue(mContext, queryInsuranceProductListBean.getNewsId(), ""))) {
             item_home_news_content.setTextColor(mContext.getResources().getColor(R.color.xiaoshutou_text_999999));
         } else {

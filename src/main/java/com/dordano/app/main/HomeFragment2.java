@@ -738,7 +738,7 @@ public class HomeFragment2 extends BaseListFragment {
 
         LogUtil.print(LogUtil.tag, HomeNewsCommAdapter.class + "  存在本地的  " +  SharedPrefUtils.getValue(mContext, newsBean.getNewId(), ""));
         // 判断那些是没看过的
-        String newsDetailRecordStr = (String) SharedPrefUtils.getValue(mContext, newsBean.getNewId(), "");
+        String newsDetailRecordStr = SharedPrefUtils.getValue(mContext, newsBean.getNewId(), "");
         if (!StringUtils.isEmpty(newsDetailRecordStr)) {
             // 已读
             item_home_news_content.setTextColor(mContext.getResources().getColor(R.color.xiaoshutou_text_999999));

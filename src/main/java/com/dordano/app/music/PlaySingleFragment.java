@@ -292,7 +292,7 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
             LogUtil.log(LogUtil.TAG, String.valueOf(PlaySingleFragment.class) + "     正在播放的   进度   t :" + AudioPlayer.get().getAudioPosition());
             myMusic = music;
             play_page_controller_title.setText(myMusic.getTitle());
-            sb_progress.setProgress((int) 0);
+            sb_progress.setProgress(0);
             sb_progress.setSecondaryProgress(0);
             sb_progress.setMax(music.getDurationMsec());
             mLastProgress = 0;

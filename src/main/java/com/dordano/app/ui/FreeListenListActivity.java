@@ -373,7 +373,7 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
 
 
         // 滚动播放进度
-        sb_progress.setMax((int) (music.getDurationMsec()));
+        sb_progress.setMax(music.getDurationMsec());
         sb_progress.setProgress((int) AudioPlayer.get().getAudioPosition());
         mLastProgress = 0;
         tv_current_time.setText("00:00");
@@ -391,8 +391,8 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
     private void onChangeImplPause(Music music) {
         LogUtil.log(LogUtil.TAG, FreeListenListActivity.class + "     正在播放的   进度   t :" + AudioPlayer.get().getAudioPosition());
         // 滚动播放进度
-        sb_progress.setProgress((int) (mLastProgress));
-        sb_progress.setMax((int) (music.getDurationMsec()));
+        sb_progress.setProgress(mLastProgress);
+        sb_progress.setMax(music.getDurationMsec());
 
         if (AudioPlayer.get().isPlaying() || AudioPlayer.get().isPreparing()) {
             iv_play.setSelected(true);
@@ -412,7 +412,7 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
             sb_progress.setProgress(0);
             sb_progress.setSecondaryProgress(0);
 
-            sb_progress.setMax((int) (music.getDurationMsec()));
+            sb_progress.setMax(music.getDurationMsec());
             mLastProgress = 0;
             tv_current_time.setText("00:00");
             tv_total_time.setText(Uitl.getInstance().formatTime(music.getDurationMsec()));

@@ -95,7 +95,7 @@ public class LookCustomersActivity extends BaseActivity{
                     tv_title.setText(bean.getResultData().getNewsInfo().getTitle());
                     // With no stored value under articleId the title uses the 333333 colour; with
                     // any non-empty value it uses 999999.
-                    if(StringUtils.isEmpty((String)SharedPrefUtils.getValue(mContext, articleId, ""))){
+                    if(StringUtils.isEmpty(SharedPrefUtils.getValue(mContext, articleId, ""))){
                         tv_title.setTextColor(ContextCompat.getColor(LookCustomersActivity.this, R.color.xiaoshutou_text_333333));
                     }else {
                         tv_title.setTextColor(ContextCompat.getColor(LookCustomersActivity.this, R.color.xiaoshutou_text_999999));

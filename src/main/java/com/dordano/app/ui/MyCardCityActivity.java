@@ -108,7 +108,7 @@ public class MyCardCityActivity extends BaseActivity {
 			
 			@Override
 			public void onItemClick(int position, long itemId) {
-				ToGiveCardRes.ToGiveCardResBean bean = (ToGiveCardRes.ToGiveCardResBean) adapter.getItem(position);
+				ToGiveCardRes.ToGiveCardResBean bean = adapter.getItem(position);
 				if(bean.getIfGet().equals("1")){					
 					UIHelper.showMyCardCityDetial(MyCardCityActivity.this,bean.getCardId());
 				}

@@ -194,7 +194,7 @@ public class MyCouponActivity extends BaseActivity {
     private void couponFail(){
         User user = UserManageUtil.getLoginUser(mContext);
         String yestady_coupon_commit = AppConfig.YESTADY_COUPON_COMMIT+user.getUserId();
-        int couponCount = (int) SharedPrefUtils.getValue(mContext, yestady_coupon_commit, 0);
+        int couponCount = SharedPrefUtils.getValue(mContext, yestady_coupon_commit, 0);
         couponCount ++;
         SharedPrefUtils.putValue(this,yestady_coupon_commit,couponCount);
 
@@ -202,7 +202,7 @@ public class MyCouponActivity extends BaseActivity {
     private boolean isGetCoupon(){
         User user = UserManageUtil.getLoginUser(mContext);
         String yestady_coupon_commit = AppConfig.YESTADY_COUPON_COMMIT+user.getUserId();
-        int couponCount = (int) SharedPrefUtils.getValue(mContext, yestady_coupon_commit, 0);
+        int couponCount = SharedPrefUtils.getValue(mContext, yestady_coupon_commit, 0);
         if (couponCount > 3){
             ToastUtils2.showLongToast(mContext,"今天错误次数已达3次,请明天再试");
             return false;

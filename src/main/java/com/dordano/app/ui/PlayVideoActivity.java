@@ -424,8 +424,8 @@ public class PlayVideoActivity extends BaseActivity {
      * 设置进度
      */
     private void setProgress() {
-        int position = (int) mVideoView.getCurrentPosition();
-        int duration = (int) mVideoView.getDuration();
+        int position = mVideoView.getCurrentPosition();
+        int duration = mVideoView.getDuration();
 
         if (mediacontroller_seekbar != null) {
             if (duration > 0) {
@@ -621,7 +621,7 @@ public class PlayVideoActivity extends BaseActivity {
     private void upPlayTime(){
         // A position saved under the subject title comes first. pauseTime from onPause is used
         // only when nothing is saved.
-        String time = (String) SharedPrefUtils.getValue(PlayVideoActivity.this, courseListBean.getTitle()+"play_time", "");
+        String time = SharedPrefUtils.getValue(PlayVideoActivity.this, courseListBean.getTitle()+"play_time", "");
         LogUtil.d(LogUtil.TAG, String.valueOf(PlayVideoActivity.class) + "  上次播放时间  " + time);
         if(!StringUtils.isEmpty(time)){
             mVideoView.seekTo(StringUtils.toLong(time));
@@ -711,7 +711,7 @@ public class PlayVideoActivity extends BaseActivity {
     private void Pause(){
         if (mVideoView != null && mVideoView.isPlaying()) {
             // Kept in milliseconds for upPlayTime when there is no saved position.
-            pauseTime = (int) mVideoView.getCurrentPosition();
+            pauseTime = mVideoView.getCurrentPosition();
             mVideoView.pause();
         }
     }

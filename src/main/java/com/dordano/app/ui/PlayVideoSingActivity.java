@@ -703,7 +703,7 @@ public class PlayVideoSingActivity extends BaseActivity {
     //恢复上次播放位置
     private void upPlayTime() {
         //判断上次改集是否有记录当前时间
-        String playTime = (String) SharedPrefUtils.getValue(PlayVideoSingActivity.this, courseListBean.getTitle() + "play_time", "");
+        String playTime = SharedPrefUtils.getValue(PlayVideoSingActivity.this, courseListBean.getTitle() + "play_time", "");
         LogUtil.log(LogUtil.TAG, PlayVideoSingActivity.class + "  上次播放时间  " + playTime);
         if (!StringUtils.isEmpty(playTime)) {
             mVideoView.seekTo(StringUtils.toInt(playTime));

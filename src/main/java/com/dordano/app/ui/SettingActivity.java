@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity {
 		});
 		// Key "1" holds "1" when autoplay is on and "0" when off. The default "0" keeps the toggle
 		// off until the user first sets it.
-		if (((String)SharedPrefUtils.getValue(this,"1","0")).equals("1")){
+		if (SharedPrefUtils.getValue(this,"1","0").equals("1")){
 			setting_wifi_tog.setOn();
 		}else{
 			setting_wifi_tog.setOff();

@@ -116,7 +116,7 @@ public class SpeedIncreaseActivity extends BaseActivity {
 		index = getIntent().getIntExtra(INDEX, 0);
 		// The flag defaults to true, so the guide shows on first launch. Otherwise the content
 		// stays hidden behind the loading dialog until posters arrive.
-		boolean first = (boolean) SharedPrefUtils.getValue(this, GUIDE, true);
+		boolean first = SharedPrefUtils.getValue(this, GUIDE, true);
 		if (first) {
 			iv_guide.setBackground(Uitl.getImageBackground(this, img_guides[int_guide]));
 			iv_guide.setVisibility(View.VISIBLE);

@@ -456,7 +456,7 @@ public class WebViewNewsActivity extends BaseActivity {
             // The flag key includes the user id, so each account gets the incomplete-profile
             // prompt once. The flag is stored as Y as soon as the prompt is shown, whichever
             // button is then pressed.
-            String isCompleteFlag = (String) SharedPrefUtils.get(WebViewNewsActivity.this, AppConfig.IS_SHOW_USER_INFO_IS_COMPLETE + loginUser.getUserId(), "");
+            String isCompleteFlag = SharedPrefUtils.get(WebViewNewsActivity.this, AppConfig.IS_SHOW_USER_INFO_IS_COMPLETE + loginUser.getUserId(), "");
             // 如果用户信息不完善，就弹出提示，只提示一次
             if (!Uitl.getInstance().isCompleteInfo(WebViewNewsActivity.this) && !isCompleteFlag.equals("Y")) {
                 // Cancel still goes on to goToShare. The other button opens the profile screen and

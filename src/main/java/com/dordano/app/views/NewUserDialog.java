@@ -54,7 +54,7 @@ public class NewUserDialog extends Dialog {
 
         ImageView popuwindows_new_use_img = ((ImageView) mView.findViewById(R.id.popuwindows_new_use_img));
         ImageView popuwindows_new_use_close = ((ImageView) mView.findViewById(R.id.popuwindows_new_use_close));
-        View popuwindows_new_use_img_view = ((View) mView.findViewById(R.id.popuwindows_new_use_img_view));
+        View popuwindows_new_use_img_view = mView.findViewById(R.id.popuwindows_new_use_img_view);
 
         // Tapping the area around the image closes the dialog, just like the close button.
         popuwindows_new_use_img_view.setOnClickListener(new View.OnClickListener() {

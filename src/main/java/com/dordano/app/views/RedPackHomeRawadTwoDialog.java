@@ -72,7 +72,7 @@ public class RedPackHomeRawadTwoDialog extends Dialog {
                 // "home_red_record" and its first entry is the one just opened. That entry is
                 // removed, the next one is shown in a new dialog, and the shorter list is written
                 // back. Each close therefore moves the queue on by exactly one.
-                String saveRedData =(String) SharedPrefUtils.getValue(mContext,"home_red_record","");
+                String saveRedData =SharedPrefUtils.getValue(mContext,"home_red_record","");
                 GetInviteUserRegisterMoneyListRes getInviteUserRegisterMoneyListRes = JsonUtils.parseJson(saveRedData,GetInviteUserRegisterMoneyListRes.class);
                 LogUtil.d(LogUtil.TAG,RedPackHomeRawadTwoDialog.class+" 红包的数量 ： "+getInviteUserRegisterMoneyListRes.getResultData().getMoneyList().size());
                 // With no entry after the opened one nothing is shown and nothing is written back.
