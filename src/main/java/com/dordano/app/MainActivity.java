@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class MainActivity extends AppCompatActivity
 
         // Must stay paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         tintManager = new SystemBarTintManager(this);// 通知栏所需颜色
         tintManager.setTintResource(R.color.base_color);
 
@@ -201,7 +202,7 @@ public class MainActivity extends AppCompatActivity
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         // Dividers are turned off only above API 10.
         if (Build.VERSION.SDK_INT > 10) {
-            mTabHost.getTabWidget().setShowDividers(0);
+            mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         }
 
         initTabs();

@@ -148,7 +148,7 @@ public class PhotoPickerHelper {
 
 	// 照片选择
 	private void pickFromGallery() {
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			Intent intent = new Intent();
 			// Android 4.4以下使用ACTION_GET_CONTENT
 			intent.setAction(Intent.ACTION_GET_CONTENT);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -73,9 +74,8 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 	@Override
 	public void setRootView() {
 		super.setRootView();
-		// 18 is SOFT_INPUT_ADJUST_RESIZE (16) plus SOFT_INPUT_STATE_HIDDEN (2): the window resizes
-		// for the keyboard, and the keyboard starts hidden.
-		getWindow().setSoftInputMode(18);
+		// The window resizes for the keyboard, and the keyboard starts hidden.
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		setContentView(R.layout.ketang_image_and_text_webview);
 	}
 

@@ -301,8 +301,8 @@ public class MyCustomerInforActivity extends BaseActivity implements PhotoDialog
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request code 0 starts the upload, 1 crops with no source URI, and 2 crops the
                 // URI returned by the picker.

@@ -8,8 +8,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -169,10 +172,9 @@ public class NEVideoPlayerActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle paramBundle) {
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. The
-        // feature must be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Log.i(TAG, "on create");
         super.onCreate(paramBundle);
         EventBus.getDefault().register(this);
@@ -246,9 +248,9 @@ public class NEVideoPlayerActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = false;
-        // 4 is KeyEvent.KEYCODE_BACK. Back is consumed here so the position event is posted before
+        // Back is consumed here so the position event is posted before
         // finishing, and false is returned for it.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Set before finish so onStop skips background handling.
             mBackPressed = true;
             sendBackEvent();
@@ -272,8 +274,7 @@ public class NEVideoPlayerActivity extends Activity {
         mTitle = name;
         if (mFileName != null) {
             mFileName.setText(mTitle);
-            // 17 is Gravity.CENTER.
-            mFileName.setGravity(17);
+            mFileName.setGravity(Gravity.CENTER);
         }
     }
 

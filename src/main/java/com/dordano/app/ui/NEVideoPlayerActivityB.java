@@ -8,7 +8,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -116,10 +119,9 @@ public class NEVideoPlayerActivityB extends Activity {
 
     @Override
     protected void onCreate(Bundle paramBundle) {
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. The
-        // feature must be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Log.i("mycp", "on create");
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_player);
@@ -211,8 +213,7 @@ public class NEVideoPlayerActivityB extends Activity {
         mTitle = name;
         if (mFileName != null) {
             mFileName.setText(mTitle);
-            // 17 is Gravity.CENTER.
-            mFileName.setGravity(17);
+            mFileName.setGravity(Gravity.CENTER);
         }
     }
 

@@ -4,6 +4,7 @@ import org.kymjs.kjframe.ui.BindView;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -192,8 +193,7 @@ public class ShouRuZiLiaoTianXieActivity extends BaseActivity {
 		@Override
 		public boolean onEditorAction(TextView v, int keyCode, KeyEvent arg2) {
 			boolean handled = false;
-			// 5 = EditorInfo.IME_ACTION_NEXT
-			if (keyCode == 5) {
+			if (keyCode == EditorInfo.IME_ACTION_NEXT) {
 				Uitl.getInstance().showInputKey(
 						ShouRuZiLiaoTianXieActivity.this, v);
 				commitServer();

@@ -95,10 +95,10 @@ public class WebViewLoadFileActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			if (url.contains(".pdf")) {
-				// 10222 must match the case in onRequestPermissionsResult. If permission is
-				// already held, the file loads now; otherwise it loads from that callback.
+				// If permission is already held, the file loads now; otherwise it loads from
+				// onRequestPermissionsResult.
 				if (checkReadPermission(
-						"android.permission.WRITE_EXTERNAL_STORAGE", 10222)) {
+						"android.permission.WRITE_EXTERNAL_STORAGE", REQUEST_WRITE_PERMISSION)) {
 					fileUtil.showFileForWebView(url);
 				}
 				iv_img.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class WebViewLoadFileActivity extends BaseActivity {
 	public void onRequestPermissionsResult(int requestCode,
 			@NonNull String[] permissions, @NonNull int[] grantResults) {
 		switch (requestCode) {
-		case 10222:
+		case REQUEST_WRITE_PERMISSION:
 			// A nonzero result means denied, so the page closes. An empty permissions array, as on
 			// a cancelled request, still loads the file.
 			if (permissions.length != 0 && grantResults[0] != 0) {

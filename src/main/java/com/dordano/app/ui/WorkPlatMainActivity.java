@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -44,10 +45,10 @@ public class WorkPlatMainActivity extends AppCompatActivity implements View.OnTo
 		activity_work_main_titlebar.setTitleBackFinshActivity(this);
 		activity_work_main_titlebar.setTitleStr("工作台");
 		mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
-		// setShowDividers exists from API 11, and 0 means no dividers.
+		// setShowDividers exists from API 11.
 		if (Build.VERSION.SDK_INT > 10) {
 			// hide the divider between tabs
-			mTabHost.getTabWidget().setShowDividers(0);
+			mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
 		}
 		initTabs();
 		Bundle extras = getIntent().getExtras();
