@@ -57,7 +57,7 @@ import com.cp.mylibrary.utils.CacheUtil;
 import com.cp.mylibrary.utils.JsonUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
-import com.cp.mylibrary.utils.ScreenUtils2;
+import com.cp.mylibrary.utils.ScreenUtils;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
@@ -805,7 +805,7 @@ public class HomeFragment extends BaseFragment {
         int imageHeight = Uitl.getTuiJianBannerHeight(750, 190);
         LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) image.getLayoutParams();
         p.height = imageHeight;
-        p.weight = ScreenUtils2.getScreenWidth() / 3.0f;
+        p.weight = ScreenUtils.getScreenWidth() / 3.0f;
         image.setLayoutParams(p);
     }
 

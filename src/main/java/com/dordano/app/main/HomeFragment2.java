@@ -56,7 +56,7 @@ import com.cp.mylibrary.utils.CacheUtil;
 import com.cp.mylibrary.utils.JsonUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
-import com.cp.mylibrary.utils.ScreenUtils2;
+import com.cp.mylibrary.utils.ScreenUtils;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
@@ -769,7 +769,7 @@ public class HomeFragment2 extends BaseListFragment {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         layoutParams.height = tuiJianBannerHeight;
         // The weight is a third of the screen width, for example 1080 / 3.0f = 360f.
-        layoutParams.weight = ScreenUtils2.getScreenWidth() / 3.0f; // 屏幕宽度的三分之一
+        layoutParams.weight = ScreenUtils.getScreenWidth() / 3.0f; // 屏幕宽度的三分之一
         view.setLayoutParams(layoutParams);
     }
 

@@ -18,7 +18,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.dordano.app.views.ShareInvitaFriendView;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ScreenUtils2;
+import com.cp.mylibrary.utils.ScreenUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 
 public class InviteFriendActivity extends BaseActivity {
@@ -43,7 +43,7 @@ public class InviteFriendActivity extends BaseActivity {
         super.initView();
         activity_invite_titlebar.setTitleStr("邀请有奖");
         activity_invite_titlebar.setTitleBackFinshActivity(this);
-        float width= ScreenUtils2.getScreenWidth();
+        float width= ScreenUtils.getScreenWidth();
         //介绍图的高度
         float height=2633f*(width/750f);
         // The cast requires the image's parent to be a FrameLayout. Any other parent throws

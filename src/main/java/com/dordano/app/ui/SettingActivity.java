@@ -26,7 +26,7 @@ import com.cp.mylibrary.utils.IntentLauncher;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.cp.mylibrary.utils.ToastUtils2;
 import com.cp.mylibrary.utils.DateUtils;
-import com.cp.mylibrary.utils.ScreenUtils2;
+import com.cp.mylibrary.utils.ScreenUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.CacheUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity {
 			setting_wifi_tog.setOff();
 		}
 		setting_get_cache_text.setText(CacheUtil.getInstance(this).getCacheSize(this));
-		setting_get_resolution_text.setText("当前手机的分辨率:"+ScreenUtils2.getScreenWidth()+" * "+ScreenUtils2.getScreenHeight());
+		setting_get_resolution_text.setText("当前手机的分辨率:"+ScreenUtils.getScreenWidth()+" * "+ScreenUtils.getScreenHeight());
 
 
 	}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dordano.app.R;
 import com.dordano.app.adapter.CalendarDialogAdapter;
 import com.dordano.app.res.GetActCalendarListRes;
-import com.cp.mylibrary.utils.ScreenUtils2;
+import com.cp.mylibrary.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class CalendarDialog extends Dialog {
         lp.gravity= Gravity.CENTER;
         // Window LayoutParams sizes are raw pixels. The width is the screen width minus 30 and the
         // height is a fixed 400, neither scaled by density.
-        lp.width=(int)(ScreenUtils2.getScreenWidth()- 30.0F);//宽
+        lp.width=(int)(ScreenUtils.getScreenWidth()- 30.0F);//宽
         lp.height = 400;
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

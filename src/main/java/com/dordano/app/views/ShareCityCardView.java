@@ -18,7 +18,6 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.utils.BitmapUtil2;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ScreenUtils;
-import com.cp.mylibrary.utils.ScreenUtils2;
 import com.cp.mylibrary.utils.StringUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -73,7 +72,7 @@ public class ShareCityCardView extends View{
 		// view_city_card_share. Any other parent throws ClassCastException.
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) citycard_head_share_all.getLayoutParams();
 		// The strip is 80px wider than the screen, e.g. 1080 gives 1160.
-		params.width = (int) (ScreenUtils2.getScreenWidth()+80.0F);
+		params.width = (int) (ScreenUtils.getScreenWidth()+80.0F);
 		params.setMargins(0, 0, 0, 40);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		citycard_head_share_all.setLayoutParams(params); 

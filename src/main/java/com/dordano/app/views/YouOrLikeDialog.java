@@ -19,7 +19,7 @@ import com.dordano.app.res.ListFreeCoursesHomePageRes;
 import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.Uitl;
 import com.cp.mylibrary.utils.BitmapUtil2;
-import com.cp.mylibrary.utils.ScreenUtils2;
+import com.cp.mylibrary.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public class YouOrLikeDialog extends Dialog {
 		lp.gravity = Gravity.CENTER;
 		// The window is 80% of the screen width and 70% of its height. For example, a 1080x1920
 		// screen gives 864x1344 pixels.
-		lp.width = (int) (ScreenUtils2.getScreenWidth() * 0.8);
-		lp.height = (int) (ScreenUtils2.getScreenHeight() * 0.7);
+		lp.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
+		lp.height = (int) (ScreenUtils.getScreenHeight() * 0.7);
 
 		dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
