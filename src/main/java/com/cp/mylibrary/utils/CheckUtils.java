@@ -14,12 +14,12 @@ public class CheckUtils {
     public static boolean checkPhone(Context context, EditText editText) {
         String phone = editText.getText().toString().trim();
         if (StringUtils.isEmpty(phone)) {
-            ToastUtils2.showLongToast(context, "请输入手机号");
+            ToastUtils.showLongToast(context, "请输入手机号");
             editText.requestFocus();
             return false;
         }
         if (!StringUtils.isMobileNumber(phone)) {
-            ToastUtils2.showLongToast(context, "请输入正确的手机号");
+            ToastUtils.showLongToast(context, "请输入正确的手机号");
             editText.requestFocus();
             return false;
         }

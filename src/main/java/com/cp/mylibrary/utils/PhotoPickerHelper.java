@@ -129,7 +129,7 @@ public class PhotoPickerHelper {
 		}
 
 		if (StringUtils.isEmpty(sd)) {
-			ToastUtils2.showLongToast(context, "无法保存照片，请检查SD卡是否挂载");
+			ToastUtils.showLongToast(context, "无法保存照片，请检查SD卡是否挂载");
 			return;
 		}
 
@@ -228,7 +228,7 @@ public class PhotoPickerHelper {
 			cropUri = Uri.fromFile(tempFile);
 
 		} else {
-			ToastUtils2.showLongToast(context, "无法保存上传的头像，请检查SD卡是否挂载");
+			ToastUtils.showLongToast(context, "无法保存上传的头像，请检查SD卡是否挂载");
 			return null;
 		}
 		return cropUri;
@@ -261,7 +261,7 @@ public class PhotoPickerHelper {
 			imagePath = destFilePath;
 
 		} else {
-			ToastUtils2.showLongToast(context, "无法保存上传的头像，请检查SD卡是否挂载");
+			ToastUtils.showLongToast(context, "无法保存上传的头像，请检查SD卡是否挂载");
 			return null;
 		}
 

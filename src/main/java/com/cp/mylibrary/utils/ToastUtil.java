@@ -3,11 +3,11 @@ package com.cp.mylibrary.utils;
 import android.content.Context;
 
 /**
- * ToastUtils2 的另一个名字。
+ * ToastUtils 的另一个名字。
  */
 public class ToastUtil {
 
     public static void showLongToast(Context context, String msg) {
-        ToastUtils2.showLongToast(context, msg);
+        ToastUtils.showLongToast(context, msg);
     }
 }

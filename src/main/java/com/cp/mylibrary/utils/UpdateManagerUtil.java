@@ -69,7 +69,7 @@ public abstract class UpdateManagerUtil {
         }
         if (updateRes == null || !isNewer(updateRes.getVersion(), currentVersion)) {
             if (!isAutoCheck) {
-                ToastUtils2.showLongToast(mContext, "已经是最新版本");
+                ToastUtils.showLongToast(mContext, "已经是最新版本");
             }
             return;
         }
@@ -95,7 +95,7 @@ public abstract class UpdateManagerUtil {
 
     private void openDownload(String url) {
         if (StringUtils.isEmpty(url)) {
-            ToastUtils2.showLongToast(mContext, "下载地址有误");
+            ToastUtils.showLongToast(mContext, "下载地址有误");
             return;
         }
         try {
@@ -104,7 +104,7 @@ public abstract class UpdateManagerUtil {
             mContext.startActivity(intent);
         } catch (Exception e) {
             LogUtil.e(LogUtil.TAG, UpdateManagerUtil.class + " 打开下载地址失败 " + e);
-            ToastUtils2.showLongToast(mContext, "无法打开下载地址");
+            ToastUtils.showLongToast(mContext, "无法打开下载地址");
         }
     }
 

@@ -17,7 +17,7 @@ import com.dordano.app.bean.responbean.CompleteChildrenPlanBean;
 import com.dordano.app.utils.UIHelper;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class CompleteChildrenPlanAdapter extends RecyclerView.Adapter<CompleteCh
                     // the request succeeds.
                     notifyDataSetChanged();
                     listener.onDelete();
-                    ToastUtils2.showLongToast(activity, "删除成功!");
+                    ToastUtils.showLongToast(activity, "删除成功!");
                 }
 
                 @Override
@@ -176,7 +176,7 @@ public class CompleteChildrenPlanAdapter extends RecyclerView.Adapter<CompleteCh
                     booleanList.clear();
                     booleanList.addAll(oldBooleans);
                     notifyDataSetChanged();
-                    ToastUtils2.showLongToast(activity, "删除失败!");
+                    ToastUtils.showLongToast(activity, "删除失败!");
                 }
 
                 @Override

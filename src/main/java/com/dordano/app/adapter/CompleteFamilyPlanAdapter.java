@@ -17,7 +17,7 @@ import com.dordano.app.bean.responbean.CompleteFamilyPlanBean;
 import com.dordano.app.utils.UIHelper;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,12 +178,12 @@ public class CompleteFamilyPlanAdapter extends RecyclerView.Adapter<CompleteFami
                     }
                     notifyDataSetChanged();
                     listener.onDelete();
-                    ToastUtils2.showLongToast(activity, "删除成功!");
+                    ToastUtils.showLongToast(activity, "删除成功!");
                 }
 
                 @Override
                 public void dataFailuer(int errorNo, String strMsg) {
-                    ToastUtils2.showLongToast(activity, "删除失败!");
+                    ToastUtils.showLongToast(activity, "删除失败!");
                 }
 
                 @Override

@@ -21,7 +21,7 @@ import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.utils.ImageLoaderHelper;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * Coupon center list where each row shows a coupon and lets a logged-in user claim it.
@@ -90,7 +90,7 @@ public class CouponListAdapter extends ListBaseAdapter<ListCouponsManageResBean.
             public void onClick(View v) {
                  // 领取优惠券
                 if (UserManageUtil.getLoginUser(mContext) == null) {
-                    ToastUtils2.showLongToast(mContext, "请先登录");
+                    ToastUtils.showLongToast(mContext, "请先登录");
                     UIHelper.showLogin(mContext);
                 } else {
                     // Assumes mContext is an Activity, since the wait dialog needs one.
@@ -105,17 +105,17 @@ public class CouponListAdapter extends ListBaseAdapter<ListCouponsManageResBean.
                             // then marked as status "1" locally and redrawn without reloading the
                             // list.
                             if(mySerEncyiBean.getData().getResultCode().equals("0000")){
-                                ToastUtils2.showLongToast(mContext,"领取成功");
+                                ToastUtils.showLongToast(mContext,"领取成功");
                                 bean.setIsStatus("1");
                                 notifyDataSetChanged();
                             }else{
-                                ToastUtils2.showLongToast(mContext,mySerEncyiBean.getData().getResultMessage());
+                                ToastUtils.showLongToast(mContext,mySerEncyiBean.getData().getResultMessage());
                             }
                         }
 
                         @Override
                         public void dataFailuer(int errorNo, String strMsg) {
-                            ToastUtils2.showLongToast(mContext, "领取失败");
+                            ToastUtils.showLongToast(mContext, "领取失败");
                         }
 
                         @Override

@@ -15,7 +15,7 @@ import com.dordano.app.R;
 import com.dordano.app.res.InvestmentToolExerciseRes;
 import com.dordano.app.res.InvestmentToolExreciseAnswerBean;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class InvestmentToolExercisesAdapter extends RecyclerView.Adapter<Recycle
                     // the loop passes straight through.
                     for (int i = 0; i < booleanList.size(); i++) {
                         if (!booleanList.get(i)) {
-                            ToastUtils2.showLongToast(context,"请先完成答题");
+                            ToastUtils.showLongToast(context,"请先完成答题");
                             return;
                         }
                     }

@@ -17,7 +17,7 @@ import com.cp.mylibrary.adapter.ListBaseAdapter;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.dialog.WaitDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 客户档案
@@ -76,14 +76,14 @@ public class KeHuDangAnAdapter extends ListBaseAdapter<GetuserPlanListResBean> {
                                         // "0000" is the success code in the decrypted response.
                                         // Any other code shows the server's resultMessage instead.
                                         if (mySerBean.getData().getResultCode().equals("0000")) {
-                                            ToastUtils2.showLongToast(mContext, "删除成功");
+                                            ToastUtils.showLongToast(mContext, "删除成功");
 
                                             // The item is removed from the backing list by object,
                                             // and only after the server reports success.
                                             getData().remove(chiCangJiLvBean);
                                             notifyDataSetChanged();
                                         } else {
-                                            ToastUtils2.showLongToast(mContext, mySerBean.getData().getResultMessage());
+                                            ToastUtils.showLongToast(mContext, mySerBean.getData().getResultMessage());
                                         }
                                     }
 

@@ -17,7 +17,7 @@ import com.cp.mylibrary.adapter.CommonViewHolder;
 import com.cp.mylibrary.adapter.ListBaseAdapter;
 import com.cp.mylibrary.custom.MySeekBar;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -84,7 +84,7 @@ public class KeTangHomeAdapter extends ListBaseAdapter<QueryCourseListBean>{
                         // to login and no event is created.
                         User loginUser = UserManageUtil.getLoginUser(mContext);
                             if(loginUser == null){
-                                ToastUtils2.showLongToast(mContext,"请先登录");
+                                ToastUtils.showLongToast(mContext,"请先登录");
                                 UIHelper.showLogin(mContext);
                             }else {
                                 BaoMingQianRenJiHuaEEvent vent = new BaoMingQianRenJiHuaEEvent();

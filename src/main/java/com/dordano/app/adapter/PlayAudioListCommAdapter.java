@@ -14,7 +14,7 @@ import com.dordano.app.utils.Uitl;
 import com.cp.mylibrary.adapter.CommonViewHolder;
 import com.cp.mylibrary.adapter.SimpleListAdapter;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class PlayAudioListCommAdapter extends SimpleListAdapter<Music> {
 						UIHelper.showKeTangImageAndTextWebViewActivity(mContext,music.getCourseId(),music.getCourseSubjectsId());
 					}
 				} else {
-					ToastUtils2.showLongToast(mContext, R.string.buy_after_play_video);
+					ToastUtils.showLongToast(mContext, R.string.buy_after_play_video);
 				}
 			}
 		});

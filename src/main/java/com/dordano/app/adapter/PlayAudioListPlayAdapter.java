@@ -11,7 +11,7 @@ import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.Uitl;
 import com.cp.mylibrary.adapter.CommonViewHolder;
 import com.cp.mylibrary.adapter.ListBaseAdapter;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * Paged track list. Unlike PlayAudioListCommAdapter, it always shows the raw duration string and
@@ -51,7 +51,7 @@ public class PlayAudioListPlayAdapter extends ListBaseAdapter<Music> {
                         UIHelper.showKeTangImageAndTextWebViewActivity(mContext,holder.getCourseId(),holder.getCourseSubjectsId());
                     }
                 } else {
-                    ToastUtils2.showLongToast(mContext, R.string.buy_after_play_video);
+                    ToastUtils.showLongToast(mContext, R.string.buy_after_play_video);
                 }
             }
         });

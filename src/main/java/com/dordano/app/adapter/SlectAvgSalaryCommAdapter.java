@@ -30,7 +30,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.RadixPointLimitTwoEditText;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.dialog.WaitDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -96,7 +96,7 @@ public class SlectAvgSalaryCommAdapter extends SimpleListAdapter<GetAvgSalaryCon
                                         public void dataSuccess(String json) {
                                             MySerEncyiBean mySerEncyiBean= ServerDataDeal.decryptDataRes(mContext,json);
                                             if(mySerEncyiBean.getData().getResultCode().equals("0000")){
-                                                ToastUtils2.showLongToast(mContext," 删除成功");
+                                                ToastUtils.showLongToast(mContext," 删除成功");
                                                 notifyDataSetChanged();
                                             }else{
                                                 mDatas.add(Math.min(removedIndex, mDatas.size()), queryInsuranceProductListBean);
@@ -106,7 +106,7 @@ public class SlectAvgSalaryCommAdapter extends SimpleListAdapter<GetAvgSalaryCon
 
                                         @Override
                                         public void dataFailuer(int code, String msg) {
-                                            ToastUtils2.showLongToast(mContext,"删除失败");
+                                            ToastUtils.showLongToast(mContext,"删除失败");
                                             mDatas.add(Math.min(removedIndex, mDatas.size()), queryInsuranceProductListBean);
                                             notifyDataSetChanged();
                                         }
@@ -190,7 +190,7 @@ public class SlectAvgSalaryCommAdapter extends SimpleListAdapter<GetAvgSalaryCon
                     // Input for which Uitl.stringEques00 returns true is refused, and the dialog
                     // stays open.
                     if(Uitl.stringEques00(change_pre)){
-                        ToastUtils2.showLongToast(mContext,"请输入正确的数值");
+                        ToastUtils.showLongToast(mContext,"请输入正确的数值");
                         return ;
                     }
                     // Every row with this city key gets the new value, so duplicate keys all
@@ -207,7 +207,7 @@ public class SlectAvgSalaryCommAdapter extends SimpleListAdapter<GetAvgSalaryCon
                             public void dataSuccess(String json) {
                                 MySerEncyiBean mySerEncyiBean= ServerDataDeal.decryptDataRes(mContext,json);
                                 if(mySerEncyiBean.getData().getResultCode().equals("0000")){
-                                    ToastUtils2.showLongToast(mContext,"修改成功");
+                                    ToastUtils.showLongToast(mContext,"修改成功");
                                     // On success this adapter does not redraw itself; it posts
                                     // CanShuTiaoZhenDeleteEvent for its subscribers.
                                     CanShuTiaoZhenDeleteEvent canShuTiaoZhenDeleteEvent=new CanShuTiaoZhenDeleteEvent() ;

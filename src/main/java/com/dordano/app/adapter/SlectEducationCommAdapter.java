@@ -21,7 +21,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.MyLinearLayoutManager;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.dialog.WaitDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,13 +105,13 @@ public class SlectEducationCommAdapter extends SimpleListAdapter<GetEducationCon
                                         public void dataSuccess(String json) {
                                             MySerEncyiBean mySerEncyiBean= ServerDataDeal.decryptDataRes(mContext,json);
                                             if(mySerEncyiBean.getData().getResultCode().equals("0000")){
-                                                ToastUtils2.showLongToast(mContext,"删除成功");
+                                                ToastUtils.showLongToast(mContext,"删除成功");
                                                 notifyDataSetChanged();
                                             }else{
                                                 // Any code other than "0000" shows the server's
                                                 // result message. The country is put back and the
                                                 // list redrawn.
-                                                ToastUtils2.showLongToast(mContext,mySerEncyiBean.getData().getResultMessage());
+                                                ToastUtils.showLongToast(mContext,mySerEncyiBean.getData().getResultMessage());
                                                 mDatas.add(Math.min(removedIndex, mDatas.size()), queryInsuranceProductListBean);
                                                 notifyDataSetChanged();
                                             }
@@ -119,7 +119,7 @@ public class SlectEducationCommAdapter extends SimpleListAdapter<GetEducationCon
 
                                         @Override
                                         public void dataFailuer(int code, String msg) {
-                                            ToastUtils2.showLongToast(mContext,"删除失败");
+                                            ToastUtils.showLongToast(mContext,"删除失败");
                                             mDatas.add(Math.min(removedIndex, mDatas.size()), queryInsuranceProductListBean);
                                             notifyDataSetChanged();
                                         }

@@ -26,7 +26,7 @@ import com.cp.mylibrary.adapter.SimpleListAdapter;
 import com.cp.mylibrary.adapter.CommonViewHolder;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.RadixPointLimitTwoEditText;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 
 import de.greenrobot.event.EventBus;
@@ -174,14 +174,14 @@ public class SlectEducationCommTwoAdapter extends SimpleListAdapter<GetEducation
                     // Input for which Uitl.stringEques00 returns true is refused, and the dialog
                     // stays open.
                     if(Uitl.stringEques00(change_pre)){
-                        ToastUtils2.showLongToast(mContext,"请输入正确的数值");
+                        ToastUtils.showLongToast(mContext,"请输入正确的数值");
                         return ;
                     }
                     float myNum=StringUtils.toFloat(change_pre);
                     // Values above 100 are refused. Exactly 100 is accepted, while "100.5" is
                     // refused.
                     if(myNum>100){
-                        ToastUtils2.showLongToast(mContext,"请输入正确的数值");
+                        ToastUtils.showLongToast(mContext,"请输入正确的数值");
                         return ;
                     }
 
@@ -211,7 +211,7 @@ public class SlectEducationCommTwoAdapter extends SimpleListAdapter<GetEducation
                             public void dataSuccess(String json) {
                                 MySerEncyiBean mySerEncyiBean= ServerDataDeal.decryptDataRes(mContext,json);
                                 if(mySerEncyiBean.getData().getResultCode().equals("0000")){
-                                    ToastUtils2.showLongToast(mContext,"修改成功");
+                                    ToastUtils.showLongToast(mContext,"修改成功");
                                     // On success this list is not redrawn here;
                                     // CanShuTiaoZhenDeleteEvent is posted for its subscribers.
                                     CanShuTiaoZhenDeleteEvent canShuTiaoZhenDeleteEvent=new CanShuTiaoZhenDeleteEvent() ;

@@ -29,7 +29,7 @@ import com.dordano.app.utils.VoiceInitUtil;
 import com.dordano.app.views.VoiceCycleViewPager;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.ImageLoaderHelper;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,7 +254,7 @@ public class StudyLearnSelectedAdapter extends RecyclerView.Adapter<RecyclerView
                                 }
                                 UIHelper.showWebViewRIFAActivity(mContext, "RIFA", marketing);
                             }else{
-                                ToastUtils2.showLongToast(mContext,"暂时无法报名!");
+                                ToastUtils.showLongToast(mContext,"暂时无法报名!");
                             }
 
                         } else {

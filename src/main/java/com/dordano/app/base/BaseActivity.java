@@ -18,7 +18,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.base.MyBaseActivity;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.NetworkUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -40,7 +40,7 @@ public class BaseActivity extends MyBaseActivity {
         PushAgent.getInstance(this).onAppStart();
         // Only warns; creation goes on without a connection.
         if (!NetworkUtil.isNetworkConnected(this)) {
-            ToastUtils2.showShortToast(this, R.string.tip_network_error);
+            ToastUtils.showShortToast(this, R.string.tip_network_error);
         }
         IntentChangeEvent intentChangeEvent = new IntentChangeEvent();
         // Posted on every onCreate, so subscribers see one event per activity created, including
@@ -68,7 +68,7 @@ public class BaseActivity extends MyBaseActivity {
         // finishing it, so callers must stop on null.
         User userBase = UserManageUtil.getLoginUser(this);
         if (null == userBase) {
-            ToastUtils2.showLongToast(methodActivity, "请先登录");
+            ToastUtils.showLongToast(methodActivity, "请先登录");
             UIHelper.showLogin(methodActivity);
             methodActivity.finish();
             return null;
@@ -85,7 +85,7 @@ public class BaseActivity extends MyBaseActivity {
         // the login screen closes.
         User userBase = UserManageUtil.getLoginUser(this);
         if (null == userBase) {
-            ToastUtils2.showLongToast(methodActivity, "请先登录");
+            ToastUtils.showLongToast(methodActivity, "请先登录");
             UIHelper.showLogin(methodActivity);
             return null;
         }
@@ -144,7 +144,7 @@ public class BaseActivity extends MyBaseActivity {
                 if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //不允许
 
-                    ToastUtils2.showLongToast(this, "请允许拨号权限后再试");
+                    ToastUtils.showLongToast(this, "请允许拨号权限后再试");
                 }else {
                     // Goes back through call(), which checks the permission again before dialing.
                     if (pendingPhoneUri != null) {

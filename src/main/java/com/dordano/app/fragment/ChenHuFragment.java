@@ -14,7 +14,7 @@ import com.dordano.app.utils.FragmentMangagerUitl;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ObjectFileStore;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * Form step that writes the entered name into the plan stored under "guihua_plan".
@@ -64,7 +64,7 @@ public class ChenHuFragment extends BaseFragment {
 		LogUtil.log(LogUtil.TAG, ChenHuFragment.class+"收集险种资料1的数据 .");
 		// Empty input shows a toast and returns false, and the stored plan stays unchanged.
 		if(StringUtils.isEmpty(chehu_editext.getText().toString())){
-			ToastUtils2.showLongToast(getActivity(), "请输入称呼");
+			ToastUtils.showLongToast(getActivity(), "请输入称呼");
 			return false;
 		}else{
 			// A plan must already be stored under "guihua_plan". It is read, updated and written

@@ -15,7 +15,7 @@ import com.dordano.app.utils.FragmentMangagerUitl;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ObjectFileStore;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * Form step that collects ages for self, spouse and up to three children, and writes them into the
@@ -132,11 +132,11 @@ public class ChenYuanAgeFragment extends BaseFragment {
 		// both rejected. The spouse age is checked only while its row is shown (not for
 		// structures "0", "2" and "3", which have no spouse).
 		if(ben<18 || ben>100){
-			ToastUtils2.showLongToast(getActivity(), "年龄在18-100之间");
+			ToastUtils.showLongToast(getActivity(), "年龄在18-100之间");
 			return false;
 		}
 		if(chenyuanage_peiou_rel.getVisibility()==View.VISIBLE && (shqi<18 || shqi>100)){
-			ToastUtils2.showLongToast(getActivity(), "年龄在18-100之间");
+			ToastUtils.showLongToast(getActivity(), "年龄在18-100之间");
 			return false;
 		}
 		int zi1=StringUtils.parseInt(chenyuanage_chiad1_edittext.getText().toString());
@@ -146,15 +146,15 @@ public class ChenYuanAgeFragment extends BaseFragment {
 		// Each of the three child ages must lie between 0 and the user's own age. With self at 30,
 		// a child aged 31 is rejected.
 		if(zi1<0 || zi1>ben){
-			ToastUtils2.showLongToast(getActivity(), "请填正确的子女年龄");
+			ToastUtils.showLongToast(getActivity(), "请填正确的子女年龄");
 			return false;
 		}
 		if(zi2<0 || zi2>ben){
-			ToastUtils2.showLongToast(getActivity(), "请填正确的子女年龄");
+			ToastUtils.showLongToast(getActivity(), "请填正确的子女年龄");
 			return false;
 		}
 		if(zi3<0 || zi3>ben){
-			ToastUtils2.showLongToast(getActivity(), "请填正确的子女年龄");
+			ToastUtils.showLongToast(getActivity(), "请填正确的子女年龄");
 			return false;
 		}
 

@@ -16,7 +16,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ObjectFileStore;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * Collects the name used for the child and links the plan to the logged-in user's id.
@@ -71,7 +71,7 @@ public class ChildEducationNameFragment extends BaseFragment {
     public boolean saveData() {
         LogUtil.d(LogUtil.TAG, String.valueOf(ChildEducationNameFragment.class) + "收集险种资料1的数据 .");
         if(StringUtils.isEmpty(chehu_editext.getText().toString())){
-            ToastUtils2.showLongToast(getActivity(), "请输入称呼");
+            ToastUtils.showLongToast(getActivity(), "请输入称呼");
             return false;
         }
         User localUser = UserManageUtil.getLoginUser(getActivity());

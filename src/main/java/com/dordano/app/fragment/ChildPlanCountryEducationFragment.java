@@ -26,7 +26,7 @@ import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ObjectFileStore;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /*孩子想去的教育阶段的信息*/
 public class ChildPlanCountryEducationFragment extends BaseFragment {
@@ -199,7 +199,7 @@ public class ChildPlanCountryEducationFragment extends BaseFragment {
 
             @Override
             public void dataFailuer(int errorCode, String errorMsg) {
-                ToastUtils2.showLongToast(getActivity(), errorMsg);
+                ToastUtils.showLongToast(getActivity(), errorMsg);
             }
             @Override
             public void dataFinish() {
@@ -227,7 +227,7 @@ public class ChildPlanCountryEducationFragment extends BaseFragment {
                 ||StringUtils.isEmpty(child_education_graduate_alimony_exittext.getText().toString())
                 ||StringUtils.isEmpty(child_education_university_tuition_exittext.getText().toString())
                 ||StringUtils.isEmpty(child_education_university_alimony_exittext.getText().toString())) {
-            ToastUtils2.showLongToast(getActivity(), "请输入正确的数据");
+            ToastUtils.showLongToast(getActivity(), "请输入正确的数据");
             return false;
         }
         ChildEducationCommitBean educationCommitBean =

@@ -23,7 +23,7 @@ import com.cp.mylibrary.adapter.ListBaseAdapter;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.base.BaseListFragment;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class HomeNewsMoreFragment extends BaseListFragment implements  View.OnCl
 				// the login screen opens and nothing else happens.
 				User user = UserManageUtil.getLoginUser(getActivity());
 				if(user == null){
-					ToastUtils2.showLongToast(getActivity(),"请先登录");
+					ToastUtils.showLongToast(getActivity(),"请先登录");
 					UIHelper.showLogin(getActivity());
 					return;
 				}

@@ -18,7 +18,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.base.LibraryBaseFragment;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * Shows one customer's details plus an editable info field. saveInformation sends the edited text
@@ -81,7 +81,7 @@ public class MyCustomerInformationFragment extends LibraryBaseFragment {
                     // The toast appears only when both the decrypted response and its resultData
                     // are present. The keyboard is closed either way.
                     if (savePersonInformationResponse != null && savePersonInformationResponse.getResultData() != null) {
-                        ToastUtils2.showLongToast(getActivity(), "保存成功");
+                        ToastUtils.showLongToast(getActivity(), "保存成功");
                     }
                     MyViewUtils.setEditTextClose(getActivity(), et_fragment);
                 }

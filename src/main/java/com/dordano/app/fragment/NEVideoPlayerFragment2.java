@@ -23,7 +23,7 @@ import com.dordano.app.ui.NEVideoPlayerActivity;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.SharedPrefUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.netease.neliveplayer.NELivePlayer;
 
 /**
@@ -107,7 +107,7 @@ public class NEVideoPlayerFragment2 extends BaseFragment {
     protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_player, null);
         if (videoToPlayBean == null) {
-            ToastUtils2.showLongToast(getActivity(), "数据出错");
+            ToastUtils.showLongToast(getActivity(), "数据出错");
         }
         // Requires videoToPlayBean and its getVideoInfo() to be non-null.
         mVideoPath = videoToPlayBean.getVideoInfo().getShdMp4Url();

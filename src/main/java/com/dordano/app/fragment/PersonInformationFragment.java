@@ -21,7 +21,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.base.MyBaseFragment;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 个人信息
@@ -122,7 +122,7 @@ public class PersonInformationFragment extends MyBaseFragment {
                     LogUtil.d(LogUtil.TAG, ServerDataDeal.class + "  111生成的 json  " + da.toString());
                     SavePersonInformationResponse response = ServerDataDeal.decryptDataAndDeal(getActivity(), da, SavePersonInformationResponse.class);
                     if (response != null && response.getResultData() != null) {
-                        ToastUtils2.showLongToast(getActivity(), "保存成功");
+                        ToastUtils.showLongToast(getActivity(), "保存成功");
                     }
                     // The keyboard is closed whether or not the save returned data.
                     MyViewUtils.setEditTextClose(getActivity(), et_fragment);
@@ -136,7 +136,7 @@ public class PersonInformationFragment extends MyBaseFragment {
 
                 @Override
                 public void dataFailuer(int code, String msg) {
-                    ToastUtils2.showLongToast(getActivity(), "保存失败");
+                    ToastUtils.showLongToast(getActivity(), "保存失败");
                 }
             });
         }

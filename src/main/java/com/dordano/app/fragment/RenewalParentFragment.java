@@ -25,7 +25,7 @@ import com.dordano.app.views.MyDatePickerDialog;
 import com.dordano.app.views.MyTabLayout;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -140,7 +140,7 @@ public class RenewalParentFragment extends BaseFragment implements ViewPager.OnP
                         // A start later than the chosen end is refused. dismiss is not reached, so
                         // the dialog stays open for another pick.
                         if (time_end != 0 && millions > time_end) {
-                            ToastUtils2.showLongToast(getActivity(), "请选择正确的区间");
+                            ToastUtils.showLongToast(getActivity(), "请选择正确的区间");
                             return;
                         }
                         time_start = millions;
@@ -165,7 +165,7 @@ public class RenewalParentFragment extends BaseFragment implements ViewPager.OnP
                         // Mirrors the start check: an end earlier than the chosen start is refused
                         // and the dialog stays open.
                         if (time_start != 0 && millions < time_start) {
-                            ToastUtils2.showLongToast(getActivity(), "请选择正确的区间");
+                            ToastUtils.showLongToast(getActivity(), "请选择正确的区间");
                             return;
                         }
                         time_end = millions;
@@ -220,7 +220,7 @@ public class RenewalParentFragment extends BaseFragment implements ViewPager.OnP
                 // The labels stay empty until a date is set, so an unset bound stops here. The
                 // "year-month" label text is passed on unchanged.
                 if (start_date.equals("")||end_date.equals("")) {
-                    ToastUtils2.showLongToast(getContext(), "请选择日期");
+                    ToastUtils.showLongToast(getContext(), "请选择日期");
                     return;
                 }
 

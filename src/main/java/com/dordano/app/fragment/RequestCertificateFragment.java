@@ -23,7 +23,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.KeyboardUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 作用：申请界面
@@ -87,20 +87,20 @@ public class RequestCertificateFragment extends BaseFragment {
         // Checks run in order: name empty, phone empty, phone format. Each failure focuses the
         // field and opens the keyboard.
         if (StringUtils.isEmpty(et_name.getText().toString())) {
-            ToastUtils2.showLongToast(getActivity(), "请输入您的姓名!");
+            ToastUtils.showLongToast(getActivity(), "请输入您的姓名!");
             KeyboardUtil.showKeyboard(et_name, getActivity());
             et_name.requestFocus();
             return;
         }
 
         if (StringUtils.isEmpty(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(getActivity(), "请输入您的的手机号!");
+            ToastUtils.showLongToast(getActivity(), "请输入您的的手机号!");
             KeyboardUtil.showKeyboard(et_phone, getActivity());
             et_phone.requestFocus();
             return;
         }
         if (!StringUtils.isMobileNumber(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(getActivity(), "请输入正确的手机号!");
+            ToastUtils.showLongToast(getActivity(), "请输入正确的手机号!");
             KeyboardUtil.showKeyboard(et_phone, getActivity());
             et_phone.requestFocus();
             return;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dordano.app.R;
 import com.dordano.app.base.BaseFragment;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 作用：申请中界面
@@ -71,7 +71,7 @@ public class RequestingCertificateFragment extends BaseFragment {
                     ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     // The same string is used as both the clip label and the copied text.
                     cmb.setPrimaryClip(ClipData.newPlainText(wx, wx));
-                ToastUtils2.showLongToast(getActivity(),"微信号已复制");
+                ToastUtils.showLongToast(getActivity(),"微信号已复制");
 
                 break;
         }

@@ -12,7 +12,7 @@ import com.dordano.app.base.BaseFragment;
 import com.dordano.app.bean.responbean.YangLaoCommitBean;
 import com.dordano.app.utils.FragmentMangagerUitl;
 import com.cp.mylibrary.utils.ObjectFileStore;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 
@@ -50,7 +50,7 @@ public class RetireNameFragment extends BaseFragment {
     public boolean saveData(){
         LogUtil.d(LogUtil.TAG,RetireNameFragment.class+"收集险种资料1的数据 .");
         if(StringUtils.isEmpty(yanglao_chehu_editext.getText().toString())){
-            ToastUtils2.showLongToast(getActivity(),"请输入称呼");
+            ToastUtils.showLongToast(getActivity(),"请输入称呼");
             return false ;
         }
         YangLaoCommitBean baoZhangCommitBean = (YangLaoCommitBean) ObjectFileStore.read(getActivity(),"yanglao_plan");

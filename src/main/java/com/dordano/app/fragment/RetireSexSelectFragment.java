@@ -11,7 +11,7 @@ import com.dordano.app.base.BaseFragment;
 import com.dordano.app.bean.responbean.YangLaoCommitBean;
 import com.dordano.app.utils.FragmentMangagerUitl;
 import com.cp.mylibrary.utils.ObjectFileStore;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 
@@ -45,11 +45,11 @@ public class RetireSexSelectFragment extends BaseFragment {
 
     public boolean saveData(){
         if(StringUtils.isEmpty(yanglao_tuixiu_money_edittext.getText().toString())){
-            ToastUtils2.showLongToast(getActivity(),"输入不能为空");
+            ToastUtils.showLongToast(getActivity(),"输入不能为空");
             return false ;
         }
         if(StringUtils.toInt(yanglao_tuixiu_money_edittext.getText().toString()) < 0 || StringUtils.toInt(yanglao_tuixiu_money_edittext.getText().toString()) > 50){
-            ToastUtils2.showLongToast(getActivity(),"请输入0-50之间的值");
+            ToastUtils.showLongToast(getActivity(),"请输入0-50之间的值");
             return false ;
         }
         LogUtil.d(LogUtil.TAG,RetireSexSelectFragment.class+" 收集性别  .");

@@ -16,7 +16,7 @@ import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ObjectFileStore;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.TextStyleUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * Step that collects yearly income for the user and the spouse. Each value is accepted only as an
@@ -78,11 +78,11 @@ public class ShouRuFragment extends BaseFragment {
 		LogUtil.d(LogUtil.TAG, ShouRuFragment.class + "收集险种资料1的数据 .");
 		GuiHuaCommitBean obj = (GuiHuaCommitBean) ObjectFileStore.getObject(getActivity(),"guihua_plan");
 		if (StringUtils.isEmpty(shouru_benren_edittext.getText().toString())) {
-			ToastUtils2.showLongToast(getActivity(), "请输入您的年收入");
+			ToastUtils.showLongToast(getActivity(), "请输入您的年收入");
 			return false;
 		} else if (shouru_peiou_rel.getVisibility() == View.VISIBLE) {
 			if (StringUtils.isEmpty(shouru_peiou_edittext.getText().toString())) {
-				ToastUtils2.showLongToast(getActivity(), "请输入配偶的年收入");
+				ToastUtils.showLongToast(getActivity(), "请输入配偶的年收入");
 				return false;
 			} else {
 				int shouru_benren_edittext_Int = StringUtils.toInt(shouru_benren_edittext.getText().toString());
@@ -96,11 +96,11 @@ public class ShouRuFragment extends BaseFragment {
 						obj.setSpouseYearIncome(shouru_peiou_edittext.getText().toString());
 						ObjectFileStore.saveObject(getActivity(),obj,"guihua_plan");
 					} else {
-						ToastUtils2.showLongToast(getActivity(), "收入在1-10000之间");
+						ToastUtils.showLongToast(getActivity(), "收入在1-10000之间");
 						return false;
 					}
 				} else {
-					ToastUtils2.showLongToast(getActivity(), "收入在1-10000之间");
+					ToastUtils.showLongToast(getActivity(), "收入在1-10000之间");
 					return false;
 				}
 			}
@@ -115,11 +115,11 @@ public class ShouRuFragment extends BaseFragment {
 					obj.setSpouseYearIncome(shouru_peiou_edittext.getText().toString());
 					ObjectFileStore.saveObject(getActivity(), obj, "guihua_plan");
 				} else {
-					ToastUtils2.showLongToast(getActivity(), "收入在1-10000之间");
+					ToastUtils.showLongToast(getActivity(), "收入在1-10000之间");
 					return false;
 				}
 			} else {
-				ToastUtils2.showLongToast(getActivity(), "收入在1-10000之间");
+				ToastUtils.showLongToast(getActivity(), "收入在1-10000之间");
 				return false;
 			}
 		}

@@ -26,7 +26,7 @@ import com.cp.mylibrary.utils.ImageLoaderHelper;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
@@ -243,7 +243,7 @@ public class SpeedIncreaseFragment extends BaseFragment implements InputNameDial
 	public void setOnSureNameListener(final String name) {
 		// An empty name leaves the dialog open and shows a toast.
 		if (StringUtils.isEmpty(name)) {
-			ToastUtils2.showLongToast(getActivity(), "请输入您的真实姓名");
+			ToastUtils.showLongToast(getActivity(), "请输入您的真实姓名");
 		} else {
 			dialog_input_name.dismiss();
 			final User user = UserManageUtil.getLoginUser(getActivity());
@@ -258,12 +258,12 @@ public class SpeedIncreaseFragment extends BaseFragment implements InputNameDial
 							string_name = name;
 							user.setRealName(name);
 							UserManageUtil.saveLoginUser(getActivity(), user);
-							ToastUtils2.showLongToast(getActivity(), "保存姓名成功");
+							ToastUtils.showLongToast(getActivity(), "保存姓名成功");
 							showShareDialog();
 							tv_name.setText(name);
 						} else {
 							tv_name.setText("-  -");
-							ToastUtils2.showLongToast(getActivity(), "数据出错");
+							ToastUtils.showLongToast(getActivity(), "数据出错");
 						}
 					}
 
@@ -274,7 +274,7 @@ public class SpeedIncreaseFragment extends BaseFragment implements InputNameDial
 
 					@Override
 					public void dataFailuer(int statusCode, String status) {
-						ToastUtils2.showLongToast(getActivity(), "保存姓名失败");
+						ToastUtils.showLongToast(getActivity(), "保存姓名失败");
 					}
 				});
 

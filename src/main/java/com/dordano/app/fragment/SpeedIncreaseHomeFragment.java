@@ -30,7 +30,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.SharedPrefUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -177,7 +177,7 @@ public class SpeedIncreaseHomeFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void dataFailuer(int errCode, String message) {
-                ToastUtils2.showLongToast(getActivity(), message);
+                ToastUtils.showLongToast(getActivity(), message);
                 ll_activity.setVisibility(View.VISIBLE);
             }
         });
@@ -196,7 +196,7 @@ public class SpeedIncreaseHomeFragment extends BaseFragment implements View.OnCl
                     ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     //将文本内容放到系统剪贴板里。
                     cm.setPrimaryClip(ClipData.newPlainText(text, text));
-                    ToastUtils2.showLongToast(getActivity(), "文案已复制");
+                    ToastUtils.showLongToast(getActivity(), "文案已复制");
 
                 }
                 break;
@@ -227,7 +227,7 @@ public class SpeedIncreaseHomeFragment extends BaseFragment implements View.OnCl
                     if (speedIncreaseFragment != null) {
                         speedIncreaseFragment.shareImage();
                     } else {
-                        ToastUtils2.showLongToast(getActivity(), "初始化中,稍后重试...");
+                        ToastUtils.showLongToast(getActivity(), "初始化中,稍后重试...");
                     }
                 }
                 break;
@@ -270,7 +270,7 @@ public class SpeedIncreaseHomeFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onResult(SHARE_MEDIA platform) {
-                ToastUtils2.showLongToast(getActivity(), "分享成功");
+                ToastUtils.showLongToast(getActivity(), "分享成功");
                 //提交上传分享记录
                 MyAPI.updatePosterSharePv(posterId, new ApiCallback() {
                     @Override
@@ -292,12 +292,12 @@ public class SpeedIncreaseHomeFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onError(SHARE_MEDIA platform, Throwable t) {
-                ToastUtils2.showLongToast(getActivity(), "分享失败");
+                ToastUtils.showLongToast(getActivity(), "分享失败");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform) {
-                ToastUtils2.showLongToast(getActivity(), "取消分享");
+                ToastUtils.showLongToast(getActivity(), "取消分享");
             }
         });
         shareAction.share();

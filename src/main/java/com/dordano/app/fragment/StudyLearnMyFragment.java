@@ -31,7 +31,7 @@ import com.cp.mylibrary.utils.CacheUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -126,7 +126,7 @@ public class StudyLearnMyFragment extends BaseFragment implements FragmentLifecy
                         requestData(userInfor);
                     }else{
                         //没有网络
-                        ToastUtils2.showLongToast(getActivity(),"没有可用的网络");
+                        ToastUtils.showLongToast(getActivity(),"没有可用的网络");
                         rlv.setRefreshing(false);
                     }
                 }else{
@@ -145,7 +145,7 @@ public class StudyLearnMyFragment extends BaseFragment implements FragmentLifecy
                         requestListData(userInfor);
                     }else{
                         //没有网络
-                        ToastUtils2.showLongToast(getActivity(),"没有可用的网络");
+                        ToastUtils.showLongToast(getActivity(),"没有可用的网络");
                     }
                 }else{
                     rlv.setRefreshing(false);
@@ -213,7 +213,7 @@ public class StudyLearnMyFragment extends BaseFragment implements FragmentLifecy
                     fillUI();
                     requestListData(userInfor);
                 }else{
-                    ToastUtils2.showLongToast(getActivity(),"数据有误");
+                    ToastUtils.showLongToast(getActivity(),"数据有误");
                     rlv.refreshComlete();
                 }
             }

@@ -19,7 +19,7 @@ import com.dordano.app.music.Music;
 import com.dordano.app.utils.UIHelper;
 import com.cp.mylibrary.base.MyBaseFragment;
 import com.cp.mylibrary.custom.ListViewForScrollView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.LogUtil;
 
 import de.greenrobot.event.EventBus;
@@ -95,7 +95,7 @@ public class TestViewPageFragment2 extends MyBaseFragment implements View.OnClic
                                 if (myQueryCourseSubjectsDetailsBean.getCourseInfo().getIsBuy().equals("Y")) {
                                     showPlayingFragment(position, "Y");
                                 } else {
-                                    ToastUtils2.showLongToast(getActivity(), R.string.buy_after_play_video);
+                                    ToastUtils.showLongToast(getActivity(), R.string.buy_after_play_video);
                                 }
                             }
                         }

@@ -13,7 +13,7 @@ import com.dordano.app.utils.Uitl;
 import com.cp.mylibrary.custom.RadixPointLimitTwoEditText;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ObjectFileStore;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * Pension plan step that takes the expected living costs as typed text and stores them in the
@@ -57,7 +57,7 @@ public class YangLaoTuiXiuMoneySelectFragment extends BaseFragment {
         // the stored bean keeps its previous value. This is the only step here that can refuse to
         // save.
         if (Uitl.stringEques00(editValue)) {
-            ToastUtils2.showLongToast(getActivity(), "请输入正确的值");
+            ToastUtils.showLongToast(getActivity(), "请输入正确的值");
             return false;
         }
         bean.setExpectLiveCosts(editValue);

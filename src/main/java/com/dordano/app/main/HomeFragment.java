@@ -60,7 +60,7 @@ import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.ScreenUtils;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment {
                 if (user != null) {
                     UIHelper.showMarketToolHomeActivity(getActivity());
                 } else {
-                    ToastUtils2.showLongToast(getActivity(), "请先登录");
+                    ToastUtils.showLongToast(getActivity(), "请先登录");
                     UIHelper.showLogin(getActivity());
                 }
                 break;
@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment {
                 if (user != null) {
                     UIHelper.showPlanToolHomeActivity(getActivity(), queryMainInfoResBean);
                 } else {
-                    ToastUtils2.showLongToast(getActivity(), "请先登录");
+                    ToastUtils.showLongToast(getActivity(), "请先登录");
                     UIHelper.showLogin(getActivity());
                 }
                 break;

@@ -59,7 +59,7 @@ import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.ScreenUtils;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -375,7 +375,7 @@ public class HomeFragment2 extends BaseListFragment {
                     // 教育金管理工具
                     UIHelper.showMarketToolHomeActivity(getActivity());
                 } else {
-                    ToastUtils2.showLongToast(getActivity() , "请先登录");
+                    ToastUtils.showLongToast(getActivity() , "请先登录");
                     UIHelper.showLogin(getActivity());
                 }
                 break;
@@ -385,7 +385,7 @@ public class HomeFragment2 extends BaseListFragment {
                     // nor the server has supplied it yet.
                     UIHelper.showPlanToolHomeActivity(getActivity() ,queryMainInfoResBean);
                 } else {
-                    ToastUtils2.showLongToast(getActivity() , "请先登录");
+                    ToastUtils.showLongToast(getActivity() , "请先登录");
                     UIHelper.showLogin(getActivity());
                 }
                 break;
@@ -406,7 +406,7 @@ public class HomeFragment2 extends BaseListFragment {
                 if(UserManageUtil.getLoginUser(getActivity()) != null) {
                     UIHelper.showMyShareBaoWenActivity(getActivity());
                 } else {
-                    ToastUtils2.showLongToast(getActivity() , "请先登录");
+                    ToastUtils.showLongToast(getActivity() , "请先登录");
                     UIHelper.showLogin(getActivity());
                 }
                 break;

@@ -39,7 +39,7 @@ import com.cp.mylibrary.utils.PermissionHelper;
 import com.cp.mylibrary.utils.RoundedCornerTransformation;
 import com.cp.mylibrary.utils.ScreenUtils;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.CacheUtil;
 import com.cp.mylibrary.utils.UpdateManagerUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -365,7 +365,7 @@ public class MoreFragment extends BaseFragment {
                     String url = "http://app.example/aylcs/share/show.html?userId="+loginUser3.getUserId();
                     UIHelper.showWebViewMessageActivity(getActivity(),"理财规划服务" , url);
                 }else {
-                    ToastUtils2.showLongToast(getActivity(),"请先登录");
+                    ToastUtils.showLongToast(getActivity(),"请先登录");
                     UIHelper.showLogin(getActivity());
                 }
                 break;
@@ -375,7 +375,7 @@ public class MoreFragment extends BaseFragment {
                     String url = "http://app.example/aylcs/share/shows.html?userId="+loginUser2.getUserId();
                     UIHelper.showWebViewMessageActivity(getActivity(),"私人财富管家" , url);
                 }else {
-                    ToastUtils2.showLongToast(getActivity(),"请先登录");
+                    ToastUtils.showLongToast(getActivity(),"请先登录");
                     UIHelper.showLogin(getActivity());
                 }
                 break;
@@ -406,7 +406,7 @@ public class MoreFragment extends BaseFragment {
         boolean bool = false;
         User loginUser = UserManageUtil.getLoginUser(getActivity());
         if (loginUser == null){
-            ToastUtils2.showLongToast(getActivity(),"请先登录");
+            ToastUtils.showLongToast(getActivity(),"请先登录");
             UIHelper.showLogin(getActivity());
         }else bool = true;
          return bool;
@@ -419,7 +419,7 @@ public class MoreFragment extends BaseFragment {
     private void approveEnter() {
         User loginUser = UserManageUtil.getLoginUser(getActivity());
         if (loginUser == null){
-            ToastUtils2.showLongToast(getActivity(),"请先登录");
+            ToastUtils.showLongToast(getActivity(),"请先登录");
             UIHelper.showLogin(getActivity());
         }
         else {

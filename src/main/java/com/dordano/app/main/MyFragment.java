@@ -15,7 +15,7 @@ import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.Uitl;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.banner.CycleViewPager;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 public class MyFragment extends BaseFragment implements View.OnClickListener {
 
@@ -92,7 +92,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 if (UserManageUtil.getLoginUser(getActivity()) != null) {
                     UIHelper.showLiCaiShiRenZhengActivity2(getActivity());
                 } else {
-                    ToastUtils2.showLongToast(getActivity(), "请先登录");
+                    ToastUtils.showLongToast(getActivity(), "请先登录");
                     UIHelper.showLogin(getActivity());
                 }
                 break;

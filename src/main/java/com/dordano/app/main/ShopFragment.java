@@ -44,7 +44,7 @@ import com.cp.mylibrary.custom.MySeekBar;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.RoundedCornerTransformation;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -406,7 +406,7 @@ public class ShopFragment extends BaseListFragment {
                         // a BaoMingQianRenJiHuaEEvent to the default EventBus, and
                         // onEvent(BaoMingQianRenJiHuaEEvent) below opens the sign-up popup.
                         if (UserManageUtil.getLoginUser(mContext) == null) {
-                            ToastUtils2.showLongToast(mContext,"请先登录");
+                            ToastUtils.showLongToast(mContext,"请先登录");
                             UIHelper.showLogin(mContext);
                         } else {
                             BaoMingQianRenJiHuaEEvent baoMingQianJiHuaEvent = new BaoMingQianRenJiHuaEEvent();
@@ -602,7 +602,7 @@ public class ShopFragment extends BaseListFragment {
                     public void onClick(View view) {
                         // 报名 ， 千人计划 的地方
                         if (StringUtils.isEmpty(popupwindows_addplan_name.getText().toString().trim())) {
-                            ToastUtils2.showLongToast(getActivity(), "请输入真实姓名");
+                            ToastUtils.showLongToast(getActivity(), "请输入真实姓名");
                         } else {
                             MyAPI.insertCourseUserStudyPlan(userL.getUserId(), popupwindows_addplan_name.getText().toString().trim(), new ApiCallback() {
 

@@ -32,7 +32,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.dordano.app.views.CityCardDialog;
 import com.dordano.app.views.DragView;
 import com.cp.mylibrary.api.DataCallback;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -477,7 +477,7 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
                 getSystemTimeStampRes = ServerDataDeal.decryptDataAndDeal(PlayFragment.this, Str, GetSystemTimeStampRes.class);
                 // Without a decodable timestamp the purchase flow cannot run, so the page closes.
                 if (getSystemTimeStampRes == null) {
-                    ToastUtils2.showLongToast(PlayFragment.this, "时间戳出错");
+                    ToastUtils.showLongToast(PlayFragment.this, "时间戳出错");
                     PlayFragment.this.finish();
                 }
             }
@@ -489,7 +489,7 @@ public class PlayFragment extends BaseActivity implements SeekBar.OnSeekBarChang
 
             @Override
             public void dataFailuer(int code, String message) {
-                ToastUtils2.showLongToast(PlayFragment.this, "时间戳出错");
+                ToastUtils.showLongToast(PlayFragment.this, "时间戳出错");
                 PlayFragment.this.finish();
             }
         });

@@ -32,7 +32,7 @@ import com.dordano.app.views.DragView;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.kymjs.kjframe.ui.BindView;
@@ -191,7 +191,7 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
 
             @Override
             public void dataFailuer(int postion, String errorMessage) {
-                ToastUtils2.showLongToast(PlaySingleFragment.this, errorMessage);
+                ToastUtils.showLongToast(PlaySingleFragment.this, errorMessage);
             }
         });
     }
@@ -411,7 +411,7 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
                 getSystemTimeStampRes = ServerDataDeal.decryptDataAndDeal(PlaySingleFragment.this, data, GetSystemTimeStampRes.class);
                 // Buying uses this timestamp, so an undecodable result closes the page.
                 if (getSystemTimeStampRes == null) {
-                    ToastUtils2.showLongToast(PlaySingleFragment.this, "时间戳出错");
+                    ToastUtils.showLongToast(PlaySingleFragment.this, "时间戳出错");
                     finish();
                 }
             }

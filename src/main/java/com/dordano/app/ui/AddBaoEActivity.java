@@ -20,7 +20,7 @@ import com.cp.mylibrary.custom.RadixPointLimitTwoEditText;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.ClickUtil;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 import de.greenrobot.event.EventBus;
@@ -60,7 +60,7 @@ public class AddBaoEActivity extends BaseActivity {
                 // The event is posted before finish() so other screens are notified of the change.
                 AddBaoEEvent event = new AddBaoEEvent();
                 EventBus.getDefault().post(event);
-                ToastUtils2.showLongToast(AddBaoEActivity.this,"提交成功");
+                ToastUtils.showLongToast(AddBaoEActivity.this,"提交成功");
                 AddBaoEActivity.this.finish();
             }
         }
@@ -84,7 +84,7 @@ public class AddBaoEActivity extends BaseActivity {
         setContentView(R.layout.activity_addbaoe);
         getSupportDemandResBeanListBean = (GetSupportDemandResBeanListBean) getIntent().getExtras().getSerializable(PLAN_ID);
         if (getSupportDemandResBeanListBean == null) {
-            ToastUtils2.showLongToast(AddBaoEActivity.this,"数据有误");
+            ToastUtils.showLongToast(AddBaoEActivity.this,"数据有误");
             finish();
         }
     }
@@ -109,7 +109,7 @@ public class AddBaoEActivity extends BaseActivity {
                     GetInsuranceRes getInsuranceRes = ServerDataDeal.decryptDataAndDeal(AddBaoEActivity.this, strResult, GetInsuranceRes.class);
                     // A missing response or a missing resultData closes the page.
                     if (null == getInsuranceRes || null == getInsuranceRes.getResultData()) {
-                        ToastUtils2.showLongToast(AddBaoEActivity.this,"数据有误");
+                        ToastUtils.showLongToast(AddBaoEActivity.this,"数据有误");
                         finish();
                     } else {
                         getInsuranceResBean = getInsuranceRes.getResultData();

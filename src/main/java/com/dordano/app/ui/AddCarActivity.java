@@ -32,7 +32,7 @@ import com.cp.mylibrary.custom.ToggleButton;
 import com.cp.mylibrary.utils.DateUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -417,15 +417,15 @@ public class AddCarActivity extends BaseActivity {
             final String cheJia = addcar_chejia_edittext.getText().toString();
             final String cheNowValue = addcar_nowvalue_chejia_edittext.getText().toString();
             if (Uitl.stringEques00(cheJia)) {
-                ToastUtils2.showLongToast(this, "请输入正确的车价");
+                ToastUtils.showLongToast(this, "请输入正确的车价");
             } else if (Uitl.stringEques00(cheNowValue)) {
-                ToastUtils2.showLongToast(this, "请输入正确的汽车现价");
+                ToastUtils.showLongToast(this, "请输入正确的汽车现价");
             } else {
 
                 final String chejiaDate = addcar_date_edittext.getText().toString();
                 final String cheyang_edit = addcar_yangche_edittext.getText().toString();
                 if (Uitl.stringEques00(cheyang_edit)) {
-                    ToastUtils2.showLongToast(this, "请输入正确的养车费用");
+                    ToastUtils.showLongToast(this, "请输入正确的养车费用");
                 } else {
                     String daikuanCheType = addcar_daikuan_edittext.getText().toString();
 
@@ -451,7 +451,7 @@ public class AddCarActivity extends BaseActivity {
                         //分期
 
                         if (Uitl.stringEques00(daikuanCheType)) {
-                            ToastUtils2.showLongToast(this, "请输入正确的商业贷款额");
+                            ToastUtils.showLongToast(this, "请输入正确的商业贷款额");
                             // Returning here leaves the wait dialog unshown, because it is shown
                             // only after validation passes.
                             return;
@@ -476,7 +476,7 @@ public class AddCarActivity extends BaseActivity {
                                 // the form as it is without a message.
                                 if (mySerEncyiBean.getData().getResultCode().equals("0000")) {
 
-                                    ToastUtils2.showLongToast(AddCarActivity.this, "提交成功");
+                                    ToastUtils.showLongToast(AddCarActivity.this, "提交成功");
                                     DeleteZhaiWuEvent deleteZhaiWuEvent = new DeleteZhaiWuEvent();
                                     // Posted after every successful save so listeners can reload
                                     // the plan data.
@@ -499,7 +499,7 @@ public class AddCarActivity extends BaseActivity {
                             @Override
                             public void dataFailuer(int errorCode, String messaage) {
                                 LogUtil.log(LogUtil.TAG, AddCarActivity.class + "    editCarInfo   出问题了  " + errorCode + messaage);
-                                ToastUtils2.showLongToast(AddCarActivity.this, "提交失败");
+                                ToastUtils.showLongToast(AddCarActivity.this, "提交失败");
                             }
                         });
                     } else {
@@ -527,7 +527,7 @@ public class AddCarActivity extends BaseActivity {
                             @Override
                             public void dataFailuer(int errorCode, String messaage) {
                                 LogUtil.log(LogUtil.TAG, AddCarActivity.class + "    addHouseInfo   出问题了  " + errorCode + messaage);
-                                ToastUtils2.showLongToast(AddCarActivity.this, "提交失败");
+                                ToastUtils.showLongToast(AddCarActivity.this, "提交失败");
                             }
                         });
                     }

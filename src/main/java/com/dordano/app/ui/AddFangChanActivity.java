@@ -30,7 +30,7 @@ import com.cp.mylibrary.custom.ToggleButton;
 import com.cp.mylibrary.utils.DateUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -459,11 +459,11 @@ public class AddFangChanActivity extends BaseActivity {
         }
 
         if (Uitl.stringEques00(addfangchan_fangjia_edittext.getText().toString())) {
-            ToastUtils2.showLongToast(AddFangChanActivity.this, "请输入正确的房价");
+            ToastUtils.showLongToast(AddFangChanActivity.this, "请输入正确的房价");
             return;
         }
         if (Uitl.stringEques00(addfangchan_fang_now_money_edittext.getText().toString())) {
-            ToastUtils2.showLongToast(AddFangChanActivity.this, "请输入正确的房产现值");
+            ToastUtils.showLongToast(AddFangChanActivity.this, "请输入正确的房产现值");
             return;
         }
 
@@ -501,7 +501,7 @@ public class AddFangChanActivity extends BaseActivity {
             // modes, no amounts or rates are set.
             if (addfangchan_daikuanmode_spinner.getText().toString().equals("公积金贷款")) {
                 if (Uitl.stringEques00(gjj)) {
-                    ToastUtils2.showLongToast(AddFangChanActivity.this, "请输入正确的公积金贷款额");
+                    ToastUtils.showLongToast(AddFangChanActivity.this, "请输入正确的公积金贷款额");
                     return;
                 }
                 pageNowEncryData.setFundLoan(addfangchan_daikuangongjijin_edittext.getText().toString());
@@ -511,7 +511,7 @@ public class AddFangChanActivity extends BaseActivity {
             }
             if (addfangchan_daikuanmode_spinner.getText().toString().equals("商业贷款")) {
                 if (Uitl.stringEques00(sy)) {
-                    ToastUtils2.showLongToast(AddFangChanActivity.this, "请输入正确的商业贷款额");
+                    ToastUtils.showLongToast(AddFangChanActivity.this, "请输入正确的商业贷款额");
                     return;
                 }
                 pageNowEncryData.setCommercialLoan(addfangchan_daikuanshangye_edittext.getText().toString());
@@ -523,11 +523,11 @@ public class AddFangChanActivity extends BaseActivity {
             // message shows when both are missing.
             if (addfangchan_daikuanmode_spinner.getText().toString().equals("混合贷款")) {
                 if (Uitl.stringEques00(sy)) {
-                    ToastUtils2.showLongToast(AddFangChanActivity.this, "请输入正确的商业贷款额");
+                    ToastUtils.showLongToast(AddFangChanActivity.this, "请输入正确的商业贷款额");
                     return;
                 }
                 if (Uitl.stringEques00(gjj)) {
-                    ToastUtils2.showLongToast(AddFangChanActivity.this, "请输入正确的公积金贷款额");
+                    ToastUtils.showLongToast(AddFangChanActivity.this, "请输入正确的公积金贷款额");
                     return;
                 }
                 pageNowEncryData.setFundLoan(addfangchan_daikuangongjijin_edittext.getText().toString());
@@ -548,7 +548,7 @@ public class AddFangChanActivity extends BaseActivity {
                     // Only result code "0000" counts as saved; any other code leaves the form
                     // filled and open. Only the edit path shows a success toast.
                     if (ServerDataDeal.decryptDataRes(AddFangChanActivity.this, s).getData().getResultCode().equals("0000")) {
-                        ToastUtils2.showLongToast(AddFangChanActivity.this, "提交成功");
+                        ToastUtils.showLongToast(AddFangChanActivity.this, "提交成功");
 
                         // Posted after every successful save, so subscribers of this event learn
                         // about the change.

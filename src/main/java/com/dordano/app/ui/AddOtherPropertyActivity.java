@@ -19,7 +19,7 @@ import com.dordano.app.utils.Uitl;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -115,7 +115,7 @@ public class AddOtherPropertyActivity extends BaseActivity {
 
         final String nowMoney = add_other_propert_fang_now_money_edittext.getText().toString();
         if (Uitl.stringEques00(nowMoney)){
-            ToastUtils2.showLongToast(this,"请输入正确的数值");
+            ToastUtils.showLongToast(this,"请输入正确的数值");
         }else{
             User loginUser = UserManageUtil.getLoginUser(this);
             if (loginUser != null) {
@@ -136,7 +136,7 @@ public class AddOtherPropertyActivity extends BaseActivity {
                             finish();
 
                         }else{
-                            ToastUtils2.showLongToast(AddOtherPropertyActivity.this,mySerEncyiBean.getData().getResultMessage());
+                            ToastUtils.showLongToast(AddOtherPropertyActivity.this,mySerEncyiBean.getData().getResultMessage());
                         }
 
                     }

@@ -29,7 +29,7 @@ import com.cp.mylibrary.utils.ClickUtils;
 import com.cp.mylibrary.utils.DateUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -164,7 +164,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                 // A failed load shows a message and, when editing, closes the screen.
                 @Override
                 public void dataFailuer(int errorCode, String errorMes) {
-                    ToastUtils2.showLongToast(AddOtherZhaiWuActivity.this, "获取负债信息失败");
+                    ToastUtils.showLongToast(AddOtherZhaiWuActivity.this, "获取负债信息失败");
                     if (!StringUtils.isEmpty(zhai_id) && !"0".equals(zhai_id)) {
                         AddOtherZhaiWuActivity.this.finish();
                     }
@@ -341,7 +341,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                 String money = addotherzhaiwu_jine_edittext.getText().toString();//负债金额
                 // Money the helper treats as zero or blank is refused before anything is sent.
                 if (Uitl.stringEques00(money)) {
-                    ToastUtils2.showLongToast(this, "请输入正确的负债金额");
+                    ToastUtils.showLongToast(this, "请输入正确的负债金额");
                     return;
                 }
                 String debtTime = addotherzhaiwu_date_edittext.getText().toString();//负债时间
@@ -357,11 +357,11 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                 // fields of the chosen branch are put on the request; the others are never set.
                 if (addotherzhaiwu_haikuantype_spinner.getText().toString().equals("一次性还本付息")) {
                     if (Uitl.stringEques00(addotherzhaiwu_huaitime_edittext.getText().toString())) {
-                        ToastUtils2.showLongToast(this, "请输入正确的还款时间");
+                        ToastUtils.showLongToast(this, "请输入正确的还款时间");
                         return;
                     }
                     if (Uitl.stringEques00(addotherzhaiwu_huaijine_edittext.getText().toString())) {
-                        ToastUtils2.showLongToast(this, "请输入正确的还款金额");
+                        ToastUtils.showLongToast(this, "请输入正确的还款金额");
                         return;
                     }
                     pageNowEncryData.setRepaymentTime(addotherzhaiwu_huaitime_edittext.getText().toString());
@@ -370,7 +370,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                 } else {
 
                     if (Uitl.stringEques00(addotherzhaiwu_zhaiwuqixian_edittext.getText().toString())) {
-                        ToastUtils2.showLongToast(this, "请输入正确的还款期限");
+                        ToastUtils.showLongToast(this, "请输入正确的还款期限");
                         return;
                     }
                     pageNowEncryData.setLoanTime(addotherzhaiwu_zhaiwuqixian_edittext.getText().toString());
@@ -406,7 +406,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                         @Override
                         public void dataFailuer(int code, String message) {
                             LogUtil.print(LogUtil.TAG, AddCarActivity.class + "    editCarInfo   出问题了  " + code + message);
-                            ToastUtils2.showLongToast(AddOtherZhaiWuActivity.this, "保存失败，请稍后重试");
+                            ToastUtils.showLongToast(AddOtherZhaiWuActivity.this, "保存失败，请稍后重试");
                         }
 
                         @Override
@@ -434,7 +434,7 @@ public class AddOtherZhaiWuActivity extends BaseActivity {
                         @Override
                         public void dataFailuer(int code, String message) {
                             LogUtil.print(LogUtil.TAG, AddOtherZhaiWuActivity.class + "    addHouseInfo   出问题了  " + code + message);
-                            ToastUtils2.showLongToast(AddOtherZhaiWuActivity.this, "保存失败，请稍后重试");
+                            ToastUtils.showLongToast(AddOtherZhaiWuActivity.this, "保存失败，请稍后重试");
                         }
 
                         @Override

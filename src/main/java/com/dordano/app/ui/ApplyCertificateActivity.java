@@ -24,7 +24,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.KeyboardUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 public class ApplyCertificateActivity extends BaseActivity {
     @BindView(id = R.id.view_title)
@@ -108,15 +108,15 @@ public class ApplyCertificateActivity extends BaseActivity {
         // Checks run in order: name empty, phone empty, phone format. The first failure shows a
         // toast, opens the keyboard on that field and stops.
         if (StringUtils.isEmpty(et_name.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入您的姓名!");
+            ToastUtils.showLongToast(this, "请输入您的姓名!");
             KeyboardUtil.showSoftInput(et_name, this);
             et_name.requestFocus();
         } else if (StringUtils.isEmpty(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入您的的手机号!");
+            ToastUtils.showLongToast(this, "请输入您的的手机号!");
             KeyboardUtil.showSoftInput(et_phone, this);
             et_phone.requestFocus();
         } else if (!StringUtils.isPhoneNumber(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入正确的手机号!");
+            ToastUtils.showLongToast(this, "请输入正确的手机号!");
             KeyboardUtil.showSoftInput(et_phone, this);
             et_phone.requestFocus();
         } else {
@@ -146,7 +146,7 @@ public class ApplyCertificateActivity extends BaseActivity {
 
                     @Override
                     public void dataFailuer(int errorCode, String msg) {
-                        ToastUtils2.showLongToast(ApplyCertificateActivity.this, msg);
+                        ToastUtils.showLongToast(ApplyCertificateActivity.this, msg);
                     }
 
                     @Override

@@ -12,7 +12,7 @@ import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ShareDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 public class BaoWenYaoQinKeHuActivity extends BaseActivity {
     /**
@@ -53,7 +53,7 @@ public class BaoWenYaoQinKeHuActivity extends BaseActivity {
             // Without a user this screen opens login and closes itself, so it never stays open
             // logged out.
             UIHelper.showLogin(this);
-            ToastUtils2.showLongToast(this, "请先登录");
+            ToastUtils.showLongToast(this, "请先登录");
             finish();
         }
     }

@@ -30,7 +30,7 @@ import com.cp.mylibrary.custom.RadixPointLimitTwoEditText;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 import de.greenrobot.event.EventBus;
@@ -353,7 +353,7 @@ public class BaoXianGuiHuaActivity extends BaseActivity {
             // Only the three text fields are checked. If neither the server nor a click set
             // medicalCondition or practiceGuideline, the empty string is sent.
             if (StringUtils.isEmpty(shouru_zhanbi) || StringUtils.isEmpty(shuilei_zhanbi) || StringUtils.isEmpty(baozhan_nianling)) {
-                ToastUtils2.showLongToast(BaoXianGuiHuaActivity.this, "请输入数据");
+                ToastUtils.showLongToast(BaoXianGuiHuaActivity.this, "请输入数据");
                 return;
             }
             PageNowEncryData data = new PageNowEncryData();

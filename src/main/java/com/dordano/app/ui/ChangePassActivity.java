@@ -19,7 +19,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TimerTextView;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.KeyboardUtil;
 import com.cp.mylibrary.utils.LogUtil;
@@ -108,11 +108,11 @@ public class ChangePassActivity extends BaseActivity {
 		// The empty check comes first so that empty input gets its own message rather than the
 		// length message.
 		if (StringUtils.isEmpty(yanzhengma)) {
-			ToastUtils2.showLongToast(this, "验证码不能为空");
+			ToastUtils.showLongToast(this, "验证码不能为空");
 			return;
 		}
 		if (yanzhengma.length() != 6) {
-			ToastUtils2.showLongToast(this, "验证码为6位数字");
+			ToastUtils.showLongToast(this, "验证码为6位数字");
 			return;
 		}
 
@@ -131,7 +131,7 @@ public class ChangePassActivity extends BaseActivity {
 					return;
 				}
 
-				ToastUtils2.showLongToast(ChangePassActivity.this, "密码修改成功");
+				ToastUtils.showLongToast(ChangePassActivity.this, "密码修改成功");
 				waitDialog.dismiss();
 				waitDialog = ConfigDialogManager.showWaitDialog(ChangePassActivity.this, "登录中...");
 				waitDialog.show();
@@ -150,7 +150,7 @@ public class ChangePassActivity extends BaseActivity {
 			@Override
 			public void dataFailuer(int errorCode, String message) {
 				LogUtil.log(LogUtil.TAG, RegisterActivity.class + " updateUserPwd  报错 " + errorCode + message);
-				ToastUtils2.showLongToast(ChangePassActivity.this, "密码修改失败");
+				ToastUtils.showLongToast(ChangePassActivity.this, "密码修改失败");
 			}
 		});
 
@@ -221,7 +221,7 @@ public class ChangePassActivity extends BaseActivity {
 
 			@Override
 			public void dataFailuer(int errorCode, String message) {
-				ToastUtils2.showLongToast(ChangePassActivity.this, "获取验证码失败");
+				ToastUtils.showLongToast(ChangePassActivity.this, "获取验证码失败");
 			}
 		});
 

@@ -21,7 +21,7 @@ import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.ObjectFileStore;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.LogUtil;
 
 import org.kymjs.kjframe.ui.BindView;
@@ -156,7 +156,7 @@ public class ChildEducationContentActivity extends BaseActivity {
 			// Step 1 has no previous step, and its back button is hidden anyway, so this branch
 			// only shows a toast.
 			if(currentStrTip.equals(childEducationAge)){
-				ToastUtils2.showLongToast(this, "已经是第一步了");
+				ToastUtils.showLongToast(this, "已经是第一步了");
 			}else if(currentStrTip.equals(childTopEducationTarget)){
 				initChildEducationAge_1_Fragment();
 			}else if(currentStrTip.equals(planWhereCountry)){

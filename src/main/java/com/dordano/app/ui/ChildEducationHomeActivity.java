@@ -10,7 +10,7 @@ import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ShareDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -69,7 +69,7 @@ public class ChildEducationHomeActivity extends BaseActivity {
 			User user=UserManageUtil.getLoginUser(ChildEducationHomeActivity.this);
 			
 			if(user==null){
-				ToastUtils2.showLongToast(ChildEducationHomeActivity.this, "请先登录");
+				ToastUtils.showLongToast(ChildEducationHomeActivity.this, "请先登录");
 				UIHelper.showLogin(ChildEducationHomeActivity.this);
 			}else{
 				mDialog = new ShareDialog(ChildEducationHomeActivity.this,ChildEducationHomeActivity.this);
@@ -92,7 +92,7 @@ public class ChildEducationHomeActivity extends BaseActivity {
 			
 			if(user2==null){
 				UIHelper.showLogin(ChildEducationHomeActivity.this);
-				ToastUtils2.showLongToast(ChildEducationHomeActivity.this, "请先登录");
+				ToastUtils.showLongToast(ChildEducationHomeActivity.this, "请先登录");
 			}else{
 				// ChildEducationContentActivity relies on this login check, because it uses the
 				// logged-in user without checking for null.
@@ -106,7 +106,7 @@ public class ChildEducationHomeActivity extends BaseActivity {
 			
 			if(user3==null){
 				UIHelper.showLogin(ChildEducationHomeActivity.this);
-				ToastUtils2.showLongToast(ChildEducationHomeActivity.this, "请先登录");
+				ToastUtils.showLongToast(ChildEducationHomeActivity.this, "请先登录");
 			}else{
 				UIHelper.showCompleteChildrenPlanActivity(this);
 			}

@@ -20,7 +20,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.dordano.app.utils.XRecyclerView;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,7 +224,7 @@ public class CompleteChildrenPlanActivity extends BaseActivity implements Comple
                 // Building a new plan requires a login, so a guest is sent to the login screen.
                 if (null == UserManageUtil.getLoginUser(this)) {
                     UIHelper.showLogin(this);
-                    ToastUtils2.showLongToast(this, "请先登录");
+                    ToastUtils.showLongToast(this, "请先登录");
                 } else {
                     UIHelper.showChildEducationContentActivity(this);
                 }

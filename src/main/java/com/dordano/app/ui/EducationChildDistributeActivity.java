@@ -18,7 +18,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.TextStyleUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -113,7 +113,7 @@ public class EducationChildDistributeActivity extends BaseActivity{
 
             @Override
             public void dataFailuer(int resultCode, String resultMessage) {
-                ToastUtils2.showLongToast(EducationChildDistributeActivity.this,resultMessage);
+                ToastUtils.showLongToast(EducationChildDistributeActivity.this,resultMessage);
             }
 
             @Override
@@ -217,7 +217,7 @@ public class EducationChildDistributeActivity extends BaseActivity{
         // loop does not stop there, so the toast can appear once per child.
         for(GetEducationExpendRes.GetEducationExpendResBean.Child child : getEducationExpendResBean.getChildList()){
             if(Uitl.stringEques00(child.getExpend())){
-                ToastUtils2.showLongToast(EducationChildDistributeActivity.this,"请输入正确的金额");
+                ToastUtils.showLongToast(EducationChildDistributeActivity.this,"请输入正确的金额");
                 isTypeRight=false;
             }
             // The sum is a float. For example, with a total of 10000, entries of 6000 and 5000 add
@@ -227,7 +227,7 @@ public class EducationChildDistributeActivity extends BaseActivity{
         }
         if(allnumber>StringUtils.toFloat(getEducationExpendResBean.getTotalExpend())){
             isTypeRight=false;
-            ToastUtils2.showLongToast(EducationChildDistributeActivity.this," 输入金额不得超过总教育金额");
+            ToastUtils.showLongToast(EducationChildDistributeActivity.this," 输入金额不得超过总教育金额");
         }
 
         // Both checks run before this, so the user may see two toasts at once.
@@ -244,7 +244,7 @@ public class EducationChildDistributeActivity extends BaseActivity{
                         UIHelper.showBaoXianGuiHuaActivity(EducationChildDistributeActivity.this, plan_id);
                         finish();
                     }else{
-                        ToastUtils2.showLongToast(EducationChildDistributeActivity.this,mySerEncyiBean.getData().getResultMessage());
+                        ToastUtils.showLongToast(EducationChildDistributeActivity.this,mySerEncyiBean.getData().getResultMessage());
                     }
                 }
 

@@ -37,7 +37,7 @@ import com.cp.mylibrary.custom.MyLinearLayoutManager;
 import com.cp.mylibrary.custom.RadixPointLimitTwoEditText;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.LogUtil;
 
 import org.kymjs.kjframe.ui.BindView;
@@ -242,7 +242,7 @@ public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
                     getAdjustResBean = res.getResultData();
                     fillUI();
                 } else {
-                    ToastUtils2.showLongToast(FanAnTiaoZhengBiaoActivity.this, "数据有误");
+                    ToastUtils.showLongToast(FanAnTiaoZhengBiaoActivity.this, "数据有误");
                     finish();
                 }
             }
@@ -466,7 +466,7 @@ public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
      */
     public void commitServer() {
         if (StringUtils.isEmpty(fanantiaozhen_edittext.getTextView().getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入比例");
+            ToastUtils.showLongToast(this, "请输入比例");
         } else {
             getAdjustResBean.getPortfolioAssemblyVoStr().setEquity(fanantiaozhen_edittext.getTextView().getText().toString());
             getAdjustResBean.setUserId(getUserBase(FanAnTiaoZhengBiaoActivity.this).getUserId());
@@ -479,10 +479,10 @@ public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
                     // "0000" is the success code. The screen closes only then; otherwise the
                     // server message is shown and the edits stay on screen.
                     if (mySerEncyiBean.getData().getResultCode().equals("0000")) {
-                        ToastUtils2.showLongToast(FanAnTiaoZhengBiaoActivity.this, "保存成功");
+                        ToastUtils.showLongToast(FanAnTiaoZhengBiaoActivity.this, "保存成功");
                         finish();
                     } else {
-                        ToastUtils2.showLongToast(FanAnTiaoZhengBiaoActivity.this, mySerEncyiBean.getData().getResultMessage());
+                        ToastUtils.showLongToast(FanAnTiaoZhengBiaoActivity.this, mySerEncyiBean.getData().getResultMessage());
                     }
                 }
 
@@ -532,7 +532,7 @@ public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
             if (mapFanan.get("type" + myNum) != null && mapFanan.get("type" + myNum).equals("1")) {
                 imageView.setImageResource(R.drawable.type_select);
             }
-            ToastUtils2.showLongToast(this, "至少保留3项");
+            ToastUtils.showLongToast(this, "至少保留3项");
         } else {//符合要求
             // A flag that is "0" becomes "1", and any other value becomes "0". myNum must be "0"
             // to "7", in the same order as widgetClick. Any other value changes nothing but still

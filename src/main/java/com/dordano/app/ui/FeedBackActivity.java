@@ -16,7 +16,7 @@ import com.cp.mylibrary.utils.KeyboardUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -55,7 +55,7 @@ public class FeedBackActivity extends BaseActivity {
                 if (NetworkUtil.hasInternet(this)) {
                     commitServer();
                 } else {
-                    ToastUtils2.showLongToast(this, R.string.tip_network_error);
+                    ToastUtils.showLongToast(this, R.string.tip_network_error);
                 }
                 break;
         }
@@ -65,7 +65,7 @@ public class FeedBackActivity extends BaseActivity {
         String content = feedback_content.getText().toString().trim();
         // 内容为空不提交
         if (StringUtils.isEmpty(content)) {
-            ToastUtils2.showLongToast(this, "请输入您的意见或建议");
+            ToastUtils.showLongToast(this, "请输入您的意见或建议");
             return;
         }
         User user = getUserBase(this);
@@ -82,7 +82,7 @@ public class FeedBackActivity extends BaseActivity {
                 // 失败时 decryptDataRes 自己提示服务端的信息，页面留着让用户再试
                 MySerEncyiBean bean = ServerDataDeal.decryptDataRes(FeedBackActivity.this, s);
                 if (bean != null && "0000".equals(bean.getData().getResultCode())) {
-                    ToastUtils2.showLongToast(FeedBackActivity.this, "提交成功，感谢您的反馈");
+                    ToastUtils.showLongToast(FeedBackActivity.this, "提交成功，感谢您的反馈");
                     FeedBackActivity.this.finish();
                 }
             }

@@ -26,7 +26,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.listener.OnItemClickListener;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -142,7 +142,7 @@ public class FengXianCePing1 extends BaseActivity{
                 // A null result means the response could not be decrypted or mapped, so the page
                 // reports it and closes.
                 if(fenXianRes==null){
-                    ToastUtils2.showLongToast(FengXianCePing1.this,"数据出错");
+                    ToastUtils.showLongToast(FengXianCePing1.this,"数据出错");
                     finish();
                 }
                 else{

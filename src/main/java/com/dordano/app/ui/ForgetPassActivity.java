@@ -24,7 +24,7 @@ import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.PhoneUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -95,9 +95,9 @@ public class ForgetPassActivity extends BaseActivity {
     private void commitServer(){
         String code=forget_input_code.getText().toString();
         if(StringUtils.isEmpty(code)){
-            ToastUtils2.showLongToast(this,"验证码不能为空");
+            ToastUtils.showLongToast(this,"验证码不能为空");
         }else if(code.length()!=6){
-            ToastUtils2.showLongToast(this,"验证码为6位数字");
+            ToastUtils.showLongToast(this,"验证码为6位数字");
         }else {
             waitDialog = ConfigDialogManager.showLoadingDialog(ForgetPassActivity.this,"提交中");
             waitDialog.show();

@@ -37,7 +37,7 @@ import com.dordano.app.views.CityCardDialog;
 import com.dordano.app.views.DragView;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ShareDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -243,7 +243,7 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
 
                     fillUINews2();
                 } else {
-                    ToastUtils2.showLongToast(FreeListenListActivity.this, "数据有误");
+                    ToastUtils.showLongToast(FreeListenListActivity.this, "数据有误");
                     finish();
                 }
 
@@ -511,7 +511,7 @@ public class FreeListenListActivity extends BaseActivity implements SeekBar.OnSe
                 getSystemTimeStampRes = ServerDataDeal.decryptDataAndDeal(FreeListenListActivity.this, data, GetSystemTimeStampRes.class);
                 // The screen closes when the time stamp response cannot be decoded.
                 if (getSystemTimeStampRes == null) {
-                    ToastUtils2.showLongToast(FreeListenListActivity.this, "时间戳出错");
+                    ToastUtils.showLongToast(FreeListenListActivity.this, "时间戳出错");
                     finish();
                 }
             }

@@ -21,7 +21,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import org.kymjs.kjframe.ui.BindView;
@@ -124,7 +124,7 @@ public class GongZuoTaiActivity extends BaseActivity {
                     // Without usable header data the screen cannot be shown, so it shows a toast
                     // and closes.
                     if(getWorkBenchMainDataRes == null || getWorkBenchMainDataRes.getResultData() == null){
-                        ToastUtils2.showLongToast(GongZuoTaiActivity.this,"数据出错");
+                        ToastUtils.showLongToast(GongZuoTaiActivity.this,"数据出错");
                         finish();
                     }else {
                         GetWorkBenchMainDataResBean getWorkBenchMainDataResBean = getWorkBenchMainDataRes.getResultData();
@@ -214,7 +214,7 @@ public class GongZuoTaiActivity extends BaseActivity {
                 // send the user to login with a toast and return.
                 if (UserManageUtil.getLoginUser(this) == null) {
                     UIHelper.showLogin(this);
-                    ToastUtils2.showLongToast(this, "请先登录");
+                    ToastUtils.showLongToast(this, "请先登录");
                     return;
                 }
                 UIHelper.showDingDanActivity(this);
@@ -223,7 +223,7 @@ public class GongZuoTaiActivity extends BaseActivity {
                 User user = UserManageUtil.getLoginUser(this);
                 if (user == null) {
                     UIHelper.showLogin(this);
-                    ToastUtils2.showLongToast(this, "请先登录");
+                    ToastUtils.showLongToast(this, "请先登录");
                     return;
                 }
                     // The report page takes the id as "fpid" in lower case, unlike the product

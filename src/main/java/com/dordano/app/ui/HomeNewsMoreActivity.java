@@ -20,7 +20,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.base.BaseListActivity;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -105,7 +105,7 @@ public class HomeNewsMoreActivity extends BaseListActivity {
                  // and the user is sent to login.
                  User user = UserManageUtil.getLoginUser(this);
                 if (user == null) {
-                    ToastUtils2.showLongToast(this, "请先登录");
+                    ToastUtils.showLongToast(this, "请先登录");
                     UIHelper.showLogin(this);
                 } else {
                     UIHelper.showMyShareBaoWenActivity(this);

@@ -21,7 +21,7 @@ import com.dordano.app.utils.Uitl;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
@@ -230,10 +230,10 @@ public class HuiYuanXuFeiActivity extends BaseActivity implements PayUtils.MyApi
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case 0x000111://支付成功
-                    ToastUtils2.showLongToast(HuiYuanXuFeiActivity.this, "支付成功");
+                    ToastUtils.showLongToast(HuiYuanXuFeiActivity.this, "支付成功");
                     break;
                 case 0x000222://支付失败
-                    ToastUtils2.showLongToast(HuiYuanXuFeiActivity.this, "支付失败");
+                    ToastUtils.showLongToast(HuiYuanXuFeiActivity.this, "支付失败");
                     break;
                 case 0x000333:// 隐形框
 
@@ -242,7 +242,7 @@ public class HuiYuanXuFeiActivity extends BaseActivity implements PayUtils.MyApi
                     break;
                 case 0x000444://取消支付
 
-                    ToastUtils2.showLongToast(HuiYuanXuFeiActivity.this, "取消支付");
+                    ToastUtils.showLongToast(HuiYuanXuFeiActivity.this, "取消支付");
                     break;
             }
             // Returning false passes the message on to Handler.handleMessage, which does nothing

@@ -18,7 +18,7 @@ import com.cp.mylibrary.adapter.ListBaseAdapter;
 import com.cp.mylibrary.base.BaseListActivity;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class HuoDongMessageActivity extends BaseListActivity {
         // this activity stays open with an empty list, since requestData skips the fetch.
         user = UserManageUtil.getLoginUser(this);
         if (user == null) {
-            ToastUtils2.showLongToast(this, "请先登录");
+            ToastUtils.showLongToast(this, "请先登录");
             UIHelper.showLogin(this);
         }
     }

@@ -17,7 +17,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.ActivityStack;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 public class InputNameActivity extends BaseActivity {
 
@@ -42,7 +42,7 @@ public class InputNameActivity extends BaseActivity {
         if (bundle != null && bundle.getString(PLAN_ID) != null) {
             plan_id = bundle.getString(PLAN_ID);
         } else {
-            ToastUtils2.showLongToast(this, "数据有误");
+            ToastUtils.showLongToast(this, "数据有误");
             // finish() only schedules the close. The code after setRootView in this creation pass
             // still runs.
             finish();
@@ -81,7 +81,7 @@ public class InputNameActivity extends BaseActivity {
         if (user != null) {
             final String realName = input_name_edittext.getText().toString();
             if (StringUtils.isEmpty(realName)) {
-                ToastUtils2.showLongToast(this, "请输入真实姓名");
+                ToastUtils.showLongToast(this, "请输入真实姓名");
             } else {
                 MyAPI.updatePersonalDataRealName(user.getUserId(), realName, new ApiCallback() {
                     @Override
@@ -100,7 +100,7 @@ public class InputNameActivity extends BaseActivity {
                             ActivityStack.getInstance().finishActivity(BaoXianGuiHuaActivity.class);
                             InputNameActivity.this.finish();
                         } else {
-                            ToastUtils2.showLongToast(InputNameActivity.this, "数据出错");
+                            ToastUtils.showLongToast(InputNameActivity.this, "数据出错");
                             InputNameActivity.this.finish();
                         }
                     }
@@ -112,7 +112,7 @@ public class InputNameActivity extends BaseActivity {
 
                     @Override
                     public void dataFailuer(int i, String s) {
-                        ToastUtils2.showLongToast(InputNameActivity.this, "数据出错");
+                        ToastUtils.showLongToast(InputNameActivity.this, "数据出错");
                     }
                 });
             }

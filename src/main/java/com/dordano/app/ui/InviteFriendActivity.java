@@ -19,7 +19,7 @@ import com.dordano.app.views.ShareInvitaFriendView;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.ScreenUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 public class InviteFriendActivity extends BaseActivity {
 
@@ -82,14 +82,14 @@ public class InviteFriendActivity extends BaseActivity {
 
                         @Override
                         public void dataFailuer(int i, String s) {
-                            ToastUtils2.showLongToast(InviteFriendActivity.this, "分享失败，请稍后重试");
+                            ToastUtils.showLongToast(InviteFriendActivity.this, "分享失败，请稍后重试");
                         }
                     });
 
                 }else {
                     // Without a logged-in user no request is sent. A toast shows and the login
                     // screen opens.
-                    ToastUtils2.showLongToast(this,"请先登录");
+                    ToastUtils.showLongToast(this,"请先登录");
                     UIHelper.showLogin(this);
                 }
 

@@ -33,7 +33,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.ClickUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -265,7 +265,7 @@ public class JiChuZiLiaoTianXieActivity extends BaseActivity {
             // Name, age and both region IDs are required. Sex always has a value, so it is not
             // checked.
             if (StringUtils.isEmpty(name) || StringUtils.isEmpty(age) || StringUtils.isEmpty(provinceID) || StringUtils.isEmpty(cityID)) {
-                ToastUtils2.showLongToast(JiChuZiLiaoTianXieActivity.this, R.string.wan_shan_zi_liao);
+                ToastUtils.showLongToast(JiChuZiLiaoTianXieActivity.this, R.string.wan_shan_zi_liao);
 
             } else {
                 final User user = UserManageUtil.getLoginUser(JiChuZiLiaoTianXieActivity.this);

@@ -27,7 +27,7 @@ import com.cp.mylibrary.custom.ProgressWebView;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -196,7 +196,7 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
                     fillUI();
                 } else {
                     // A response without result data closes the page.
-                    ToastUtils2.showLongToast(KeTangImageAndTextSingleWebViewActivity.this, "数据 出错");
+                    ToastUtils.showLongToast(KeTangImageAndTextSingleWebViewActivity.this, "数据 出错");
                     finish();
                 }
 
@@ -204,7 +204,7 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int msgId, String failure) {
-                ToastUtils2.showLongToast(KeTangImageAndTextSingleWebViewActivity.this, "数据 出错");
+                ToastUtils.showLongToast(KeTangImageAndTextSingleWebViewActivity.this, "数据 出错");
             }
 
             @Override
@@ -279,7 +279,7 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
                             AudioPlayer.get().addAndPlay(musicList.get(playPosition));
 
                         } else if (myMusic.getIsBuy().equals("N") && myMusic.getType().equals("2")) {
-                            ToastUtils2.showLongToast(this, R.string.buy_after_play_video);
+                            ToastUtils.showLongToast(this, R.string.buy_after_play_video);
                         }
                     }
                 } else {
@@ -298,7 +298,7 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
                         }
 
                     } else {
-                        ToastUtils2.showLongToast(this, R.string.buy_after_play_video);
+                        ToastUtils.showLongToast(this, R.string.buy_after_play_video);
                     }
 
                 }
@@ -342,7 +342,7 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
                 // A response that cannot be read as a timestamp closes the page. Later buy calls
                 // read this result.
                 if (getSystemTimeStampRes == null) {
-                    ToastUtils2.showLongToast(KeTangImageAndTextSingleWebViewActivity.this, "时间戳出错");
+                    ToastUtils.showLongToast(KeTangImageAndTextSingleWebViewActivity.this, "时间戳出错");
                     finish();
                 }
             }

@@ -25,7 +25,7 @@ import com.cp.mylibrary.custom.ProgressWebView;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -158,7 +158,7 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 					}
 					fillUI();
 				} else {
-					ToastUtils2.showLongToast(KeTangImageAndTextWebViewActivity.this, "数据 出错");
+					ToastUtils.showLongToast(KeTangImageAndTextWebViewActivity.this, "数据 出错");
 					finish();
 				}
 			}
@@ -226,7 +226,7 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 						AudioPlayer.get().addAndPlay(myMusic);
 					} else {
 						if (myMusic.getIsBuy().equals("N") && myMusic.getType().equals("2")) {
-							ToastUtils2.showLongToast(KeTangImageAndTextWebViewActivity.this, R.string.buy_after_play_video);
+							ToastUtils.showLongToast(KeTangImageAndTextWebViewActivity.this, R.string.buy_after_play_video);
 						}
 					}
 				} else {
@@ -241,7 +241,7 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 							ketang_webview_paly.setImageResource(R.drawable.webview_pause);
 						}
 					} else {
-						ToastUtils2.showLongToast(KeTangImageAndTextWebViewActivity.this, R.string.buy_after_play_video);
+						ToastUtils.showLongToast(KeTangImageAndTextWebViewActivity.this, R.string.buy_after_play_video);
 					}
 				}
 				break;
@@ -277,7 +277,7 @@ public class KeTangImageAndTextWebViewActivity extends BaseActivity {
 				// Only an undecryptable or empty result closes the screen. dataFailuer does
 				// nothing, and the field keeps its previous value.
 				if (getSystemTimeStampRes == null) {
-					ToastUtils2.showLongToast(KeTangImageAndTextWebViewActivity.this, "时间戳出错");
+					ToastUtils.showLongToast(KeTangImageAndTextWebViewActivity.this, "时间戳出错");
 					finish();
 				}
 			}

@@ -36,7 +36,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -156,7 +156,7 @@ public class KeTangKeChengAudioDetialActivityB extends AppCompatActivity impleme
                 QueryAudioCourseSubjectsDetailsRes res = ServerDataDeal.decryptDataAndDeal(KeTangKeChengAudioDetialActivityB.this,
                         data, QueryAudioCourseSubjectsDetailsRes.class);
                 if (res == null || res.getResultData() == null || res.getResultData().getCourseInfo() == null) {
-                    ToastUtils2.showLongToast(KeTangKeChengAudioDetialActivityB.this, "数据出错");
+                    ToastUtils.showLongToast(KeTangKeChengAudioDetialActivityB.this, "数据出错");
                     finish();
                     return;
                 }
@@ -183,7 +183,7 @@ public class KeTangKeChengAudioDetialActivityB extends AppCompatActivity impleme
 
             @Override
             public void dataFailuer(int code, String message) {
-                ToastUtils2.showLongToast(KeTangKeChengAudioDetialActivityB.this, "接口报错 ：queryCourseAudioDetails " + code + message);
+                ToastUtils.showLongToast(KeTangKeChengAudioDetialActivityB.this, "接口报错 ：queryCourseAudioDetails " + code + message);
             }
         });
     }
@@ -302,7 +302,7 @@ public class KeTangKeChengAudioDetialActivityB extends AppCompatActivity impleme
         if (index >= 0) {
             showPlaying(index, "Y");
         } else {
-            ToastUtils2.showLongToast(this, "当前课程暂无试听!");
+            ToastUtils.showLongToast(this, "当前课程暂无试听!");
         }
         MyAPI.updateCoursesAuditionButtonPv(course_id, new ApiCallback() {
             @Override
@@ -321,7 +321,7 @@ public class KeTangKeChengAudioDetialActivityB extends AppCompatActivity impleme
 
     private void showPlaying(int index, String isAudition) {
         if (detailsBean.getCourseList().size() <= index) {
-            ToastUtils2.showLongToast(this, "课程暂未更新");
+            ToastUtils.showLongToast(this, "课程暂未更新");
             return;
         }
         UIHelper.showPlayFragment(this, course_id, detailsBean.getCourseList().get(index).getCourseSubjectsId(), index, isAudition);
@@ -336,7 +336,7 @@ public class KeTangKeChengAudioDetialActivityB extends AppCompatActivity impleme
             return;
         }
         if (getSystemTimeStampRes == null || getSystemTimeStampRes.getResultData() == null) {
-            ToastUtils2.showLongToast(this, "时间戳出错");
+            ToastUtils.showLongToast(this, "时间戳出错");
             getSystemTimeStampSS();
             return;
         }

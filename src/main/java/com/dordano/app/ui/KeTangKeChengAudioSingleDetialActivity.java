@@ -39,7 +39,7 @@ import com.cp.mylibrary.config.ShareConfig;
 import com.cp.mylibrary.custom.CPScrollView;
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -198,7 +198,7 @@ public class KeTangKeChengAudioSingleDetialActivity extends BaseActivity impleme
 
             @Override
             public void dataFailuer(int code, String msg) {
-                ToastUtils2.showLongToast(KeTangKeChengAudioSingleDetialActivity.this, "接口报错 ：queryCourseSubjectsDetails " + code + msg);
+                ToastUtils.showLongToast(KeTangKeChengAudioSingleDetialActivity.this, "接口报错 ：queryCourseSubjectsDetails " + code + msg);
             }
         });
     }
@@ -390,7 +390,7 @@ public class KeTangKeChengAudioSingleDetialActivity extends BaseActivity impleme
                     // already carry a query string. Sharing this way requires login.
                     Uitl.getInstance().showShareCommDialog(KeTangKeChengAudioSingleDetialActivity.this,queryCourseSubjectsDetailsBean.getCourseInfo().getTitle(),queryCourseSubjectsDetailsBean.getCourseInfo().getSubtitle(),queryCourseSubjectsDetailsBean.getCourseInfo().getCoverMinUrl(),queryCourseSubjectsDetailsBean.getCoursesShareUrl() + "&userId=" + userid,course_id,"", queryCourseSubjectsDetailsBean.getCoursesShareCouponsInfo2().getMoney(), "课程目录页分享");
                 } else {
-                    ToastUtils2.showLongToast(KeTangKeChengAudioSingleDetialActivity.this, "请先登录");
+                    ToastUtils.showLongToast(KeTangKeChengAudioSingleDetialActivity.this, "请先登录");
                     UIHelper.showLogin(KeTangKeChengAudioSingleDetialActivity.this);
                 }
 
@@ -421,7 +421,7 @@ public class KeTangKeChengAudioSingleDetialActivity extends BaseActivity impleme
                 // A timestamp response that fails to decode closes the page, since purchase
                 // depends on it.
                 if (getSystemTimeStampRes == null) {
-                    ToastUtils2.showLongToast(KeTangKeChengAudioSingleDetialActivity.this, "时间戳出错");
+                    ToastUtils.showLongToast(KeTangKeChengAudioSingleDetialActivity.this, "时间戳出错");
                     finish();
                     return;
                 }

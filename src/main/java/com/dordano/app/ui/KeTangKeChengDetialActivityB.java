@@ -36,7 +36,7 @@ import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class KeTangKeChengDetialActivityB extends AppCompatActivity implements V
                 QueryCourseSubjectsDetailsRIFAListRes res = ServerDataDeal.decryptDataAndDeal(KeTangKeChengDetialActivityB.this,
                         data, QueryCourseSubjectsDetailsRIFAListRes.class);
                 if (res == null || res.getResultData() == null) {
-                    ToastUtils2.showLongToast(KeTangKeChengDetialActivityB.this, "数据出错");
+                    ToastUtils.showLongToast(KeTangKeChengDetialActivityB.this, "数据出错");
                     if (waitDialog != null) {
                         waitDialog.dismiss();
                     }
@@ -204,7 +204,7 @@ public class KeTangKeChengDetialActivityB extends AppCompatActivity implements V
 
             @Override
             public void dataFailuer(int code, String message) {
-                ToastUtils2.showLongToast(KeTangKeChengDetialActivityB.this, "接口报错 ：queryCourseSubjectsDetailsRIFAList " + code + message);
+                ToastUtils.showLongToast(KeTangKeChengDetialActivityB.this, "接口报错 ：queryCourseSubjectsDetailsRIFAList " + code + message);
             }
         });
     }
@@ -300,13 +300,13 @@ public class KeTangKeChengDetialActivityB extends AppCompatActivity implements V
 
     private void playSubject(CourseSubjectsListBean subject) {
         if (subject == null) {
-            ToastUtils2.showLongToast(this, "课程暂未开始");
+            ToastUtils.showLongToast(this, "课程暂未开始");
             return;
         }
         if (isBought() || "Y".equals(subject.getIsAudition())) {
             UIHelper.showPlayVideoActivity(this, course_id, subject.getCourseSubjectsId());
         } else {
-            ToastUtils2.showLongToast(this, getString(R.string.buy_after_play_video));
+            ToastUtils.showLongToast(this, getString(R.string.buy_after_play_video));
         }
     }
 
@@ -315,12 +315,12 @@ public class KeTangKeChengDetialActivityB extends AppCompatActivity implements V
             return;
         }
         if (UserManageUtil.getLoginUser(this) == null) {
-            ToastUtils2.showLongToast(this, "请先登录");
+            ToastUtils.showLongToast(this, "请先登录");
             UIHelper.showLogin(this);
             return;
         }
         if (getSystemTimeStampRes == null || getSystemTimeStampRes.getResultData() == null) {
-            ToastUtils2.showLongToast(this, "时间戳出错");
+            ToastUtils.showLongToast(this, "时间戳出错");
             getSystemTimeStampSS();
             return;
         }

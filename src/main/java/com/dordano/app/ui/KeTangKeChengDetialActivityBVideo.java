@@ -39,7 +39,7 @@ import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -182,7 +182,7 @@ public class KeTangKeChengDetialActivityBVideo extends AppCompatActivity impleme
                 // If the timestamp reply cannot be decoded, the screen is closed. showBuyPop reads
                 // sysTimeStamp from this result when opening the purchase dialog.
                 if (getSystemTimeStampRes == null){
-                    ToastUtils2.showLongToast(KeTangKeChengDetialActivityBVideo.this,"时间戳出错");
+                    ToastUtils.showLongToast(KeTangKeChengDetialActivityBVideo.this,"时间戳出错");
                     finish();
                 }
             }
@@ -244,7 +244,7 @@ public class KeTangKeChengDetialActivityBVideo extends AppCompatActivity impleme
 
                     fillUI(showListOrImage);
                 } else {
-                    ToastUtils2.showLongToast(KeTangKeChengDetialActivityBVideo.this, "数据出错");
+                    ToastUtils.showLongToast(KeTangKeChengDetialActivityBVideo.this, "数据出错");
                     finish();
                 }
             }
@@ -256,7 +256,7 @@ public class KeTangKeChengDetialActivityBVideo extends AppCompatActivity impleme
 
             @Override
             public void dataFailuer(int code, String message) {
-                ToastUtils2.showLongToast(KeTangKeChengDetialActivityBVideo.this, "接口报错 ：" + "queryCourseSubjectsDetails " + code + message);
+                ToastUtils.showLongToast(KeTangKeChengDetialActivityBVideo.this, "接口报错 ：" + "queryCourseSubjectsDetails " + code + message);
             }
         });
     }
@@ -483,7 +483,7 @@ public class KeTangKeChengDetialActivityBVideo extends AppCompatActivity impleme
                     showPlayingFragment(index, "Y");
 
                 } else {
-                    ToastUtils2.showLongToast(KeTangKeChengDetialActivityBVideo.this, "当前课程暂无试听!");
+                    ToastUtils.showLongToast(KeTangKeChengDetialActivityBVideo.this, "当前课程暂无试听!");
                 }
 
                 // The audition button counter is reported on every tap, whether or not an audition

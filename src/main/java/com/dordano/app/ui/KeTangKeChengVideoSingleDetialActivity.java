@@ -37,7 +37,7 @@ import com.cp.mylibrary.config.ShareConfig;
 import com.cp.mylibrary.custom.CPScrollView;
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -181,7 +181,7 @@ public class KeTangKeChengVideoSingleDetialActivity extends BaseActivity impleme
             @Override
             public void dataFailuer(int code, String msg) {
 
-                ToastUtils2.showLongToast(KeTangKeChengVideoSingleDetialActivity.this, "接口报错 ：queryCourseSubjectsDetails " + code + msg);
+                ToastUtils.showLongToast(KeTangKeChengVideoSingleDetialActivity.this, "接口报错 ：queryCourseSubjectsDetails " + code + msg);
             }
 
             @Override
@@ -443,7 +443,7 @@ public class KeTangKeChengVideoSingleDetialActivity extends BaseActivity impleme
                 getSystemTimeStampRes = ServerDataDeal.decryptDataAndDeal(KeTangKeChengVideoSingleDetialActivity.this, resultData, GetSystemTimeStampRes.class);
                 // Without a server timestamp the purchase flow cannot run, so the page is closed.
                 if (getSystemTimeStampRes == null) {
-                    ToastUtils2.showLongToast(KeTangKeChengVideoSingleDetialActivity.this, "时间戳出错");
+                    ToastUtils.showLongToast(KeTangKeChengVideoSingleDetialActivity.this, "时间戳出错");
                     finish();
                 }
             }

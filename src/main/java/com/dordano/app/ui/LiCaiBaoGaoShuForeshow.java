@@ -33,7 +33,7 @@ import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.TextStyleUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 import java.util.Timer;
@@ -207,7 +207,7 @@ public class LiCaiBaoGaoShuForeshow extends BaseActivity {
 				public void onClick(View view) {
 					String change_pre = change_pre_edittext.getText().toString();
 					if (!StringUtils.isEmail(change_pre) || StringUtils.isEmpty(change_pre)){
-						ToastUtils2.showLongToast(LiCaiBaoGaoShuForeshow.this,"请输入正确的邮箱");
+						ToastUtils.showLongToast(LiCaiBaoGaoShuForeshow.this,"请输入正确的邮箱");
 						return;
 					}
 					User loginUser = UserManageUtil.getLoginUser(LiCaiBaoGaoShuForeshow.this);
@@ -218,9 +218,9 @@ public class LiCaiBaoGaoShuForeshow extends BaseActivity {
 						public void dataSuccess(String str) {
 							MySerEncyiBean mySerEncyiBean = ServerDataDeal.decryptDataRes(LiCaiBaoGaoShuForeshow.this, str);
 							if (mySerEncyiBean.getData().getResultCode().equals("0000")){
-								ToastUtils2.showLongToast(LiCaiBaoGaoShuForeshow.this, "发送成功！");
+								ToastUtils.showLongToast(LiCaiBaoGaoShuForeshow.this, "发送成功！");
 							}else {
-								ToastUtils2.showLongToast(LiCaiBaoGaoShuForeshow.this, mySerEncyiBean.getData().getResultMessage());
+								ToastUtils.showLongToast(LiCaiBaoGaoShuForeshow.this, mySerEncyiBean.getData().getResultMessage());
 							}
 						}
 
@@ -232,7 +232,7 @@ public class LiCaiBaoGaoShuForeshow extends BaseActivity {
 						@Override
 						public void dataFailuer(int status, String str) {
 							LogUtil.e(LogUtil.TAG, LiCaiBaoGaoShuForeshow.class + " 错误" + status+str);
-							ToastUtils2.showLongToast(LiCaiBaoGaoShuForeshow.this, "发送失败！");
+							ToastUtils.showLongToast(LiCaiBaoGaoShuForeshow.this, "发送失败！");
 						}
 					});
 					dismiss();

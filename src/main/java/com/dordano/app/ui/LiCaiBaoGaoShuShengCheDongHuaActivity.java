@@ -10,7 +10,7 @@ import com.dordano.app.base.BaseActivity;
 import com.dordano.app.utils.UIHelper;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 /**
@@ -41,7 +41,7 @@ public class LiCaiBaoGaoShuShengCheDongHuaActivity extends BaseActivity {
 	private void showNext() {
 		//再次判断用户是否登录
 		if (getUserBase(this) == null){
-			ToastUtils2.showLongToast(this, "数据有误");
+			ToastUtils.showLongToast(this, "数据有误");
 			finish();
 			return;
 		}

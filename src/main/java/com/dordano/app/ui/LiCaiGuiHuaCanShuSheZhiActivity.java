@@ -40,7 +40,7 @@ import com.cp.mylibrary.custom.RadixPointLimitTwoEditText;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -315,7 +315,7 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                                             for (GetAvgSalaryConfigRes.GetAvgSalaryConfigResBean bean : zhaiWuCommAdapterZhai.getData()) {
                                                 if (encyiRes.getResultData().getCityName().equals(bean.getCityName())) {
                                                     isAdd = false;
-                                                    ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, " 重复添加");
+                                                    ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, " 重复添加");
                                                 }
                                             }
 
@@ -337,7 +337,7 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                                                         // success. Any other code passes silently, without a
                                                         // toast.
                                                         if (mySerEncyiBean.getData().getResultCode().equals("0000")){
-                                                            ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, " 添加成功");
+                                                            ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, " 添加成功");
                                                         }
                                                     }
 
@@ -352,7 +352,7 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                                             }
 
                                         } else {
-                                            ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "添加失败");
+                                            ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "添加失败");
                                         }
                                     }
 
@@ -400,7 +400,7 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                                     for (GetEducationConfigRes.GetEducationConfigResBeanBeanCountry bean : slectEducationCommAdapter.getData()) {
                                         if (encyiRes.getResultData().getCountry().equals(bean.getCountry())) {
                                             isAdd = false;
-                                            ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, " 重复添加");
+                                            ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, " 重复添加");
                                         }
                                     }
 
@@ -426,7 +426,7 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                                             public void dataSuccess(String s) {
                                                 MySerEncyiBean mySerEncyiBean=ServerDataDeal.decryptDataRes(LiCaiGuiHuaCanShuSheZhiActivity.this,s);
                                                 if (mySerEncyiBean.getData().getResultCode().equals("0000")){
-                                                    ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, " 添加成功");
+                                                    ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, " 添加成功");
                                                 }
                                             }
 
@@ -441,7 +441,7 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                                     }
 
                                 } else {
-                                    ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "添加失败");
+                                    ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "添加失败");
                                 }
                             }
 
@@ -527,13 +527,13 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                     // Input that Uitl.stringEques00 flags is rejected before any range check. The
                     // dialog stays open so the user can correct it.
                     if (Uitl.stringEques00(change_pre_doat)) {
-                        ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "请输入正确的数值");
+                        ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "请输入正确的数值");
                         return;
                     }
                     // The value is parsed as a float and must not exceed 100. For example, "100"
                     // is accepted and "100.01" is rejected.
                     if (StringUtils.toFloat(change_pre_doat) > 100) {
-                        ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "请输入正确的数值");
+                        ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "请输入正确的数值");
                         return;
                     }
 
@@ -575,9 +575,9 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                             // shown to the user.
                             if (mySerEncyiBean.getData().getResultCode().equals("0000")) {
                                 fillUITongYong();
-                                ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "修改成功");
+                                ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, "修改成功");
                             } else {
-                                ToastUtils2.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, mySerEncyiBean.getData().getResultMessage());
+                                ToastUtils.showLongToast(LiCaiGuiHuaCanShuSheZhiActivity.this, mySerEncyiBean.getData().getResultMessage());
                             }
                         }
 

@@ -26,7 +26,7 @@ import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.TextStyleUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 /**
@@ -149,7 +149,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 	private void getServerData() {
 		LogUtil.log(LogUtil.TAG, LiCaiGuiHuaHomeActivity.class + " 几次tion ");
 		if (StringUtils.isEmpty(plan_id)) {
-			ToastUtils2.showLongToast(this, "数据有误");
+			ToastUtils.showLongToast(this, "数据有误");
 			finish();
 		} else {
 			if (getUserBase(this) != null) {
@@ -185,7 +185,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 									// is closed.
 									if (k) {
 										// 数据出错
-										ToastUtils2
+										ToastUtils
 												.showLongToast(
 														LiCaiGuiHuaHomeActivity.this,
 														"数据出错,请稍候重试");
@@ -364,7 +364,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 						UIHelper.showFengXianCePing1(this, plan_id);
 					}
 				} else {
-					ToastUtils2.showLongToast(this, "请先填写基础资料");
+					ToastUtils.showLongToast(this, "请先填写基础资料");
 				}
 			}
 			break;
@@ -374,10 +374,10 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 					if (queryPerfectInformationResBean.isRisk()) {
 						UIHelper.showShouRuZiLiaoTianXieActivity(this, plan_id);
 					} else {
-						ToastUtils2.showLongToast(this, "请先进行风险测评");
+						ToastUtils.showLongToast(this, "请先进行风险测评");
 					}
 				} else {
-					ToastUtils2.showLongToast(this, "请先填写基础资料");
+					ToastUtils.showLongToast(this, "请先填写基础资料");
 				}
 			}
 			break;
@@ -388,13 +388,13 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 						if (queryPerfectInformationResBean.isIncomeExpensesInfo()) {
 							UIHelper.showZiChanFuZhaiActivity(this, plan_id);
 						} else {
-							ToastUtils2.showLongToast(this, "请先填写收入支出");
+							ToastUtils.showLongToast(this, "请先填写收入支出");
 						}
 					} else {
-						ToastUtils2.showLongToast(this, "请先进行风险测评");
+						ToastUtils.showLongToast(this, "请先进行风险测评");
 					}
 				} else {
-					ToastUtils2.showLongToast(this, "请先填写基础资料");
+					ToastUtils.showLongToast(this, "请先填写基础资料");
 				}
 			}
 			break;
@@ -408,16 +408,16 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 								UIHelper.showLiCaiJiHuaHomeActivity(this,
 										plan_id);
 							} else {
-								ToastUtils2.showLongToast(this, "请先填写资产负债");
+								ToastUtils.showLongToast(this, "请先填写资产负债");
 							}
 						} else {
-							ToastUtils2.showLongToast(this, "请先填写收入支出");
+							ToastUtils.showLongToast(this, "请先填写收入支出");
 						}
 					} else {
-						ToastUtils2.showLongToast(this, "请先进行风险测评");
+						ToastUtils.showLongToast(this, "请先进行风险测评");
 					}
 				} else {
-					ToastUtils2.showLongToast(this, "请先填写基础资料");
+					ToastUtils.showLongToast(this, "请先填写基础资料");
 				}
 			}
 			break;
@@ -432,19 +432,19 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 									UIHelper.showBaoXianGuiHuaActivity(this,
 											plan_id);
 								} else {
-									ToastUtils2.showLongToast(this, "请先填写理财计划");
+									ToastUtils.showLongToast(this, "请先填写理财计划");
 								}
 							} else {
-								ToastUtils2.showLongToast(this, "请先填写资产负债");
+								ToastUtils.showLongToast(this, "请先填写资产负债");
 							}
 						} else {
-							ToastUtils2.showLongToast(this, "请先填写收入支出");
+							ToastUtils.showLongToast(this, "请先填写收入支出");
 						}
 					} else {
-						ToastUtils2.showLongToast(this, "请先进行风险测评");
+						ToastUtils.showLongToast(this, "请先进行风险测评");
 					}
 				} else {
-					ToastUtils2.showLongToast(this, "请先填写基础资料");
+					ToastUtils.showLongToast(this, "请先填写基础资料");
 				}
 
 			}
@@ -498,7 +498,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 						});
 			} else {
 				// 没有全部填完
-				ToastUtils2.showLongToast(this,
+				ToastUtils.showLongToast(this,
 						getResources().getString(R.string.wan_shan_zi_liao));
 
 			}
@@ -511,7 +511,7 @@ public class LiCaiGuiHuaHomeActivity extends BaseActivity {
 		// Both the back key and the back image come here. If no data has loaded, the page closes
 		// at once.
 		if (queryPerfectInformationResBean == null) {
-			ToastUtils2.showLongToast(this, "数据出错");
+			ToastUtils.showLongToast(this, "数据出错");
 			finish();
 		} else if (queryPerfectInformationResBean.isBaseInfo()
 				&& queryPerfectInformationResBean.isCapitalInvestInfo()

@@ -16,7 +16,7 @@ import com.cp.mylibrary.custom.MyLinearLayoutManager;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -110,7 +110,7 @@ public class LiCaiGuiHuaShuStartActivity extends BaseActivity {
                                     // Status "0" shows nothing; any other status shows the
                                     // server's context text as a long toast.
                                     if (!res.getResultData().getStatus().equals("0")) {
-                                        ToastUtils2.showLongToast(LiCaiGuiHuaShuStartActivity.this, res.getResultData().getContext());
+                                        ToastUtils.showLongToast(LiCaiGuiHuaShuStartActivity.this, res.getResultData().getContext());
                                     }
                                 }
                             }

@@ -25,7 +25,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.MyLinearLayoutManager;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -204,7 +204,7 @@ public class LiCaiJiHuaHomeActivity extends BaseActivity {
                             }else{
                                 // Without a completed pension plan the user gets a toast and no
                                 // screen opens.
-                                ToastUtils2.showLongToast(LiCaiJiHuaHomeActivity.this,"请完成养老计划");
+                                ToastUtils.showLongToast(LiCaiJiHuaHomeActivity.this,"请完成养老计划");
                             }
                         }
                     }

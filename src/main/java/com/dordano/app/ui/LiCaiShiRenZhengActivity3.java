@@ -17,7 +17,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.ActivityStack;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -153,9 +153,9 @@ public class LiCaiShiRenZhengActivity3 extends BaseActivity {
             String name = renzhen_2_name_edittext.getText().toString();
             String idNum = renzhen_2_id_edittext.getText().toString();
             if(StringUtils.isEmpty(name)){
-                ToastUtils2.showLongToast(this,"请输入姓名");
+                ToastUtils.showLongToast(this,"请输入姓名");
             }else if(StringUtils.isEmpty(idNum)){
-                ToastUtils2.showLongToast(this,"请输入身份证号");
+                ToastUtils.showLongToast(this,"请输入身份证号");
             }else {
                 // The request combines the typed name and ID number with fpId and phone from the
                 // logged-in user.

@@ -29,7 +29,7 @@ import com.cp.mylibrary.utils.KeyboardUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 public class LoginByCodeActivity extends BaseActivity {
@@ -142,11 +142,11 @@ public class LoginByCodeActivity extends BaseActivity {
     private void getCode() {
         if (canGetCode){
             if (StringUtils.isEmpty(et_phone.getText().toString())) {
-                ToastUtils2.showLongToast(this, "请输入您的的手机号");
+                ToastUtils.showLongToast(this, "请输入您的的手机号");
                 KeyboardUtil.showKeyboard(et_phone, this);
                 et_phone.requestFocus();
             } else if (!StringUtils.isMobileNumber(et_phone.getText().toString())) {
-                ToastUtils2.showLongToast(this, "请输入正确的手机号");
+                ToastUtils.showLongToast(this, "请输入正确的手机号");
                 KeyboardUtil.showKeyboard(et_phone, this);
                 et_phone.requestFocus();
             }else {//可以获取验证码
@@ -167,7 +167,7 @@ public class LoginByCodeActivity extends BaseActivity {
                     @Override
                     public void dataFailuer(int i, String s) {
                         big();
-                        ToastUtils2.showLongToast(LoginByCodeActivity.this, "获取验证码失败，请重试");
+                        ToastUtils.showLongToast(LoginByCodeActivity.this, "获取验证码失败，请重试");
                     }
                 });
             }
@@ -192,21 +192,21 @@ public class LoginByCodeActivity extends BaseActivity {
 
     private void sure() {
         if (StringUtils.isEmpty(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入您的的手机号");
+            ToastUtils.showLongToast(this, "请输入您的的手机号");
             KeyboardUtil.showKeyboard(et_phone, this);
             et_phone.requestFocus();
         } else if (!StringUtils.isMobileNumber(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入正确的手机号");
+            ToastUtils.showLongToast(this, "请输入正确的手机号");
             KeyboardUtil.showKeyboard(et_phone, this);
             et_phone.requestFocus();
         } else if (canGetCode&&code.equals("")) {
-            ToastUtils2.showLongToast(this, "请先获取验证码");
+            ToastUtils.showLongToast(this, "请先获取验证码");
         } else if (StringUtils.isEmpty(et_code.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入验证码");
+            ToastUtils.showLongToast(this, "请输入验证码");
             KeyboardUtil.showKeyboard(et_code, this);
             et_code.requestFocus();
         }else if (!et_code.getText().toString().equals(code)){
-            ToastUtils2.showLongToast(this, "验证码不正确");
+            ToastUtils.showLongToast(this, "验证码不正确");
             KeyboardUtil.showKeyboard(et_code, this);
             et_code.requestFocus();
         } else {
@@ -244,7 +244,7 @@ public class LoginByCodeActivity extends BaseActivity {
         }
         @Override
         public void dataFailuer(int i, String s) {//登陆返回出错了
-            ToastUtils2.showLongToast(LoginByCodeActivity.this, "登录失败，请重试");
+            ToastUtils.showLongToast(LoginByCodeActivity.this, "登录失败，请重试");
         }
 
     };

@@ -30,7 +30,7 @@ import com.cp.mylibrary.utils.KeyboardUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.NetworkUtil;
 
 public class LoginByCodeHomeRedActivity extends BaseActivity {
@@ -179,14 +179,14 @@ public class LoginByCodeHomeRedActivity extends BaseActivity {
     private void getCode() {
         if (canGetCode) {
             if (StringUtils.isEmpty(et_phone.getText().toString())) {
-                ToastUtils2.showLongToast(this, "请输入您的的手机号");
+                ToastUtils.showLongToast(this, "请输入您的的手机号");
                 KeyboardUtils.showKeyboard(et_phone, this);
                 et_phone.requestFocus();
                 return;
             }
 
             if (!StringUtils.isMobileNumber(et_phone.getText().toString())) {
-                ToastUtils2.showLongToast(this, "请输入正确的手机号");
+                ToastUtils.showLongToast(this, "请输入正确的手机号");
                 KeyboardUtils.showKeyboard(et_phone, this);
                 et_phone.requestFocus();
                 return;
@@ -214,7 +214,7 @@ public class LoginByCodeHomeRedActivity extends BaseActivity {
 
                         @Override
                         public void dataFailuer(int status, String errMsg) {
-                            ToastUtils2.showLongToast(LoginByCodeHomeRedActivity.this, "获取验证码失败，请重试");
+                            ToastUtils.showLongToast(LoginByCodeHomeRedActivity.this, "获取验证码失败，请重试");
                             big();
                         }
                     });
@@ -227,14 +227,14 @@ public class LoginByCodeHomeRedActivity extends BaseActivity {
      */
     private void sure() {
         if (StringUtils.isEmpty(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入您的的手机号");
+            ToastUtils.showLongToast(this, "请输入您的的手机号");
             KeyboardUtils.showKeyboard(et_phone, this);
             et_phone.requestFocus();
             return;
         }
 
         if (!StringUtils.isMobileNumber(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入正确的手机号");
+            ToastUtils.showLongToast(this, "请输入正确的手机号");
             KeyboardUtils.showKeyboard(et_phone, this);
             et_phone.requestFocus();
             return;
@@ -242,20 +242,20 @@ public class LoginByCodeHomeRedActivity extends BaseActivity {
 
 
         if (canGetCode && code.equals("")) {
-            ToastUtils2.showLongToast(this, "请先获取验证码");
+            ToastUtils.showLongToast(this, "请先获取验证码");
             return;
 
         }
 
         if (StringUtils.isEmpty(et_code.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入验证码");
+            ToastUtils.showLongToast(this, "请输入验证码");
             KeyboardUtils.showKeyboard(et_code, this);
             et_code.requestFocus();
             return;
         }
 
         if (!et_code.getText().toString().equals(code)) {
-            ToastUtils2.showLongToast(this, "验证码不正确");
+            ToastUtils.showLongToast(this, "验证码不正确");
             KeyboardUtils.showKeyboard(et_code, this);
             et_code.requestFocus();
             return;
@@ -326,7 +326,7 @@ public class LoginByCodeHomeRedActivity extends BaseActivity {
 
         @Override
         public void dataFailuer(int status, String errMsg) {
-            ToastUtils2.showLongToast(LoginByCodeHomeRedActivity.this, "登录失败，请重试");
+            ToastUtils.showLongToast(LoginByCodeHomeRedActivity.this, "登录失败，请重试");
         }
     };
 

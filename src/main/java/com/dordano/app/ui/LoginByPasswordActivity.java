@@ -22,7 +22,7 @@ import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.KeyboardUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 通过账号密码登录
@@ -103,21 +103,21 @@ public class LoginByPasswordActivity extends BaseActivity {
 
     private void sure() {
         if (StringUtils.isEmpty(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入您的的手机号");
+            ToastUtils.showLongToast(this, "请输入您的的手机号");
             KeyboardUtils.showKeyboard(et_phone, this);
             et_phone.requestFocus();
             return;
         }
 
         if (!StringUtils.isMobileNumber(et_phone.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入正确的手机号");
+            ToastUtils.showLongToast(this, "请输入正确的手机号");
             KeyboardUtils.showKeyboard(et_phone, this);
             et_phone.requestFocus();
             return;
         }
 
         if (StringUtils.isEmpty(et_password.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入密码");
+            ToastUtils.showLongToast(this, "请输入密码");
             KeyboardUtils.showKeyboard(et_password, this);
             et_password.requestFocus();
             return;

@@ -22,7 +22,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.KeyboardUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  *          第一次登录 设置密码
@@ -96,7 +96,7 @@ public class LoginBySetPasswordActivity extends BaseActivity {
 
     private void sure() {
         if (StringUtils.isEmpty(et_password.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入密码");
+            ToastUtils.showLongToast(this, "请输入密码");
             KeyboardUtils.showKeyboard(et_password, this);
             et_password.requestFocus();
             return;
@@ -114,7 +114,7 @@ public class LoginBySetPasswordActivity extends BaseActivity {
             public void dataSuccess(String s) {
                 SetUserPasswrodRes setUserPasswrodRes = ServerDataDeal.decryptDataAndDeal(LoginBySetPasswordActivity.this, s, SetUserPasswrodRes.class);
                 if (setUserPasswrodRes == null) {
-                    ToastUtils2.showLongToast(LoginBySetPasswordActivity.this, "设置失败，请稍后重试");
+                    ToastUtils.showLongToast(LoginBySetPasswordActivity.this, "设置失败，请稍后重试");
                     if (waitDialog != null) {
                         waitDialog.dismiss();
                     }
@@ -122,7 +122,7 @@ public class LoginBySetPasswordActivity extends BaseActivity {
                     //设置成功，用新密码登录
                     MyAPI.checkPwdUser(userPhone, et_password.getText().toString(), loginHandler);
                 } else {
-                    ToastUtils2.showLongToast(LoginBySetPasswordActivity.this, "设置失败，请稍后重试");
+                    ToastUtils.showLongToast(LoginBySetPasswordActivity.this, "设置失败，请稍后重试");
                     if (waitDialog != null) {
                         waitDialog.dismiss();
                     }
@@ -136,7 +136,7 @@ public class LoginBySetPasswordActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int code, String message) {
-                ToastUtils2.showLongToast(LoginBySetPasswordActivity.this, "设置失败，请稍后重试");
+                ToastUtils.showLongToast(LoginBySetPasswordActivity.this, "设置失败，请稍后重试");
                 if (waitDialog != null) {
                     waitDialog.dismiss();
                 }
@@ -180,7 +180,7 @@ public class LoginBySetPasswordActivity extends BaseActivity {
         @Override
         public void dataFailuer(int status, String errMsg) {
             LogUtil.info(LogUtil.TAG, RegisterActivity.class + "   登录接口出错了，，  ，" + status + errMsg);
-            ToastUtils2.showLongToast(LoginBySetPasswordActivity.this, "登录失败，请稍后重试");
+            ToastUtils.showLongToast(LoginBySetPasswordActivity.this, "登录失败，请稍后重试");
         }
 
     };

@@ -20,7 +20,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.KeyboardUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -102,7 +102,7 @@ public class LoginBySetPasswordHomeRedActivity extends BaseActivity {
         // With an empty password no request is sent; the keyboard is reopened and the field takes
         // focus.
         if(StringUtils.isEmpty(et_password.getText().toString())){
-            ToastUtils2.showLongToast(this,"请输入密码");
+            ToastUtils.showLongToast(this,"请输入密码");
             KeyboardUtils.showInput(et_password,this);
             et_password.requestFocus();
         }else {
@@ -121,11 +121,11 @@ public class LoginBySetPasswordHomeRedActivity extends BaseActivity {
                             MyAPI.checkPwdUser(LoginBySetPasswordHomeRedActivity.this.userPhone, LoginBySetPasswordHomeRedActivity.this.et_password.getText().toString(), loginHandler);
                         }else {
                             if(waitDialog!=null) waitDialog.dismiss();
-                            ToastUtils2.showLongToast(LoginBySetPasswordHomeRedActivity.this, "设置失败，请稍后重试");
+                            ToastUtils.showLongToast(LoginBySetPasswordHomeRedActivity.this, "设置失败，请稍后重试");
                         }
                     }else {
                         if(waitDialog!=null) waitDialog.dismiss();
-                        ToastUtils2.showLongToast(LoginBySetPasswordHomeRedActivity.this, "设置失败，请稍后重试");
+                        ToastUtils.showLongToast(LoginBySetPasswordHomeRedActivity.this, "设置失败，请稍后重试");
                     }
                 }
                 @Override
@@ -136,7 +136,7 @@ public class LoginBySetPasswordHomeRedActivity extends BaseActivity {
                 @Override
                 public void dataFailuer(int statusCode, String msg) {
                     if(waitDialog!=null) waitDialog.dismiss();
-                    ToastUtils2.showLongToast(LoginBySetPasswordHomeRedActivity.this, "设置失败，请稍后重试");
+                    ToastUtils.showLongToast(LoginBySetPasswordHomeRedActivity.this, "设置失败，请稍后重试");
                 }
             });
         }
@@ -166,7 +166,7 @@ public class LoginBySetPasswordHomeRedActivity extends BaseActivity {
         @Override
         public void dataFailuer(int statusCode, String msg) {
             LogUtil.e(LogUtil.TAG,RegisterActivity.class+"   登录接口出错了，，  ，"+statusCode+msg);
-            ToastUtils2.showLongToast(LoginBySetPasswordHomeRedActivity.this, "登录失败，请稍后重试");
+            ToastUtils.showLongToast(LoginBySetPasswordHomeRedActivity.this, "登录失败，请稍后重试");
         }
     };
 

@@ -28,7 +28,7 @@ import com.cp.mylibrary.utils.ClickUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NumberUtils;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -338,7 +338,7 @@ public class MaiCheJiHuaActivity extends BaseActivity {
 		final String carPrice = maichejihua_chejia_edittext.getText()
 				.toString();
 		if (Uitl.stringEques00(carPrice)) {
-			ToastUtils2.showLongToast(this, "请输入正确的车价");
+			ToastUtils.showLongToast(this, "请输入正确的车价");
 			return;
 		}
 
@@ -346,7 +346,7 @@ public class MaiCheJiHuaActivity extends BaseActivity {
 				.toString();
 		// The literal text 请选择 is taken to mean no year was picked.
 		if (maiCheNianFen.equals("请选择")) {
-			ToastUtils2.showLongToast(this, "请选择购买年月");
+			ToastUtils.showLongToast(this, "请选择购买年月");
 			return;
 		}
 
@@ -360,12 +360,12 @@ public class MaiCheJiHuaActivity extends BaseActivity {
 			// The list offers only 1成 to 9成, so "0成" can only come from a loaded record (see
 			// fillUIEditCar). It is rejected before submitting.
 			if (maichejihua_shoufu_spinner.getText().toString().equals("0成")) {
-				ToastUtils2.showLongToast(this, "请选择正确的首付比例");
+				ToastUtils.showLongToast(this, "请选择正确的首付比例");
 				return;
 			}
 			if (maichejihua_daikuan_qixian_spinner.getText().toString()
 					.equals("0年")) {
-				ToastUtils2.showLongToast(this, "请选择正确的贷款年限");
+				ToastUtils.showLongToast(this, "请选择正确的贷款年限");
 				return;
 			}
 
@@ -416,7 +416,7 @@ public class MaiCheJiHuaActivity extends BaseActivity {
 					// leaves the form as it is.
 					if (ServerDataDeal.decryptDataRes(MaiCheJiHuaActivity.this, json)
 							.getData().getResultCode().equals("0000")) {
-						ToastUtils2.showLongToast(MaiCheJiHuaActivity.this,
+						ToastUtils.showLongToast(MaiCheJiHuaActivity.this,
 								"添加成功");
 
 						// Posted on every success, whether the screen then closes or stays open.

@@ -30,7 +30,7 @@ import com.cp.mylibrary.utils.ClickUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NumberUtils;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -220,7 +220,7 @@ public class MaiFangJiHuaActivity extends BaseActivity {
                 @Override
                 public void dataFailuer(int errorNo, String strMsg) {
                     LogUtil.logMessage(LogUtil.TAG, MaiFangJiHuaActivity.class + "    getHouseInfo   出问题了  " + errorNo + strMsg);
-                    ToastUtils2.showLongToast(MaiFangJiHuaActivity.this, "获取房产信息失败");
+                    ToastUtils.showLongToast(MaiFangJiHuaActivity.this, "获取房产信息失败");
                 }
             });
 
@@ -395,22 +395,22 @@ public class MaiFangJiHuaActivity extends BaseActivity {
         } else {
             if (getUserBase(this) != null) {
                 if (StringUtils.toInt(jihuaNian) < 2017) {
-                    ToastUtils2.showLongToast(this, "计划年份不能小于当年");
+                    ToastUtils.showLongToast(this, "计划年份不能小于当年");
                 } else {
                     final String houseName = maifangjihua_fangname_edittext.getText().toString();
                     final String houesMoney = maifangjihua_fangjia_edittext.getText().toString();
                     // This is the same zero check fillEditHouser uses before showing the amount.
                     if (Uitl.stringEques00(houesMoney)) {
-                        ToastUtils2.showLongToast(this, "请输入正确的房价");
+                        ToastUtils.showLongToast(this, "请输入正确的房价");
                     } else {
                         final String buyData = maifangjihua_date_edittext.getText().toString();// 购买日期
                         // "请选择" is treated as no year chosen. If the view's initial text changes,
                         // this literal must change with it.
                         if (buyData.equals("请选择")) {
-                            ToastUtils2.showLongToast(this, "请选择购买年份");
+                            ToastUtils.showLongToast(this, "请选择购买年份");
                         } else {
                             if (getHouseInfoBean == null) {
-                                ToastUtils2.showLongToast(this, "获取房产信息失败");
+                                ToastUtils.showLongToast(this, "获取房产信息失败");
                                 return;
                             }
                             final PageNowEncryData addHouse = new PageNowEncryData();  //  添加提交房产的 对象
@@ -425,11 +425,11 @@ public class MaiFangJiHuaActivity extends BaseActivity {
                                 // "0成" and "0年" can only arrive through fillEditHouser from server
                                 // values. The dialogs never offer them.
                                 if (shoufubili.equals("0成")) {
-                                    ToastUtils2.showLongToast(this, "请选择正确的首付比例");
+                                    ToastUtils.showLongToast(this, "请选择正确的首付比例");
                                     return;
                                 }
                                 if (daikuannianxian.equals("0年")) {
-                                    ToastUtils2.showLongToast(this, "请选择正确的贷款年限");
+                                    ToastUtils.showLongToast(this, "请选择正确的贷款年限");
                                     return;
                                 }
                                 // Suffixes are stripped before sending, e.g. "3成" → "3" and "20年"
@@ -497,7 +497,7 @@ public class MaiFangJiHuaActivity extends BaseActivity {
                                     public void dataSuccess(String data) {
                                         if (ServerDataDeal.decryptDataRes(MaiFangJiHuaActivity.this, data).getData().getResultCode().equals("0000")) {
                                             // Only the edit path shows a success toast.
-                                            ToastUtils2.showLongToast(MaiFangJiHuaActivity.this, "添加成功");
+                                            ToastUtils.showLongToast(MaiFangJiHuaActivity.this, "添加成功");
                                             DeleteZhaiWuEvent deleteZhaiWuEvent = new DeleteZhaiWuEvent();
                                             EventBus.getDefault().post(deleteZhaiWuEvent);
                                             if (type.equals("fin")) {

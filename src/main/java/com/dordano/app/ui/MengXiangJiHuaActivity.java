@@ -23,7 +23,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.FastClickUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -98,7 +98,7 @@ public class MengXiangJiHuaActivity extends BaseActivity {
                 // On failure a message is shown and the screen closes, so no blank form can be committed.
                 @Override
                 public void dataFailuer(int i, String s) {
-                    ToastUtils2.show(MengXiangJiHuaActivity.this, "获取梦想信息失败");
+                    ToastUtils.show(MengXiangJiHuaActivity.this, "获取梦想信息失败");
                     finish();
                 }
 
@@ -161,17 +161,17 @@ public class MengXiangJiHuaActivity extends BaseActivity {
         String data = mengxiangjihua_date_edittext.getText().toString();
         String money = mengxiangjihua_money_edittext.getText().toString();
         if (Uitl.stringEques00(title)) {
-            ToastUtils2.show(this, "请输入正确的梦想主题");
+            ToastUtils.show(this, "请输入正确的梦想主题");
             return;
         }
         // Years below 2019 are rejected; for example, "2018" shows the toast. Because fillUI shows
         // a stored "2018" as "2019", a loaded record passes this check without being edited.
         if (StringUtils.toInt((Object) data) < 2019) {
-            ToastUtils2.show(this, "计划年份不能小于当年");
+            ToastUtils.show(this, "计划年份不能小于当年");
             return;
         }
         if (Uitl.stringEques00(money)) {
-            ToastUtils2.show(this, "请输入正确的梦想预算");
+            ToastUtils.show(this, "请输入正确的梦想预算");
             return;
         }
         // One request body serves both add and edit. For an add, setId receives the empty

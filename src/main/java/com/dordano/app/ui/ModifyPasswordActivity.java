@@ -25,7 +25,7 @@ import com.cp.mylibrary.utils.KeyboardUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -143,12 +143,12 @@ public class ModifyPasswordActivity extends BaseActivity{
 			return;
 		}
 		if(StringUtils.isEmpty(et_phone.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入您的的手机号");
+			ToastUtils.showLongToast(this, "请输入您的的手机号");
 			KeyboardUtil.showInput(et_phone, this);
 			et_phone.requestFocus();
 			return;
 		}else if(!StringUtils.isPhoneNumber(et_phone.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入正确的手机号" );
+			ToastUtils.showLongToast(this, "请输入正确的手机号" );
 			KeyboardUtil.showInput(et_phone, this);
 			et_phone.requestFocus();
 			return;
@@ -173,7 +173,7 @@ public class ModifyPasswordActivity extends BaseActivity{
 				
 				@Override
 				public void dataFailuer(int errorNo, String strMsg) {
-					ToastUtils2.showLongToast(ModifyPasswordActivity.this, "获取验证码失败");
+					ToastUtils.showLongToast(ModifyPasswordActivity.this, "获取验证码失败");
 					big();
 				}
 			});
@@ -181,30 +181,30 @@ public class ModifyPasswordActivity extends BaseActivity{
 	}
 	private void sure(){
 		if(StringUtils.isEmpty(et_phone.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入您的的手机号");
+			ToastUtils.showLongToast(this, "请输入您的的手机号");
 			KeyboardUtil.showInput(et_phone, this);
 			et_phone.requestFocus();
 			return;
 		}else if(!StringUtils.isPhoneNumber(et_phone.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入正确的手机号" );
+			ToastUtils.showLongToast(this, "请输入正确的手机号" );
 			KeyboardUtil.showInput(et_phone, this);
 			et_phone.requestFocus();
 			return;
 		}else if(canGetCode && code.equals("")){
-			ToastUtils2.showLongToast(this, "请先获取验证码");
+			ToastUtils.showLongToast(this, "请先获取验证码");
 			return;
 		}else if(StringUtils.isEmpty(et_code.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入验证码");
+			ToastUtils.showLongToast(this, "请输入验证码");
 			KeyboardUtil.showInput(et_code, this);
 			et_code.requestFocus();
 			return;
 		}else if(StringUtils.isEmpty(et_password.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入密码");
+			ToastUtils.showLongToast(this, "请输入密码");
 			KeyboardUtil.showInput(et_password, this);
 			et_password.requestFocus();
 			return;
 		}else if(!et_code.getText().toString().equals(code)){
-			ToastUtils2.showLongToast(this, "验证码不正确");
+			ToastUtils.showLongToast(this, "验证码不正确");
 			KeyboardUtil.showInput(et_code, this);
 			et_code.requestFocus();
 			return;
@@ -222,7 +222,7 @@ public class ModifyPasswordActivity extends BaseActivity{
 				RegisterBean bean = ServerDataDeal.decryptDataAndDeal(
 						ModifyPasswordActivity.this, res, RegisterBean.class);
 				if (bean != null) {
-					ToastUtils2.showLongToast(ModifyPasswordActivity.this, "密码修改成功");
+					ToastUtils.showLongToast(ModifyPasswordActivity.this, "密码修改成功");
 					ModifyPasswordActivity.this.finish();
 				}
 			}
@@ -234,7 +234,7 @@ public class ModifyPasswordActivity extends BaseActivity{
 			
 			@Override
 			public void dataFailuer(int errorNo, String strMsg) {
-				ToastUtils2.showLongToast(ModifyPasswordActivity.this, "密码修改失败");
+				ToastUtils.showLongToast(ModifyPasswordActivity.this, "密码修改失败");
 			}
 		});
 		

@@ -22,7 +22,7 @@ import com.cp.mylibrary.adapter.RecyclerBaseAdapter;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.EmptyLayout;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.kymjs.kjframe.ui.BindView;
@@ -135,7 +135,7 @@ public class MyCardCityActivity extends BaseActivity {
 			break;
 		case R.id.activity_card_city_change:
 			if(getMyCardsRes.getResultData().getIfAward().equals("0")){
-				ToastUtils2.showLongToast(this, "暂时不能领奖");
+				ToastUtils.showLongToast(this, "暂时不能领奖");
 			}else if(getMyCardsRes.getResultData().getIfAward().equals("1")){
 				UIHelper.showPrizeExchange(MyCardCityActivity.this, getMyCardsRes.getResultData().getPrize().getId());
 			}else{

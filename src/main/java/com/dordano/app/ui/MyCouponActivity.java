@@ -34,7 +34,7 @@ import com.cp.mylibrary.utils.JsonUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -119,7 +119,7 @@ public class MyCouponActivity extends BaseActivity {
     private void getConversionCoupons() {
         String cdkey = coupone_edittext_code.getText().toString();
         if (StringUtils.isEmpty(cdkey)) {
-            ToastUtils2.showLongToast(this, "请输入兑换码");
+            ToastUtils.showLongToast(this, "请输入兑换码");
             return;
         }
         if (isGetCoupon()) {
@@ -147,7 +147,7 @@ public class MyCouponActivity extends BaseActivity {
 
                 @Override
                 public void dataFailuer(int s, String error) {
-                    ToastUtils2.showLongToast(MyCouponActivity.this, "兑换失败，请稍后再试");
+                    ToastUtils.showLongToast(MyCouponActivity.this, "兑换失败，请稍后再试");
                 }
             });
         }
@@ -161,7 +161,7 @@ public class MyCouponActivity extends BaseActivity {
                     aiResponBean.getEncryptData());
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showLongToast(activity, "兑换失败，请稍后再试");
+            ToastUtils.showLongToast(activity, "兑换失败，请稍后再试");
         }
         LogUtil.d(LogUtil.TAG, ServerDataDeal.class + "    解密出来的GSON，   : " + decryByKey);
         Uitl.getInstance().showLongLog(decryByKey);
@@ -182,7 +182,7 @@ public class MyCouponActivity extends BaseActivity {
             else if (mySerEncyiBean.getData().getResultCode().equals("205099")) {
 
                 couponFail();
-                ToastUtils2.showLongToast(activity, mySerEncyiBean.getData().getResultMessage());
+                ToastUtils.showLongToast(activity, mySerEncyiBean.getData().getResultMessage());
             } else {
                 couponFail();
                 new DuiHuanJuanFailDialog(this, mySerEncyiBean.getData().getResultMessage().toString()).show();
@@ -204,7 +204,7 @@ public class MyCouponActivity extends BaseActivity {
         String yestady_coupon_commit = AppConfig.YESTADY_COUPON_COMMIT+user.getUserId();
         int couponCount = SharedPrefUtils.getValue(mContext, yestady_coupon_commit, 0);
         if (couponCount > 3){
-            ToastUtils2.showLongToast(mContext,"今天错误次数已达3次,请明天再试");
+            ToastUtils.showLongToast(mContext,"今天错误次数已达3次,请明天再试");
             return false;
         }
         return true;

@@ -38,7 +38,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.BitmapUtil2;
 import com.cp.mylibrary.utils.DateUtils;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -333,7 +333,7 @@ public class MyCustomerInforActivity extends BaseActivity implements PhotoDialog
         if (upLoadBitmap != null) {
             iv_head_logo.setImageBitmap(upLoadBitmap);
         } else {
-            ToastUtils2.showLongToast(this, "图像不存在，上传失败");
+            ToastUtils.showLongToast(this, "图像不存在，上传失败");
         }
 
     }

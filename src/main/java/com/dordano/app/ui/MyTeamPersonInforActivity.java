@@ -32,7 +32,7 @@ import com.dordano.app.fragment.PersonXiaoshouyejiFragment;
 import com.dordano.app.utils.CameraUtils;
 import com.dordano.app.views.PhotoDialog;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.DateUtils;
 import com.cp.mylibrary.utils.BitmapUtil2;
 import com.cp.mylibrary.utils.LogUtil;
@@ -267,7 +267,7 @@ public class MyTeamPersonInforActivity extends BaseActivity implements PhotoDial
         if (bitmap != null) {
             iv_icon.setImageBitmap(bitmap);
         } else {
-            ToastUtils2.showLongToast(this, "图像不存在，上传失败");
+            ToastUtils.showLongToast(this, "图像不存在，上传失败");
         }
     }
 

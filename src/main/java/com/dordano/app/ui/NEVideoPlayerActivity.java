@@ -27,7 +27,7 @@ import com.dordano.app.media.NEVideoView;
 import com.dordano.app.utils.Uitl;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.netease.neliveplayer.NELivePlayer;
 
 import de.greenrobot.event.EventBus;
@@ -189,13 +189,13 @@ public class NEVideoPlayerActivity extends Activity {
 
     private void playVideo() {
         if (videoToPlayBean == null) {
-            ToastUtils2.showLongToast(this, "数据出错");
+            ToastUtils.showLongToast(this, "数据出错");
             finish();
             return;
         }
         mVideoPath = Uitl.getInstance().getVideoPlayUrl(videoToPlayBean);
         if (StringUtils.isEmpty(mVideoPath)) {
-            ToastUtils2.showLongToast(this, "暂时无法播放");
+            ToastUtils.showLongToast(this, "暂时无法播放");
             finish();
             return;
         }
@@ -369,7 +369,7 @@ public class NEVideoPlayerActivity extends Activity {
             videoToPlayBean = courseSubjectsBeenlist.get(index + 1);
             playVideo();
         } else {
-            ToastUtils2.showLongToast(this, "已经全部播放完");
+            ToastUtils.showLongToast(this, "已经全部播放完");
             finish();
         }
     }

@@ -23,7 +23,7 @@ import com.dordano.app.media.NEVideoView;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.netease.neliveplayer.NELivePlayer;
 
 /**
@@ -127,7 +127,7 @@ public class NEVideoPlayerActivityB extends Activity {
         setContentView(R.layout.activity_player);
         videoToPlayBean = (VideoResponseBean) getIntent().getSerializableExtra(VIDEO_TAG);
         if (videoToPlayBean == null) {
-            ToastUtils2.showLongToast(this, "数据出错");
+            ToastUtils.showLongToast(this, "数据出错");
             finish();
             return;
         }

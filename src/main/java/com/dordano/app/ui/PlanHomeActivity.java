@@ -33,7 +33,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -302,7 +302,7 @@ public class PlanHomeActivity extends BaseActivity {
             case R.id.tv_look_more:
                 if (UserManageUtil.getLoginUser(this) == null) {
                     UIHelper.showLogin(this);
-                    ToastUtils2.showLongToast(this, "请先登录");
+                    ToastUtils.showLongToast(this, "请先登录");
                 } else {
                     UIHelper.showPlanRaidersActivity(this, type);
                 }
@@ -316,7 +316,7 @@ public class PlanHomeActivity extends BaseActivity {
         User user = UserManageUtil.getLoginUser(this);
         if (user == null) {
             UIHelper.showLogin(this);
-            ToastUtils2.showLongToast(this, "请先登录");
+            ToastUtils.showLongToast(this, "请先登录");
         } else {
             switch (type) {
                 case 0://报文邀请客户
@@ -373,7 +373,7 @@ public class PlanHomeActivity extends BaseActivity {
         User user = UserManageUtil.getLoginUser(this);
         if (user == null) {
             UIHelper.showLogin(this);
-            ToastUtils2.showLongToast(this, "请先登录");
+            ToastUtils.showLongToast(this, "请先登录");
         } else {
             switch (type) {
                 case 0://报文
@@ -399,7 +399,7 @@ public class PlanHomeActivity extends BaseActivity {
         User user = UserManageUtil.getLoginUser(this);
         if (user == null) {
             UIHelper.showLogin(this);
-            ToastUtils2.showLongToast(this, "请先登录");
+            ToastUtils.showLongToast(this, "请先登录");
         } else {
             switch (type) {
 
@@ -424,7 +424,7 @@ public class PlanHomeActivity extends BaseActivity {
         User user = UserManageUtil.getLoginUser(this);
         if (user == null) {
             UIHelper.showLogin(this);
-            ToastUtils2.showLongToast(this, "请先登录");
+            ToastUtils.showLongToast(this, "请先登录");
         } else {
             switch (type) {
                 case 0:

@@ -20,7 +20,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.AutoVerticalScrollTextView;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 import java.util.List;
@@ -92,7 +92,7 @@ public class PlanToolHomeActivity extends BaseActivity {
                     getRollDataResBean = getRollDataRes.getResultData();
                     fillUI();
                 } else {
-                    ToastUtils2.showLongToast(PlanToolHomeActivity.this, "数据出错");
+                    ToastUtils.showLongToast(PlanToolHomeActivity.this, "数据出错");
                     PlanToolHomeActivity.this.finish();
                 }
             }
@@ -187,7 +187,7 @@ public class PlanToolHomeActivity extends BaseActivity {
             case R.id.plan_tool_home_licaiguihua://理财规划
                 if (user==null){
                     UIHelper.showLogin(PlanToolHomeActivity.this);
-                    ToastUtils2.showLongToast(PlanToolHomeActivity.this,"请先登录");
+                    ToastUtils.showLongToast(PlanToolHomeActivity.this,"请先登录");
                 }else{
                     UIHelper.showPlanHomeActivity(PlanToolHomeActivity.this, 0, queryMainInfoResBean);
                 }
@@ -195,14 +195,14 @@ public class PlanToolHomeActivity extends BaseActivity {
             case R.id.plan_tool_home_baozhangguihua://保障规划
                 if (user==null){
                     UIHelper.showLogin(PlanToolHomeActivity.this);
-                    ToastUtils2.showLongToast(PlanToolHomeActivity.this,"请先登录");
+                    ToastUtils.showLongToast(PlanToolHomeActivity.this,"请先登录");
                 }else{
                     UIHelper.showPlanHomeActivity(PlanToolHomeActivity.this, 1, queryMainInfoResBean);
                 }
                 break;
             case R.id.plan_tool_home_education://教育规划
                 if (user==null){
-                    ToastUtils2.showLongToast(PlanToolHomeActivity.this,"请先登录");
+                    ToastUtils.showLongToast(PlanToolHomeActivity.this,"请先登录");
                     UIHelper.showLogin(PlanToolHomeActivity.this);
                 }else{
                     UIHelper.showPlanHomeActivity(PlanToolHomeActivity.this, 2,queryMainInfoResBean);
@@ -210,7 +210,7 @@ public class PlanToolHomeActivity extends BaseActivity {
                 break;
             case R.id.plan_tool_home_retire://养老规划
                 if (user==null){
-                    ToastUtils2.showLongToast(PlanToolHomeActivity.this,"请先登录");
+                    ToastUtils.showLongToast(PlanToolHomeActivity.this,"请先登录");
                     UIHelper.showLogin(PlanToolHomeActivity.this);
                 }else{
                     UIHelper.showPlanHomeActivity(PlanToolHomeActivity.this, 3,queryMainInfoResBean);

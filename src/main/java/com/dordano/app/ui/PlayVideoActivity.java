@@ -53,7 +53,7 @@ import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -241,7 +241,7 @@ public class PlayVideoActivity extends BaseActivity {
 
             @Override public void dataFailuer(int errorCode, String msg) {
                 if (queryCourseVideoDetailsResBean == null) {
-                    ToastUtils2.showLongToast(PlayVideoActivity.this, "数据出错");
+                    ToastUtils.showLongToast(PlayVideoActivity.this, "数据出错");
                     finish();
                 }
             }
@@ -320,7 +320,7 @@ public class PlayVideoActivity extends BaseActivity {
     private void getVideoInfo(final String type){
         // With no matching subject there is nothing to play, so the page closes.
         if(courseListBean == null){
-            ToastUtils2.showLongToast(this, "数据出错");
+            ToastUtils.showLongToast(this, "数据出错");
             finish();
         }else{
             final QueryCourseSubjectsDetailsRIFAListResBean queryCourseSubjectsDetailsRIFAListResBean = new QueryCourseSubjectsDetailsRIFAListResBean();
@@ -364,7 +364,7 @@ public class PlayVideoActivity extends BaseActivity {
             String mUri = Uitl.getInstance().getVideoPlayUrl(courseListBean);
             LogUtil.d(LogUtil.TAG, String.valueOf(PlayVideoActivity.class) + " 课地址" + mUri);
             if (StringUtils.isEmpty(mUri)) {
-                ToastUtils2.showLongToast(this, "没有播放链接");
+                ToastUtils.showLongToast(this, "没有播放链接");
             } else {
                 mVideoView.setBufferStrategy(3);
                 mVideoView.setMediaType(mMediaType);
@@ -560,7 +560,7 @@ public class PlayVideoActivity extends BaseActivity {
                 // so it closes.
                 if (getSystemTimeStampRes != null) {
                 } else {
-                    ToastUtils2.showLongToast(PlayVideoActivity.this, "时间戳出错");
+                    ToastUtils.showLongToast(PlayVideoActivity.this, "时间戳出错");
                     finish();
                 }
             }

@@ -51,7 +51,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.utils.SharedPrefUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
@@ -238,14 +238,14 @@ public class PlayVideoSingActivity extends BaseActivity {
 
                     fillUINews2();
                 } else {
-                    ToastUtils2.showLongToast(PlayVideoSingActivity.this, "数据有误");
+                    ToastUtils.showLongToast(PlayVideoSingActivity.this, "数据有误");
                     finish();
                 }
             }
 
             @Override
             public void dataFailuer(int errorNo, String strMsg) {
-                ToastUtils2.showLongToast(PlayVideoSingActivity.this, "网络请求失败");
+                ToastUtils.showLongToast(PlayVideoSingActivity.this, "网络请求失败");
             }
 
             @Override
@@ -315,12 +315,12 @@ public class PlayVideoSingActivity extends BaseActivity {
         // This needs courseListBean to be set by fillUINews2. It also needs a logged-in user;
         // otherwise it opens the login page and plays nothing.
         if (courseListBean == null) {
-            ToastUtils2.showLongToast(PlayVideoSingActivity.this, "数据出错");
+            ToastUtils.showLongToast(PlayVideoSingActivity.this, "数据出错");
             finish();
             return;
         }
         if (UserManageUtil.getLoginUser(this) == null) {
-            ToastUtils2.showLongToast(this, " 请先登录");
+            ToastUtils.showLongToast(this, " 请先登录");
             UIHelper.showLogin(this);
             return;
         }
@@ -381,7 +381,7 @@ public class PlayVideoSingActivity extends BaseActivity {
             }
             LogUtil.log(LogUtil.TAG, PlayVideoSingActivity.class + " 课地址" + mVideotruePath);
             if (StringUtils.isEmpty(mVideotruePath)) {
-                ToastUtils2.showLongToast(PlayVideoSingActivity.this, "没有播放链接");
+                ToastUtils.showLongToast(PlayVideoSingActivity.this, "没有播放链接");
                 return;
             }
             // 设置缓冲策略
@@ -575,7 +575,7 @@ public class PlayVideoSingActivity extends BaseActivity {
                 getSystemTimeStampRes = ServerDataDeal.decryptDataAndDeal(PlayVideoSingActivity.this, jsonData, GetSystemTimeStampRes.class);
                 // Without a server timestamp the purchase flow cannot run, so the page closes.
                 if (getSystemTimeStampRes == null) {
-                    ToastUtils2.showLongToast(PlayVideoSingActivity.this, "时间戳出错");
+                    ToastUtils.showLongToast(PlayVideoSingActivity.this, "时间戳出错");
                     finish();
                 }
             }

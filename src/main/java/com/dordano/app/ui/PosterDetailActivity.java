@@ -25,7 +25,7 @@ import com.dordano.app.views.MyShareDialog;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.ImageLoaderHelper;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 
@@ -98,7 +98,7 @@ public class PosterDetailActivity extends BaseActivity implements CallDialog.onM
                 if (!dialog_share.isShowing() && !StringUtils.isEmpty(img_poster)){
                     dialog_share.show();
                 }else{
-                    ToastUtils2.showLongToast(PosterDetailActivity.this,"暂时无法分享");
+                    ToastUtils.showLongToast(PosterDetailActivity.this,"暂时无法分享");
                 }
             }
         });

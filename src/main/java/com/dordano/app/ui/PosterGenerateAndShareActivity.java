@@ -23,7 +23,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.BitmapUtil2;
 import com.cp.mylibrary.utils.ImageLoaderHelper;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -91,7 +91,7 @@ public class PosterGenerateAndShareActivity extends BaseActivity {
         // Without the generate bean the screen shows a toast and closes. The return is needed
         // because finish() does not stop this method, so fillUI would still run.
         if (generatePosterInfoBean == null) {
-            ToastUtils2.showLongToast(PosterGenerateAndShareActivity.this, "传值为空");
+            ToastUtils.showLongToast(PosterGenerateAndShareActivity.this, "传值为空");
             finish();
             return;
         }
@@ -163,7 +163,7 @@ public class PosterGenerateAndShareActivity extends BaseActivity {
                 if (bitmap_friend != null) {
                     posterShare(posterMarketingListBean.getPosterId(), SHARE_MEDIA.WEIXIN, bitmap_friend);
                 } else {
-                    ToastUtils2.showLongToast(PosterGenerateAndShareActivity.this, "图片为空");
+                    ToastUtils.showLongToast(PosterGenerateAndShareActivity.this, "图片为空");
                 }
 
                 break;
@@ -173,7 +173,7 @@ public class PosterGenerateAndShareActivity extends BaseActivity {
                 if (bitmap_monment != null) {
                     posterShare(posterMarketingListBean.getPosterId(), SHARE_MEDIA.WEIXIN_CIRCLE, bitmap_monment);
                 } else {
-                    ToastUtils2.showLongToast(PosterGenerateAndShareActivity.this, "图片为空");
+                    ToastUtils.showLongToast(PosterGenerateAndShareActivity.this, "图片为空");
                 }
                 break;
 
@@ -197,7 +197,7 @@ public class PosterGenerateAndShareActivity extends BaseActivity {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                ToastUtils2.showLongToast(PosterGenerateAndShareActivity.this, "分享成功");
+                ToastUtils.showLongToast(PosterGenerateAndShareActivity.this, "分享成功");
                 //分享成功
                 MyAPI.updateMarketingPosterPv(posterId, new ApiCallback() {
                     @Override
@@ -217,12 +217,12 @@ public class PosterGenerateAndShareActivity extends BaseActivity {
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                ToastUtils2.showLongToast(PosterGenerateAndShareActivity.this, "分享失败");
+                ToastUtils.showLongToast(PosterGenerateAndShareActivity.this, "分享失败");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                ToastUtils2.showLongToast(PosterGenerateAndShareActivity.this, "取消分享");
+                ToastUtils.showLongToast(PosterGenerateAndShareActivity.this, "取消分享");
             }
         });
         action.share();
@@ -260,7 +260,7 @@ public class PosterGenerateAndShareActivity extends BaseActivity {
                 if (currentLength == maxSize || currentLength >= maxSize) {
                     // The two conditions reduce to currentLength >= maxSize. The toast repeats on
                     // every text change while the text is at the cap.
-                    ToastUtils2.showLongToast(PosterGenerateAndShareActivity.this, "已经达到最大输入量了哦~");
+                    ToastUtils.showLongToast(PosterGenerateAndShareActivity.this, "已经达到最大输入量了哦~");
                 }
             }
         });

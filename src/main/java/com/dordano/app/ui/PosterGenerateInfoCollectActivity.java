@@ -23,7 +23,7 @@ import com.cp.mylibrary.utils.ImageLoaderHelper;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.PhotoPickerHelper;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -124,7 +124,7 @@ public class PosterGenerateInfoCollectActivity extends BaseActivity {
         // skipped.
         posterMarketingListBean = (PosterMarketingListBean) getIntent().getExtras().getSerializable(POSTER_BEAN);
         if (posterMarketingListBean == null) {
-            ToastUtils2.showLongToast(this, "数据有误");
+            ToastUtils.showLongToast(this, "数据有误");
             finish();
             return;
         }
@@ -163,7 +163,7 @@ public class PosterGenerateInfoCollectActivity extends BaseActivity {
             case R.id.poster_item_end_time_textview: {
                 // End time is checked against the start, so the start must be picked first.
                 if (StringUtils.isEmpty(startSelectTime)) {
-                    ToastUtils2.showLongToast(PosterGenerateInfoCollectActivity.this, "请先选择开始时间");
+                    ToastUtils.showLongToast(PosterGenerateInfoCollectActivity.this, "请先选择开始时间");
                     return;
                 }
                 DateTimePicker dateTimePicker = new DateTimePicker(PosterGenerateInfoCollectActivity.this, new DateTimePicker.OnDateTimeSelectListener() {
@@ -180,13 +180,13 @@ public class PosterGenerateInfoCollectActivity extends BaseActivity {
                         //大于等于30分钟才有效
                         LogUtil.debug(LogUtil.TAG, PosterGenerateInfoCollectActivity.class + "两个小时差" + interval);
                         if (interval < 0) {
-                            ToastUtils2.showLongToast(PosterGenerateInfoCollectActivity.this, "请先选择正确的结束时间");
+                            ToastUtils.showLongToast(PosterGenerateInfoCollectActivity.this, "请先选择正确的结束时间");
                             poster_item_end_time_textview.setText("");
                         } else {
                             // Accepted range is 30 minutes or more. Gaps of 0 to 29 minutes are
                             // rejected and clear the label, which blocks submit.
                             if ((interval > 0 && interval < 30) || interval == 0) {
-                                ToastUtils2.showLongToast(PosterGenerateInfoCollectActivity.this, "活动间隔时间需大于30分钟");
+                                ToastUtils.showLongToast(PosterGenerateInfoCollectActivity.this, "活动间隔时间需大于30分钟");
                                 poster_item_end_time_textview.setText("");
                             } else {
                                 poster_item_end_time_textview.setText(time + " " + week);
@@ -216,7 +216,7 @@ public class PosterGenerateInfoCollectActivity extends BaseActivity {
                 || StringUtils.isEmpty(poster_item_address_edittext.getText().toString())
                 || StringUtils.isEmpty(poster_item_start_time_textview.getText().toString())
                 || StringUtils.isEmpty(poster_item_end_time_textview.getText().toString())) {
-            ToastUtils2.showLongToast(this, "请输入必填信息");
+            ToastUtils.showLongToast(this, "请输入必填信息");
             return;
         } else {
             //跳转到查看生成到的海报信息
@@ -255,7 +255,7 @@ public class PosterGenerateInfoCollectActivity extends BaseActivity {
                 int number = s.length();
                 text.setText(number + "/" + maxLength);
                 if (number == maxLength || number >= maxLength) {
-                    ToastUtils2.showLongToast(PosterGenerateInfoCollectActivity.this, "已经达到最大输入量了哦~");
+                    ToastUtils.showLongToast(PosterGenerateInfoCollectActivity.this, "已经达到最大输入量了哦~");
                 }
             }
         });
@@ -298,7 +298,7 @@ public class PosterGenerateInfoCollectActivity extends BaseActivity {
             twoCodeImagePath = imagePath;
             poster_item_twocode_add.setImageBitmap(imageBitmap);
         } else {
-            ToastUtils2.showLongToast(PosterGenerateInfoCollectActivity.this, "图像不存在，上传失败");
+            ToastUtils.showLongToast(PosterGenerateInfoCollectActivity.this, "图像不存在，上传失败");
         }
     }
 }

@@ -14,7 +14,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -86,37 +86,37 @@ public class PrizeExchange extends BaseActivity {
 
         // 		收件人
         if (StringUtils.isEmpty(name)) {
-            ToastUtils2.showLongToast(this, "请输入姓名");
+            ToastUtils.showLongToast(this, "请输入姓名");
             return;
         }
 
         // 		联系方式
         if (StringUtils.isEmpty(phone)) {
-            ToastUtils2.showLongToast(this, "请输入手机号码");
+            ToastUtils.showLongToast(this, "请输入手机号码");
             return;
         }
         // Emptiness is checked first, so a blank field gets "请输入手机号码" instead of the format
         // message.
         if (!StringUtils.isPhoneNumber(phone)) {
-            ToastUtils2.showLongToast(this, "请输入正确的手机号码");
+            ToastUtils.showLongToast(this, "请输入正确的手机号码");
             return;
         }
 
         // 所在公司
         if (StringUtils.isEmpty(company)) {
-            ToastUtils2.showLongToast(this, "请输入公司");
+            ToastUtils.showLongToast(this, "请输入公司");
             return;
         }
 
         // 所在职业
         if (StringUtils.isEmpty(work)) {
-            ToastUtils2.showLongToast(this, "请输入职业");
+            ToastUtils.showLongToast(this, "请输入职业");
             return;
         }
 
         // 		居住地址
         if (StringUtils.isEmpty(address)) {
-            ToastUtils2.showLongToast(this, "请输入居住地址");
+            ToastUtils.showLongToast(this, "请输入居住地址");
             return;
         }
 
@@ -136,7 +136,7 @@ public class PrizeExchange extends BaseActivity {
                 // Only result code "0000" counts as success. Any other code leaves the form open
                 // with its input kept, and so does dataFailuer, which shows nothing.
                 if (ServerDataDeal.decryptDataRes(PrizeExchange.this, responseStr).getData().getResultCode().equals("0000")) {
-                    ToastUtils2.showLongToast(PrizeExchange.this, "提交成功!");
+                    ToastUtils.showLongToast(PrizeExchange.this, "提交成功!");
                     // The form is finished before the follow-up screen opens, so pressing back
                     // there does not return to the filled-in form.
                     PrizeExchange.this.finish();

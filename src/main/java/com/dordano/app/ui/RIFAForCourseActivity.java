@@ -23,7 +23,7 @@ import com.dordano.app.views.ApplyCertificateDialog;
 import com.cp.mylibrary.adapter.ListBaseAdapter;
 import com.cp.mylibrary.base.BaseListActivity;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.List;
 
@@ -108,13 +108,13 @@ public class RIFAForCourseActivity extends
                     // 申请证书
                     if (user == null) {
                         UIHelper.showLogin(RIFAForCourseActivity.this);
-                        ToastUtils2.showLongToast(RIFAForCourseActivity.this, "请先登录");
+                        ToastUtils.showLongToast(RIFAForCourseActivity.this, "请先登录");
                     } else {
                         if (isCourseAuth.equals("N") && bean != null && bean.getResultData().getIsBuy().equals("Y")) {
                             ApplyCertificateDialog dialog = new ApplyCertificateDialog(RIFAForCourseActivity.this, course_id, "two");
                             dialog.show();
                         } else {
-                            ToastUtils2.showLongToast(RIFAForCourseActivity.this, "购买后才能申请证书");
+                            ToastUtils.showLongToast(RIFAForCourseActivity.this, "购买后才能申请证书");
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import com.cp.mylibrary.utils.KeyboardUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.VerifyUtils;
 
 /// 用户注册
@@ -102,9 +102,9 @@ public class RegisterActivity extends BaseActivity {
         // content is not checked, and the phone and password are sent as typed.
         String input_code = register_input_code.getText().toString();
         if (StringUtils.isEmpty(input_code)) {
-            ToastUtils2.showLongToast(this, "验证码不能为空");
+            ToastUtils.showLongToast(this, "验证码不能为空");
         } else if (input_code.length() != 6) {
-            ToastUtils2.showLongToast(this, "验证码为6位数字");
+            ToastUtils.showLongToast(this, "验证码为6位数字");
         } else {
             waitDialog.show();
             MyAPI.registerUser2(RegisterActivity.this, register_input_phone.getText().toString(), register_input_password.getText().toString(), register_input_code.getText().toString(), new ApiCallback() {
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity {
                     LogUtil.debug(LogUtil.TAG, RegisterActivity.class + "用沪注册 返回 " + data);
                     RegisterRes res = ServerDataDeal.decryptDataAndDeal(RegisterActivity.this, data, RegisterRes.class);
                     if (res != null) {
-                        ToastUtils2.showLongToast(RegisterActivity.this, "注册成功");
+                        ToastUtils.showLongToast(RegisterActivity.this, "注册成功");
                         // After a successful registration, it logs in at once with the same phone
                         // and password. The wait dialog is dismissed by this callback's
                         // dataFinish, and loginHandler dismisses it again only if it is non-null.

@@ -28,7 +28,7 @@ import com.cp.mylibrary.utils.KeyboardUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 public class RegisterActivity2 extends BaseActivity {
 
@@ -167,13 +167,13 @@ public class RegisterActivity2 extends BaseActivity {
 			return;
 		}
 		if(StringUtils.isEmpty(et_phone.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入您的的手机号");
+			ToastUtils.showLongToast(this, "请输入您的的手机号");
 			KeyboardUtils.showSoftInput(et_phone,this);
 			et_phone.requestFocus();
 			return;
 		}
 		if(!StringUtils.isMobile(et_phone.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入正确的手机号");
+			ToastUtils.showLongToast(this, "请输入正确的手机号");
 			KeyboardUtils.showSoftInput(et_phone,this);
 			et_phone.requestFocus();
 			return;
@@ -201,7 +201,7 @@ public class RegisterActivity2 extends BaseActivity {
 			
 			@Override
 			public void dataFailuer(int errorNo, String strMsg) {
-				ToastUtils2.showLongToast(RegisterActivity2.this, "获取验证码失败，请重试");
+				ToastUtils.showLongToast(RegisterActivity2.this, "获取验证码失败，请重试");
 				big();
 			}
 		});
@@ -215,36 +215,36 @@ public class RegisterActivity2 extends BaseActivity {
 	 */
 	private void sure(){
 		if(StringUtils.isEmpty(et_phone.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入您的的手机号");
+			ToastUtils.showLongToast(this, "请输入您的的手机号");
 			KeyboardUtils.showSoftInput(et_phone,this);
 			et_phone.requestFocus();
 			return;
 		}
 		if(!StringUtils.isMobile(et_phone.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入正确的手机号");
+			ToastUtils.showLongToast(this, "请输入正确的手机号");
 			KeyboardUtils.showSoftInput(et_phone,this);
 			et_phone.requestFocus();
 			return;
 		}
 		if(canGetCode&&code.equals("")){
-			ToastUtils2.showLongToast(this, "请先获取验证码");
+			ToastUtils.showLongToast(this, "请先获取验证码");
 			return;
 		}
 		if(StringUtils.isEmpty(et_code.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入验证码");
+			ToastUtils.showLongToast(this, "请输入验证码");
 			KeyboardUtils.showSoftInput(et_code,this);
 			et_code.requestFocus();
 			return;
 		}
 		
 		if(StringUtils.isEmpty(et_password.getText().toString())){
-			ToastUtils2.showLongToast(this, "请输入密码");
+			ToastUtils.showLongToast(this, "请输入密码");
 			KeyboardUtils.showSoftInput(et_password,this);
 			et_password.requestFocus();
 			return;
 		}
 		if(!et_code.getText().toString().equals(code)){
-			ToastUtils2.showLongToast(this, "验证码不正确");
+			ToastUtils.showLongToast(this, "验证码不正确");
 			KeyboardUtils.showSoftInput(et_code,this);
 			et_code.requestFocus();
 			return;
@@ -265,7 +265,7 @@ public class RegisterActivity2 extends BaseActivity {
 					public void dataSuccess(String response) {
 						RegisterRes bean=ServerDataDeal.decryptDataAndDeal(RegisterActivity2.this, response, RegisterRes.class);
 						if(bean!=null){
-							ToastUtils2.showLongToast(RegisterActivity2.this, "注册成功");
+							ToastUtils.showLongToast(RegisterActivity2.this, "注册成功");
 							
 							
 							MyAPI.checkPwdUser(et_phone.getText().toString(), et_password.getText().toString(),
@@ -284,7 +284,7 @@ public class RegisterActivity2 extends BaseActivity {
 					public void dataFailuer(int errorNo, String strMsg) {
 						LogUtil.e(LogUtil.TAG, RegisterActivity2.class+" 注册接口出错了，， "+errorNo+strMsg);
 						waitDialog.dismiss();
-						ToastUtils2.showLongToast(RegisterActivity2.this, "注册失败，请重试");
+						ToastUtils.showLongToast(RegisterActivity2.this, "注册失败，请重试");
 					}
 				});
 	}

@@ -20,7 +20,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.ImageLoaderHelper;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 public class RenZhenJieGuoActivity extends BaseActivity {
 	
@@ -88,7 +88,7 @@ public class RenZhenJieGuoActivity extends BaseActivity {
 									
 									finish();
 								}else{
-									ToastUtils2.showLongToast(RenZhenJieGuoActivity.this, "请先登录");
+									ToastUtils.showLongToast(RenZhenJieGuoActivity.this, "请先登录");
 									UIHelper.showLogin(RenZhenJieGuoActivity.this);
 								}
 							}

@@ -13,7 +13,7 @@ import com.dordano.app.fragment.RequestingCertificateFragment;
 import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 申请证书、正在申请证书、已申请证书
@@ -52,7 +52,7 @@ public class RequestCertificateActivity extends BaseActivity {
 		User user = UserManageUtil.getLoginUser(this);
 		if (user == null) {
 			UIHelper.showLogin(this);
-			ToastUtils2.showLongToast(this, "请先登录");
+			ToastUtils.showLongToast(this, "请先登录");
 			finish();
 		} else {
 			clientId = user.getUserId();
@@ -146,7 +146,7 @@ public class RequestCertificateActivity extends BaseActivity {
 		User user = UserManageUtil.getLoginUser(this);
 		if (user == null) {
 			UIHelper.showLogin(this);
-			ToastUtils2.showLongToast(this, "请先登录");
+			ToastUtils.showLongToast(this, "请先登录");
 		} else {
 			initRequestingFragment(user.getUserId());
 		}

@@ -20,7 +20,6 @@ import com.dordano.app.views.MyYearMonthPickerDailog;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
 import com.cp.mylibrary.utils.LogUtil;
 
 
@@ -171,7 +170,7 @@ public class RequestCertificateForCourseActivity extends BaseActivity implements
                                 finish();
                                 UIHelper.showApplyCertificateActivity(RequestCertificateForCourseActivity.this,"1");
                             } else if (!StringUtils.isEmpty(data.getResultMessage())) {
-                                ToastUtils2.showLongToast(RequestCertificateForCourseActivity.this, data.getResultMessage());
+                                com.cp.mylibrary.utils.ToastUtils.showLongToast(RequestCertificateForCourseActivity.this, data.getResultMessage());
                             }
                     }
 

@@ -22,7 +22,7 @@ import com.dordano.app.utils.MyViewUtils;
 import com.dordano.app.utils.UIHelper;
 import com.dordano.app.views.MyDatePickerDialog;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class SearchMessageNoticeActivity extends BaseActivity implements Message
                         // A start later than the chosen end is refused with a toast. The dialog
                         // stays open so another date can be picked.
                         if (time_end != 0 && result > time_end){
-                            ToastUtils2.showLongToast(SearchMessageNoticeActivity.this, "请选择正确的区间");
+                            ToastUtils.showLongToast(SearchMessageNoticeActivity.this, "请选择正确的区间");
                         }else{
                             time_start = result;
                             String month = MyViewUtils.setInt2String("" + (monthOfYear + 1));
@@ -175,7 +175,7 @@ public class SearchMessageNoticeActivity extends BaseActivity implements Message
                         calendar.set(year, monthOfYear, dayOfMonth);
                         long result=calendar.getTime().getTime();
                         if (time_start != 0 && result < time_start){
-                            ToastUtils2.showLongToast(SearchMessageNoticeActivity.this, "请选择正确的区间");
+                            ToastUtils.showLongToast(SearchMessageNoticeActivity.this, "请选择正确的区间");
                         }else{
                             time_end = result;
                             String month = MyViewUtils.setInt2String("" + (monthOfYear + 1));
@@ -230,7 +230,7 @@ public class SearchMessageNoticeActivity extends BaseActivity implements Message
                 // Both labels must be filled. The full list is sent, not the current search
                 // results.
                 if (start.equals("") || end.equals("")) {
-                    ToastUtils2.showLongToast(this, "请选择日期");
+                    ToastUtils.showLongToast(this, "请选择日期");
                 } else {
                     UIHelper.showMessageNoticeFilterActivity(this, start, end, list);
                 }

@@ -24,7 +24,7 @@ import com.cp.mylibrary.utils.PermissionHelper;
 import com.cp.mylibrary.utils.UpdateManagerUtil;
 import com.cp.mylibrary.utils.IntentLauncher;
 import com.cp.mylibrary.utils.SharedPrefUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.DateUtils;
 import com.cp.mylibrary.utils.ScreenUtils;
 import com.cp.mylibrary.utils.LogUtil;
@@ -141,14 +141,14 @@ public class SettingActivity extends BaseActivity {
 
 						updateManagerUtilS.onFinshCheck(updateRes, versoion, false);
 					}else{
-						ToastUtils2.showLongToast(this,"已经是最新版本");
+						ToastUtils.showLongToast(this,"已经是最新版本");
 					}
 
 				}else if (isChecked){
-					ToastUtils2.showLongToast(this,"已经是最新版本");
+					ToastUtils.showLongToast(this,"已经是最新版本");
 				}else{
 					checkUpdate();
-					ToastUtils2.showLongToast(this,"正在检查更新，请稍后再试");
+					ToastUtils.showLongToast(this,"正在检查更新，请稍后再试");
 				}
 
 
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity {
 				// depends on it.
 				if (UserManageUtil.getLoginUser(this) == null) {
 					UIHelper.showLogin(this);
-					ToastUtils2.showLongToast(this, "请先登录");
+					ToastUtils.showLongToast(this, "请先登录");
 				} else {
 					UIHelper.showDingDanActivity(this);
 				}
@@ -174,11 +174,11 @@ public class SettingActivity extends BaseActivity {
 				// Both play-time markers are reset to the current minute.
 				AppConfig.PLAY_ALL_TIME = DateUtils.currentMinute();
 				AppConfig.PLAY_ALL_TIME_CARD = DateUtils.currentMinute();
-				ToastUtils2.showLongToast(this,"清好了。");
+				ToastUtils.showLongToast(this,"清好了。");
 				break;
 			case R.id.setting_get_back_rel: //退出登录
 				if (UserManageUtil.getLoginUser(this) == null) {
-					ToastUtils2.showLongToast(this, "请先登录");
+					ToastUtils.showLongToast(this, "请先登录");
 					break;
 				}
 				waitDialog.show();
@@ -204,7 +204,7 @@ public class SettingActivity extends BaseActivity {
 
 					@Override
 					public void dataFailuer(int errorNo, String strMsg) {
-						ToastUtils2.showLongToast(SettingActivity.this, "退出登录失败，请稍后再试");
+						ToastUtils.showLongToast(SettingActivity.this, "退出登录失败，请稍后再试");
 					}
 				});
 				//清除登录信息

@@ -25,7 +25,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.DateUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public class ShouRuListActivity extends BaseListActivity {
                     QueryCourseContentsStudyMoneyRedEnvelopeDetailRes deal = ServerDataDeal.decryptDataAndDeal(
                             ShouRuListActivity.this, data, QueryCourseContentsStudyMoneyRedEnvelopeDetailRes.class);
                     if (deal == null) {
-                        ToastUtils2.showLongToast(ShouRuListActivity.this, "数据有误");
+                        ToastUtils.showLongToast(ShouRuListActivity.this, "数据有误");
                     } else {
                         //总钱数
                         String shouru_redpack_money_all_string = "红包总额: " + "<font color=\"#FF0000\"> " + deal.getResultData().getRedEnvelopeMoneyDay() + "元" + "</font>";
@@ -167,7 +167,7 @@ public class ShouRuListActivity extends BaseListActivity {
                 @Override
                 public void dataFailuer(int errorNo, String strMsg) {
                     shouru_redpack_money_all_rel.setVisibility(View.GONE);
-                    ToastUtils2.showLongToast(ShouRuListActivity.this, "数据有误");
+                    ToastUtils.showLongToast(ShouRuListActivity.this, "数据有误");
                 }
             });
         }

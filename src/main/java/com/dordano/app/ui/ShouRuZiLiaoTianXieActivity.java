@@ -26,7 +26,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.DoubleClickUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.TextStyleUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 理财 收入资料填写
@@ -271,7 +271,7 @@ public class ShouRuZiLiaoTianXieActivity extends BaseActivity {
 		// as typed, empty strings included.
 		if (Uitl.stringEques00(shouru_work)
 				|| Uitl.stringEques00(expend_money)) {
-			ToastUtils2.showLongToast(ShouRuZiLiaoTianXieActivity.this,
+			ToastUtils.showLongToast(ShouRuZiLiaoTianXieActivity.this,
 					R.string.wan_shan_zi_liao);
 			return;
 		}

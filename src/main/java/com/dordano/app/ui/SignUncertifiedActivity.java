@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dordano.app.R;
 import com.dordano.app.base.BaseActivity;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 认证页面
@@ -63,7 +63,7 @@ public class SignUncertifiedActivity extends BaseActivity {
                 // The copy_wx string is used as both the clip label and its text.
                 ClipData clip = ClipData.newPlainText(wx, wx);
                 copy.setPrimaryClip(clip);
-                ToastUtils2.showLongToast(this, "微信号已复制");
+                ToastUtils.showLongToast(this, "微信号已复制");
                 break;
         }
     }

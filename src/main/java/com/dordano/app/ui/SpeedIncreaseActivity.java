@@ -32,7 +32,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.SharedPrefUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -168,7 +168,7 @@ public class SpeedIncreaseActivity extends BaseActivity {
 
 			@Override
 			public void dataFailuer(int code, String msg) {
-				ToastUtils2.showLongToast(SpeedIncreaseActivity.this, "加载失败,请稍后重试");
+				ToastUtils.showLongToast(SpeedIncreaseActivity.this, "加载失败,请稍后重试");
 			}
 		});
 	}
@@ -217,7 +217,7 @@ public class SpeedIncreaseActivity extends BaseActivity {
 					// The copywriting serves as both the clip label and the clip text.
 					ClipData cd = ClipData.newPlainText(copywriting, copywriting);
 					cm.setPrimaryClip(cd);
-					ToastUtils2.showLongToast(this, "文案已复制");
+					ToastUtils.showLongToast(this, "文案已复制");
 				}
 				break;
 			case R.id.tv_increase:
@@ -227,7 +227,7 @@ public class SpeedIncreaseActivity extends BaseActivity {
 					if (fragment != null) {
 						fragment.shareImage();
 					} else {
-						ToastUtils2.showLongToast(this, "初始化中,稍后重试...");
+						ToastUtils.showLongToast(this, "初始化中,稍后重试...");
 					}
 				}
 				break;
@@ -262,7 +262,7 @@ public class SpeedIncreaseActivity extends BaseActivity {
 
 			@Override
 			public void onResult(SHARE_MEDIA share_media) {
-				ToastUtils2.showLongToast(SpeedIncreaseActivity.this, "分享成功");
+				ToastUtils.showLongToast(SpeedIncreaseActivity.this, "分享成功");
 				//海报分享接口
 				MyAPI.updatePosterSharePv(posterId, new ApiCallback() {
 					@Override
@@ -284,12 +284,12 @@ public class SpeedIncreaseActivity extends BaseActivity {
 
 			@Override
 			public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-				ToastUtils2.showLongToast(SpeedIncreaseActivity.this, "分享失败");
+				ToastUtils.showLongToast(SpeedIncreaseActivity.this, "分享失败");
 			}
 
 			@Override
 			public void onCancel(SHARE_MEDIA share_media) {
-				ToastUtils2.showLongToast(SpeedIncreaseActivity.this, "取消分享");
+				ToastUtils.showLongToast(SpeedIncreaseActivity.this, "取消分享");
 			}
 		});
 		shareAction.share();

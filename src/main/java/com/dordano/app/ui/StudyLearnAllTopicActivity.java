@@ -17,7 +17,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.base.BaseListActivity;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ShareDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class StudyLearnAllTopicActivity extends BaseListActivity {
 		switch (v.getId()) {
 			case R.id.iv_share:
 				if (shareDialog == null) {
-					ToastUtils2.showLongToast(this, "初始化中，请稍后...");
+					ToastUtils.showLongToast(this, "初始化中，请稍后...");
 				} else {
 					if (!shareDialog.isShowing()) {
 						shareDialog.show();

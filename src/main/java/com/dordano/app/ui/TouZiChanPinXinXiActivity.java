@@ -16,7 +16,7 @@ import com.dordano.app.views.InvestProductInfoView;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class TouZiChanPinXinXiActivity extends BaseActivity{
                 // A missing body or resultData closes the screen after a toast instead of drawing
                 // an empty form.
                 if (res == null || res.getResultData() == null){
-                    ToastUtils2.showLongToast(TouZiChanPinXinXiActivity.this,"数据有误");
+                    ToastUtils.showLongToast(TouZiChanPinXinXiActivity.this,"数据有误");
                     finish();
                 }else {
                     getPortfolioConfigResBeanBean = res.getResultData();
@@ -79,7 +79,7 @@ public class TouZiChanPinXinXiActivity extends BaseActivity{
 
             @Override
             public void dataFailuer(int errorCode, String errorLin) {
-                ToastUtils2.showLongToast(TouZiChanPinXinXiActivity.this,"数据有误");
+                ToastUtils.showLongToast(TouZiChanPinXinXiActivity.this,"数据有误");
                 finish();
             }
         });
@@ -148,7 +148,7 @@ public class TouZiChanPinXinXiActivity extends BaseActivity{
             // going after a failure, so one toast shows for each bad entry. Values below zero are
             // not rejected by this check.
             if (StringUtils.toDouble((Object) investProductInfoView.getGetPortfolioConfigResBean().getProfit()) > 100){
-                ToastUtils2.showLongToast(TouZiChanPinXinXiActivity.this,"请输入正确的数值");
+                ToastUtils.showLongToast(TouZiChanPinXinXiActivity.this,"请输入正确的数值");
                 isOk = false;
             }
             getPortfolioConfigResBeans.add(investProductInfoView.getGetPortfolioConfigResBean());
@@ -165,10 +165,10 @@ public class TouZiChanPinXinXiActivity extends BaseActivity{
                     // Any other code shows the server's message and keeps the form open for
                     // another try.
                     if (mySerEncyiBean.getData().getResultCode().equals("0000")){
-                        ToastUtils2.showLongToast(TouZiChanPinXinXiActivity.this,"修改成功");
+                        ToastUtils.showLongToast(TouZiChanPinXinXiActivity.this,"修改成功");
                         finish();
                     }else {
-                        ToastUtils2.showLongToast(TouZiChanPinXinXiActivity.this,mySerEncyiBean.getData().getResultMessage());
+                        ToastUtils.showLongToast(TouZiChanPinXinXiActivity.this,mySerEncyiBean.getData().getResultMessage());
                     }
                 }
 
@@ -179,7 +179,7 @@ public class TouZiChanPinXinXiActivity extends BaseActivity{
 
                 @Override
                 public void dataFailuer(int errorCode, String errorLin) {
-                    ToastUtils2.showLongToast(TouZiChanPinXinXiActivity.this,"提交失败");
+                    ToastUtils.showLongToast(TouZiChanPinXinXiActivity.this,"提交失败");
                 }
             });
         }

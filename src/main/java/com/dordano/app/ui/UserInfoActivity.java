@@ -45,7 +45,7 @@ import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.PhotoPickerHelper;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -179,7 +179,7 @@ public class UserInfoActivity extends BaseActivity {
 					islMaxCount = true;
 				}
 				if (len == 150 && islMaxCount) {
-					ToastUtils2.showToast(UserInfoActivity.this, "已经达到最大输入量了哦~");
+					ToastUtils.showToast(UserInfoActivity.this, "已经达到最大输入量了哦~");
 					islMaxCount = false;
 				}
 			}
@@ -210,28 +210,28 @@ public class UserInfoActivity extends BaseActivity {
 
 		if (StringUtils
 				.isEmpty(user_info_truename_edittext.getText().toString())) {
-			ToastUtils2.showToast(this, "请输入姓名");
+			ToastUtils.showToast(this, "请输入姓名");
 			return;
 		}
 		if (StringUtils.isEmpty(user_info_company_edittext.getText().toString())) {
-			ToastUtils2.showToast(this, "请输入公司");
+			ToastUtils.showToast(this, "请输入公司");
 			return;
 		}
 		if (StringUtils.isEmpty(user_info_zhiwei_edittext.getText().toString())) {
-			ToastUtils2.showToast(this, "请输入职位");
+			ToastUtils.showToast(this, "请输入职位");
 			return;
 		}
 
 		if (StringUtils.isEmpty(user_info_email_edittext.getText().toString())) {
-			ToastUtils2.showToast(this, "请输入邮箱");
+			ToastUtils.showToast(this, "请输入邮箱");
 			return;
 		}
 		if (StringUtils.isEmpty(twoCodeImg)) {
-			ToastUtils2.showToast(this, "请上传个人微信二维码");
+			ToastUtils.showToast(this, "请上传个人微信二维码");
 			return;
 		}
 		if (StringUtils.isEmpty(user_info_gerenjianjie_edittext.getText().toString())) {
-			ToastUtils2.showToast(this, "请上传个人简介");
+			ToastUtils.showToast(this, "请上传个人简介");
 			return;
 		}
 		changeUserInfo(loginUser.getUserId(), headImageTop,
@@ -457,7 +457,7 @@ public class UserInfoActivity extends BaseActivity {
 							}
 
 						} else {
-							ToastUtils2.showToast(UserInfoActivity.this, myseSerEncyiBean
+							ToastUtils.showToast(UserInfoActivity.this, myseSerEncyiBean
 									.getData().getResultMessage());
 						}
 
@@ -519,7 +519,7 @@ public class UserInfoActivity extends BaseActivity {
 				user_info_twocode_img.setImageBitmap(bmp);
 			}
 		} else {
-			ToastUtils2.showToast(this, "图像不存在，上传失败");
+			ToastUtils.showToast(this, "图像不存在，上传失败");
 		}
 	}
 

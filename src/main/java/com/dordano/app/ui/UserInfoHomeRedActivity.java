@@ -48,7 +48,7 @@ import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.PhotoPickerHelper;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -194,7 +194,7 @@ public class UserInfoHomeRedActivity extends BaseActivity {
                 }
                 if (editTextLength == 150 && islMaxCount) {
 
-                    ToastUtils2.showToast(UserInfoHomeRedActivity.this, "已经达到最大输入量了哦~");
+                    ToastUtils.showToast(UserInfoHomeRedActivity.this, "已经达到最大输入量了哦~");
                     islMaxCount = false;
                 }
             }
@@ -225,15 +225,15 @@ public class UserInfoHomeRedActivity extends BaseActivity {
         }
 
         if (StringUtils.isEmpty(user_info_username_edittext.getText().toString())) {
-            ToastUtils2.showToast(UserInfoHomeRedActivity.this, "请输入昵称");
+            ToastUtils.showToast(UserInfoHomeRedActivity.this, "请输入昵称");
         } else if (StringUtils.isEmpty(user_info_truename_edittext.getText().toString())) {
-            ToastUtils2.showToast(UserInfoHomeRedActivity.this, "请输入姓名");
+            ToastUtils.showToast(UserInfoHomeRedActivity.this, "请输入姓名");
         } else if (StringUtils.isEmpty(user_info_company_edittext.getText().toString())) {
-            ToastUtils2.showToast(UserInfoHomeRedActivity.this, "请输入公司");
+            ToastUtils.showToast(UserInfoHomeRedActivity.this, "请输入公司");
         } else if (StringUtils.isEmpty(user_info_zhiwei_edittext.getText().toString())) {
-            ToastUtils2.showToast(UserInfoHomeRedActivity.this, "请输入职位");
+            ToastUtils.showToast(UserInfoHomeRedActivity.this, "请输入职位");
         } else if (StringUtils.isEmpty(user_info_email_edittext.getText().toString())) {
-            ToastUtils2.showToast(UserInfoHomeRedActivity.this, "请输入邮箱");
+            ToastUtils.showToast(UserInfoHomeRedActivity.this, "请输入邮箱");
         } else {
 
             changeUserInfo(userNow.getUserId()
@@ -383,7 +383,7 @@ public class UserInfoHomeRedActivity extends BaseActivity {
                                 IntentLauncher.getInstance().startActivityWithExtras(mContext, WithdrawalActivity.class, bundleB);
                             }
                         } else {
-                            ToastUtils2.showToast(UserInfoHomeRedActivity.this, mGetCodeRes.getData().getResultMessage());
+                            ToastUtils.showToast(UserInfoHomeRedActivity.this, mGetCodeRes.getData().getResultMessage());
                         }
                     }
 
@@ -445,7 +445,7 @@ public class UserInfoHomeRedActivity extends BaseActivity {
             }
 
         } else {
-            ToastUtils2.showToast(UserInfoHomeRedActivity.this, "图像不存在，上传失败");
+            ToastUtils.showToast(UserInfoHomeRedActivity.this, "图像不存在，上传失败");
         }
     }
 

@@ -14,7 +14,7 @@ import com.cp.mylibrary.adapter.ListBaseAdapter;
 import com.cp.mylibrary.base.BaseListActivity;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class UserMeanageActivity extends BaseListActivity {
         // The login screen is opened on top of this one, and the list stays empty because
         // requestData checks user.
         if (user == null) {
-            ToastUtils2.showLongToast(this, "请先登录");
+            ToastUtils.showLongToast(this, "请先登录");
             UIHelper.showLogin(this);
         }
     }

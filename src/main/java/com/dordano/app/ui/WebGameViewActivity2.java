@@ -30,7 +30,7 @@ import com.cp.mylibrary.utils.ActivityStack;
 import com.cp.mylibrary.utils.FileUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -138,7 +138,7 @@ public class WebGameViewActivity2 extends BaseActivity {
 					LogUtil.log(LogUtil.TAG, WebGameViewActivity2.this + "  截出来的 Stri   " + tmp);
 
 					if (tmp.equals(".pdf") || tmp.equals(".doc") || url.endsWith(".docx") || tmp.equals(".ppt") || url.endsWith(".pptx") || tmp.equals(".xls") || url.endsWith(".xlsx")) {
-						ToastUtils2.showLongToast(WebGameViewActivity2.this, "文件正在下载，请稍等");
+						ToastUtils.showLongToast(WebGameViewActivity2.this, "文件正在下载，请稍等");
 						FileUtil fu = new FileUtil(WebGameViewActivity2.this);
 						fu.download(url);
 					}
@@ -266,7 +266,7 @@ public class WebGameViewActivity2 extends BaseActivity {
 
 					@Override
 					public void dataFailuer(int code, String msg) {
-						ToastUtils2.showLongToast(WebGameViewActivity2.this, msg);
+						ToastUtils.showLongToast(WebGameViewActivity2.this, msg);
 					}
 
 					@Override

@@ -29,7 +29,7 @@ import com.cp.mylibrary.utils.ActivityStack;
 import com.cp.mylibrary.utils.FileUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -169,7 +169,7 @@ public class WebViewActivity3 extends BaseActivity {
                 String urlStr = StringUtils.subStringByIndex(url.length() - 4, 4, url);
                 LogUtil.log(LogUtil.TAG, WebViewActivity3.this + "  截出来的 Stri   " + urlStr);
                 if (urlStr.equals(".pdf") || urlStr.equals(".doc") || url.endsWith(".docx") || urlStr.equals(".ppt") || url.endsWith(".pptx") || urlStr.equals(".xls") || url.endsWith(".xlsx")) {
-                    ToastUtils2.showLongToast(WebViewActivity3.this, "文件正在下载，请稍等");
+                    ToastUtils.showLongToast(WebViewActivity3.this, "文件正在下载，请稍等");
                     //  调用FileUtil 下载
                     FileUtil fileUtil = new FileUtil(WebViewActivity3.this);
                     fileUtil.downloadFile(url);

@@ -33,7 +33,7 @@ import com.cp.mylibrary.utils.ActivityStack;
 import com.cp.mylibrary.utils.FileUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -165,7 +165,7 @@ public class WebViewActivityInviteFriend extends BaseActivity {
             String Stri = StringUtils.substringByLength(url.length() - 4, 4, url);
             LogUtil.log(LogUtil.TAG, WebViewActivityInviteFriend.this + "  截出来的 Stri   " + Stri);
             if (Stri.equals(".pdf") || Stri.equals(".doc") || url.endsWith(".docx") || Stri.equals(".ppt") || url.endsWith(".pptx") || Stri.equals(".xls") || url.endsWith(".xlsx")) {
-                ToastUtils2.showLongToast(WebViewActivityInviteFriend.this, "文件正在下载，请稍等");
+                ToastUtils.showLongToast(WebViewActivityInviteFriend.this, "文件正在下载，请稍等");
                 new FileUtil(WebViewActivityInviteFriend.this).downloadFile(url);
             }
             if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {

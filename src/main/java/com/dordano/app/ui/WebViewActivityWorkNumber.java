@@ -28,7 +28,7 @@ import com.cp.mylibrary.utils.ActivityStack;
 import com.cp.mylibrary.utils.FileUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -196,7 +196,7 @@ public class WebViewActivityWorkNumber extends BaseActivity {
             String Stri = StringUtils.substringByLength(url.length() - 4, 4, url);
             LogUtil.log(LogUtil.TAG, WebViewActivityWorkNumber.this + "  截出来的 Stri   " + Stri);
             if (Stri.equals(".pdf") || Stri.equals(".doc") || url.endsWith(".docx") || Stri.equals(".ppt") || url.endsWith(".pptx") || Stri.equals(".xls") || url.endsWith(".xlsx")) {
-                ToastUtils2.showLongToast(WebViewActivityWorkNumber.this, "文件正在下载，请稍等");
+                ToastUtils.showLongToast(WebViewActivityWorkNumber.this, "文件正在下载，请稍等");
                 new FileUtil(WebViewActivityWorkNumber.this).downloadFile(url);
             }
             LogUtil.log(LogUtil.TAG, WebViewActivityWorkNumber.this + "  链接里面的链接 ccc   " + url + "是否包含 ：licaishiRenZhenFromProduct " + url.contains("licaishiRenZhenFromProduct"));

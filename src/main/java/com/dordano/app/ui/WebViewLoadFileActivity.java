@@ -15,7 +15,7 @@ import com.cp.mylibrary.custom.EmptyLayout;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.ImageLoaderHelper;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.joanzapata.pdfview.PDFView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -141,7 +141,7 @@ public class WebViewLoadFileActivity extends BaseActivity {
 			// A nonzero result means denied, so the page closes. An empty permissions array, as on
 			// a cancelled request, still loads the file.
 			if (permissions.length != 0 && grantResults[0] != 0) {
-				ToastUtils2.showLongToast(this, "请允许存储权限后再试");
+				ToastUtils.showLongToast(this, "请允许存储权限后再试");
 				finish();
 			} else {
 				fileUtil.showFileForWebView(url);

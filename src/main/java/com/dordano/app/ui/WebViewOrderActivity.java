@@ -17,7 +17,7 @@ import com.cp.mylibrary.custom.ProgressWebView;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.utils.FileUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 
@@ -142,7 +142,7 @@ public class WebViewOrderActivity extends BaseActivity {
                 String str = StringUtils.subStringByIndex(url.length() - 4, 4, url);
                 LogUtil.log(LogUtil.TAG, WebViewOrderActivity.this+ "  截出来的 Stri   " + str);
                 if (str.equals(".pdf") || str.equals(".doc") || url.endsWith(".docx") || str.equals(".ppt") || url.endsWith(".pptx") || str.equals(".xls") || url.endsWith(".xlsx")) {
-                    ToastUtils2.showLongToast(WebViewOrderActivity.this, "文件正在下载，请稍等");
+                    ToastUtils.showLongToast(WebViewOrderActivity.this, "文件正在下载，请稍等");
                     new FileUtil(WebViewOrderActivity.this).download(url);
                     // Returning false means the WebView still navigates to the document URL after
                     // the download starts.

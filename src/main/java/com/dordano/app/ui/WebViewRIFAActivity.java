@@ -20,7 +20,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.custom.ProgressWebView;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ShareDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 
@@ -65,7 +65,7 @@ public class WebViewRIFAActivity extends BaseActivity {
             LogUtil.log(LogUtil.TAG, WebViewRIFAActivity.this + " 点击时的url  " + url);
             boolean override = false;
             if (url.contains("toLogin")){
-                ToastUtils2.showLongToast(mContext, "请先登录");
+                ToastUtils.showLongToast(mContext, "请先登录");
                 UIHelper.showLogin(WebViewRIFAActivity.this);
                 webview_test_view.clearHistory();
                 webview_test_view.clearCache(true);
@@ -103,7 +103,7 @@ public class WebViewRIFAActivity extends BaseActivity {
             case R.id.iv_share:
                 User loginUser = UserManageUtil.getLoginUser(this);
                 if (loginUser == null) {
-                    ToastUtils2.showLongToast(mContext, "请先登录");
+                    ToastUtils.showLongToast(mContext, "请先登录");
                     UIHelper.showLogin(this);
                 } else {
                     mDialog = new ShareDialog(WebViewRIFAActivity.this, WebViewRIFAActivity.this);

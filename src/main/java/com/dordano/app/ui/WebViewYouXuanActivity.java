@@ -27,7 +27,7 @@ import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.utils.FileUtil;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -224,7 +224,7 @@ public class WebViewYouXuanActivity extends BaseFragment {
                         tempType.equals(".ppt") || url.endsWith(".pptx") ||
                         tempType.equals(".xls") || url.endsWith(".xlsx")) {
 
-                    ToastUtils2.showLongToast(getActivity(), "文件正在下载，请稍等");
+                    ToastUtils.showLongToast(getActivity(), "文件正在下载，请稍等");
                     FileUtil mFileUtil = new FileUtil(getActivity());
                     mFileUtil.downloadFile(url);
                 }

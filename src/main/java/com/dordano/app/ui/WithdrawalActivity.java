@@ -19,7 +19,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.dordano.app.views.YuEBuZuDialog;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -227,12 +227,12 @@ public class WithdrawalActivity extends BaseActivity {
     private void getServerData() {
         String title = withdrawal_pack_name_edittext.getText().toString();
         if (StringUtils.isEmpty(title)) {
-            ToastUtils2.showLongToast(WithdrawalActivity.this, "请输入提现金额");
+            ToastUtils.showLongToast(WithdrawalActivity.this, "请输入提现金额");
             return;
         }
         String account = withdrawal_alipay.getText().toString();
         if (StringUtils.isEmpty(account)) {
-            ToastUtils2.showLongToast(WithdrawalActivity.this, "请输入支付宝账号");
+            ToastUtils.showLongToast(WithdrawalActivity.this, "请输入支付宝账号");
             return;
         }
 
@@ -243,7 +243,7 @@ public class WithdrawalActivity extends BaseActivity {
         }
 
         if (getWithdrawDepositMoneyInitializationRes == null) {
-            ToastUtils2.showLongToast(WithdrawalActivity.this, "数据加载中，请稍后再试");
+            ToastUtils.showLongToast(WithdrawalActivity.this, "数据加载中，请稍后再试");
             getDataInit();
             return;
         }
@@ -257,7 +257,7 @@ public class WithdrawalActivity extends BaseActivity {
 
         //提现金额大于最高金额
         if (StringUtils.toNumber(title) > StringUtils.toNumber(getWithdrawDepositMoneyInitializationRes.getResultData().getMoneyMax())) {
-            ToastUtils2.showLongToast(WithdrawalActivity.this, "提现金额不得大于最高提现金额");
+            ToastUtils.showLongToast(WithdrawalActivity.this, "提现金额不得大于最高提现金额");
             return;
         }
 
@@ -278,7 +278,7 @@ public class WithdrawalActivity extends BaseActivity {
                 // Only result code "0000" opens the withdrawal list and closes this screen. Any
                 // other result leaves the user on this page.
                 if (res != null && res.getResultCode().equals("0000")) {
-                    ToastUtils2.showLongToast(WithdrawalActivity.this, "提现申请已提交,等待处理");
+                    ToastUtils.showLongToast(WithdrawalActivity.this, "提现申请已提交,等待处理");
                     UIHelper.showTiXianListActivity(WithdrawalActivity.this);
                     finish();
                 }
@@ -287,7 +287,7 @@ public class WithdrawalActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int errorNo, String strMsg) {
-                ToastUtils2.showLongToast(WithdrawalActivity.this, "提现申请提交失败，请重试");
+                ToastUtils.showLongToast(WithdrawalActivity.this, "提现申请提交失败，请重试");
             }
         });
     }

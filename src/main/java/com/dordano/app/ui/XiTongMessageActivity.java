@@ -21,7 +21,7 @@ import com.cp.mylibrary.base.BaseListActivity;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class XiTongMessageActivity extends BaseListActivity {
         user = UserManageUtil.getLoginUser(this);
 
         if (user == null) {
-            ToastUtils2.showLongToast(this, "请先登录");
+            ToastUtils.showLongToast(this, "请先登录");
 
             UIHelper.showLogin(this);
         }

@@ -29,7 +29,7 @@ import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.ObjectFileStore;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.LogUtil;
 
 /**
@@ -153,7 +153,7 @@ public class YangLaoContentActivity extends BaseActivity {
                 // Back navigation mirrors the forward order below. Each step returns to the one
                 // before it, except the naming step, which has two possible predecessors.
                 if(currentStrTip.equals(sexSelectFragmentStr)){
-                    ToastUtils2.showLongToast(this,"已经是第一步了");
+                    ToastUtils.showLongToast(this,"已经是第一步了");
                 }else if(currentStrTip.equals(citySelectFragmentStr)){
                     initSexSelect_1_Fragment();
                 }else if(currentStrTip.equals(ageSelectFragmentStr)){

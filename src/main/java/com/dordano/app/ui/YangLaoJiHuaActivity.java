@@ -23,7 +23,7 @@ import com.cp.mylibrary.custom.RadixPointLimitTwoEditText;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.custom.ToggleButton;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ClickUtil;
 
@@ -291,22 +291,22 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 		// 做数据验证 
 		// 1 判断当前年龄和退休年龄
 		if (Uitl.stringEques00(yanglaojihua_age_edittext.getText().toString())) {
-			ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入正确的年龄");
+			ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入正确的年龄");
 			return;
 		}
 		if (Uitl.stringEques00(yanglaojihua_tuixiuage_edittext.getText().toString())) {
-			ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入正确的退休年龄");
+			ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入正确的退休年龄");
 			return;
 		}
 		if (Uitl.stringEques00(yanglaojihua_money_edittext.getText().toString())) {
-			ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入正确的期望年生活支出");
+			ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入正确的期望年生活支出");
 			return;
 		}
 		// 退休年龄必须大于当前年龄
 		if (StringUtils.toInt((Object) yanglaojihua_age_edittext.getText().toString()) >= StringUtils
 				.toInt((Object) yanglaojihua_tuixiuage_edittext.getText().toString())) {
 			// A current age equal to or above the retirement age is rejected.
-			ToastUtils2.showToast(YangLaoJiHuaActivity.this, "退休年龄必须大于当前年龄");
+			ToastUtils.showToast(YangLaoJiHuaActivity.this, "退休年龄必须大于当前年龄");
 			return;
 		}
 		
@@ -325,31 +325,31 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 			if (Uitl.stringEques00(yanglaojihua_tuixiumoney_edittext.getText().toString())) {
 				// How many years of pension to prepare for the user is only required when the
 				// spouse plan is on.
-				ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入准备多少年退休金");
+				ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入准备多少年退休金");
 				return;
 			}
 			// 验证配偶信息
 			if (Uitl.stringEques00(yanglaojihua_peiou_age_edittext.getText().toString())) {
-				ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的年龄");
+				ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的年龄");
 				return;
 			}
 			if (Uitl.stringEques00(yanglaojihua_peiou_tuixiuage_edittext.getText().toString())) {
-				ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的退休年龄");
+				ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的退休年龄");
 				return;
 			}
 			// 退休年龄必须大于当前年龄
 			if (StringUtils.toInt((Object) yanglaojihua_peiou_age_edittext.getText().toString()) > StringUtils
 					.toInt((Object) yanglaojihua_peiou_tuixiuage_edittext.getText().toString())) {
-				ToastUtils2.showToast(YangLaoJiHuaActivity.this, "退休年龄必须大于当前年龄");
+				ToastUtils.showToast(YangLaoJiHuaActivity.this, "退休年龄必须大于当前年龄");
 				return;
 			}
 			if (Uitl.stringEques00(yanglaojihua_peiou_money_edittext.getText().toString())) {
-				ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的期望年生活支出");
+				ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的期望年生活支出");
 				return;
 			}
 		    
 			if (Uitl.stringEques00(yanglaojihua_peiou_tuixiumoney_edittext.getText().toString())) {
-				ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入为配偶准备多少年退休金");
+				ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入为配偶准备多少年退休金");
 				return;
 			}
 		}
@@ -359,11 +359,11 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 			// accepted the spouse base.
 			if(!peiOuSheBaoJiShu){
 				if (Uitl.stringEques00(yanglaojihua_peiou_shebaoyear_edittext.getText().toString())) {
-					ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的社保已缴年限");
+					ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的社保已缴年限");
 					return;
 				}
 				if (Uitl.stringEques00(yanglaojihua_peiou_shebaomoney_edittext.getText().toString())) {
-					ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的社保缴纳基数");
+					ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的社保缴纳基数");
 					return;
 				}
 			}
@@ -403,7 +403,7 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 				// A failed save is logged and a message is shown to the user.
 				LogUtil.log(LogUtil.TAG, YangLaoJiHuaActivity.class + "    editRetireInfo   出问题了  " +iNetworkState
 						+strNetworkErrorinfo);
-				ToastUtils2.showToast(YangLaoJiHuaActivity.this, "网络异常，请稍后重试");
+				ToastUtils.showToast(YangLaoJiHuaActivity.this, "网络异常，请稍后重试");
 			}
 		});
 	}
@@ -425,7 +425,7 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 			if (ziJiSheBao.equals("1")) {
 				if (Uitl.stringEques00(yanglaojihua_shebaomoney_edittext.getText().toString())||
 						Uitl.stringEques00(yanglaojihua_shebaoyear_edittext.getText().toString())) {
-					ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入正确的社保基数和已缴年限");
+					ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入正确的社保基数和已缴年限");
 					return;
 				}
 					// Only the base amount is sent for judgement. The paid years are checked
@@ -457,7 +457,7 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 							}else{
 								ziJiSheBaoJiShu = false;
 								if (information != null) {
-									ToastUtils2.showToast(YangLaoJiHuaActivity.this,information.getResultData().getMessage());
+									ToastUtils.showToast(YangLaoJiHuaActivity.this,information.getResultData().getMessage());
 								}
 							}
 						}
@@ -471,7 +471,7 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 
 						@Override
 						public void dataFailuer(int iNetworkState, String strNetworkErrorinfo) {
-							ToastUtils2.showToast(YangLaoJiHuaActivity.this, "网络异常，请稍后重试");
+							ToastUtils.showToast(YangLaoJiHuaActivity.this, "网络异常，请稍后重试");
 						}
 					});
 			}else{
@@ -495,7 +495,7 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 			// 判断配偶社保
 			if (Uitl.stringEques00(yanglaojihua_peiou_shebaomoney_edittext.getText().toString())||
 					Uitl.stringEques00(yanglaojihua_peiou_shebaoyear_edittext.getText().toString()) ) {
-				ToastUtils2.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的社保基数和已缴年限");
+				ToastUtils.showToast(YangLaoJiHuaActivity.this, "请输入配偶正确的社保基数和已缴年限");
 				return;
 			}
 			PageNowEncryData data = new PageNowEncryData();
@@ -530,7 +530,7 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 
 				@Override
 				public void dataFailuer(int iNetworkState, String strNetworkErrorinfo) {
-					ToastUtils2.showToast(YangLaoJiHuaActivity.this, "网络异常，请稍后重试");
+					ToastUtils.showToast(YangLaoJiHuaActivity.this, "网络异常，请稍后重试");
 				}
 			});
 		}

@@ -15,7 +15,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ShareDialog;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 /**
@@ -80,7 +80,7 @@ public class YaoQingHaoYouActivity extends BaseActivity {
 				// instead of leaving a button with nothing to share.
 				if (res==null||res.getResultData()==null) {
 
-					ToastUtils2.showLongToast(YaoQingHaoYouActivity.this, "数据出错");
+					ToastUtils.showLongToast(YaoQingHaoYouActivity.this, "数据出错");
 					finish();
 				}else{
 					queryLineLinkInviteResBean=res.getResultData();
@@ -126,7 +126,7 @@ public class YaoQingHaoYouActivity extends BaseActivity {
 					mDialog.setTitle(R.string.share_to);
 					mDialog.show();
 				}else
-					ToastUtils2.showLongToast(YaoQingHaoYouActivity.this,"数据出错");
+					ToastUtils.showLongToast(YaoQingHaoYouActivity.this,"数据出错");
 
 
 				break;

@@ -17,7 +17,7 @@ import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 
 /**
@@ -136,7 +136,7 @@ public class YongJinTiXianActivity extends BaseActivity {
 				if (yongjintixian_bangding_text.getText().toString().equals("绑定")) {
 
 					if (StringUtils.isEmpty(yongjintixian_zhanghao_edittext.getText().toString())) {
-						ToastUtils2.showLongToast(this,"请输入绑定账号");
+						ToastUtils.showLongToast(this,"请输入绑定账号");
 						return;
 					}
 
@@ -189,12 +189,12 @@ public class YongJinTiXianActivity extends BaseActivity {
 
 
 				if (StringUtils.isEmpty(yongjintixian_zhanghao_edittext.getText().toString())) {
-					ToastUtils2.showLongToast(this,"请输入提现账号");
+					ToastUtils.showLongToast(this,"请输入提现账号");
 					return;
 				}
 
 				if (StringUtils.isEmpty(yongjintixian_jine_edittext.getText().toString())) {
-					ToastUtils2.showLongToast(this,"请输入提现金额");
+					ToastUtils.showLongToast(this,"请输入提现金额");
 					return;
 				}
 
@@ -202,7 +202,7 @@ public class YongJinTiXianActivity extends BaseActivity {
 				// Withdrawal needs the "修改" state, meaning the server returned a bound account,
 				// even when the field is already filled.
 				if (yongjintixian_bangding_text.getText().toString().equals("绑定")) {
-					ToastUtils2.showLongToast(this,"请先绑定提现账号");
+					ToastUtils.showLongToast(this,"请先绑定提现账号");
 					return;
 				}
 

@@ -29,7 +29,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ObjectFileStore;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /*预约生成报告*/
 
@@ -135,7 +135,7 @@ public class YuYueContentActivity extends BaseActivity{
 			// "下一步" label.
 			if (currentStrTip.equals(sexSelectFragmentStr)){
 				//第一步上一步不用点
-				ToastUtils2.showLongToast(this, "已经是第一步了");
+				ToastUtils.showLongToast(this, "已经是第一步了");
 			} else if (currentStrTip.equals(jiaTingJieGouFragmentStr)){
 				initSexSelect_1_Fragment();
 			}else if (currentStrTip.equals(haiZiSumFragmentStr)){

@@ -20,7 +20,7 @@ import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /*** 智能理财规划 */
 
@@ -65,7 +65,7 @@ public class ZhiNengLiCaiGuihuaHomeActivity extends BaseActivity {
 			// This requires login. Without a user it opens the login screen and sends no request.
 			if(user == null){
 				UIHelper.showLogin(this);
-				ToastUtils2.showLongToast(this, "请先登录");
+				ToastUtils.showLongToast(this, "请先登录");
 				return;
 			}
 			// A fresh loading dialog replaces waitDialog on every click, and dataFinish dismisses
@@ -103,7 +103,7 @@ public class ZhiNengLiCaiGuihuaHomeActivity extends BaseActivity {
 		case R.id.activity_zhinenghome_3://客户档案
 			if(UserManageUtil.getLoginUser(this) == null){
 				UIHelper.showLogin(this);
-				ToastUtils2.showLongToast(this, "请先登录");
+				ToastUtils.showLongToast(this, "请先登录");
 				return;
 			}
 			UIHelper.showKeHuDangAnActivity(this);

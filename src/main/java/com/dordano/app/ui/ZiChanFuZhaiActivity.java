@@ -37,7 +37,7 @@ import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.RepeatSubmitUtil;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.TextStyleUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NetworkUtil;
 
@@ -373,7 +373,7 @@ public class ZiChanFuZhaiActivity extends BaseActivity {
             // Cash is the only required field. The other amounts are sent as typed, empty strings
             // included.
             if (StringUtils.isEmpty(zichanfuzhai_cash_edittext.getText().toString())){
-                ToastUtils2.showLongToast(this, R.string.wan_shan_zi_liao);
+                ToastUtils.showLongToast(this, R.string.wan_shan_zi_liao);
                 return;
             }
 
@@ -458,7 +458,7 @@ public class ZiChanFuZhaiActivity extends BaseActivity {
                                     @Override
                                     public void dataFailuer(int statusCode, String msg) {
                                         LogUtil.e(LogUtil.TAG,ZhaiWuFangCommAdapter.class + "   删除房产聘问屯    " +statusCode+msg);
-                                        ToastUtils2.showLongToast(mContext, "删除失败");
+                                        ToastUtils.showLongToast(mContext, "删除失败");
                                     }
                                 });
 

@@ -24,7 +24,7 @@ import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.Uitl;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.custom.TitleBarView;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ClickUtil;
@@ -223,7 +223,7 @@ public class ZiNuJiaoYuJiHuaActivity extends BaseActivity {
      */
     private void fillUI(){
         if (getEducationsInfoBean == null) {
-            ToastUtils2.showLongToast(ZiNuJiaoYuJiHuaActivity.this, "数据出问题了");
+            ToastUtils.showLongToast(ZiNuJiaoYuJiHuaActivity.this, "数据出问题了");
             finish();
         } else {
             // Setting the text fires the age watcher at once, which overwrites startStage and
@@ -364,9 +364,9 @@ public class ZiNuJiaoYuJiHuaActivity extends BaseActivity {
         } else {
             // Empty input is rejected before any parsing.
             if (StringUtils.isEmpty(zinujiaoyujihua_zinujiaoyu_edittext.getText().toString())) {
-                ToastUtils2.showLongToast(this, "请输入年龄");
+                ToastUtils.showLongToast(this, "请输入年龄");
             } else if (StringUtils.toInt(zinujiaoyujihua_zinujiaoyu_edittext.getText().toString()) > 21) {
-                ToastUtils2.showLongToast(this, "请输入正确的年龄");
+                ToastUtils.showLongToast(this, "请输入正确的年龄");
             } else {
                 // Without a logged-in user, submission stops silently.
                 if(getUserBase(ZiNuJiaoYuJiHuaActivity.this)==null){

@@ -23,7 +23,7 @@ import com.cp.mylibrary.custom.RadixPointLimitTwoEditText;
 import com.cp.mylibrary.custom.TitleBarView;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import org.kymjs.kjframe.ui.BindView;
 
@@ -129,7 +129,7 @@ public class ZiNuJiaoYuJiHuaTwoActivity extends BaseActivity {
         // Every later step reads addEducationInfoRes through getResultData(), so the screen closes
         // when the extra is missing.
         if (null == addEducationInfoRes) {
-            ToastUtils2.showLongToast(this, "数据有误");
+            ToastUtils.showLongToast(this, "数据有误");
             finish();
         }
     }
@@ -236,10 +236,10 @@ public class ZiNuJiaoYuJiHuaTwoActivity extends BaseActivity {
             // Kindergarten and primary rows are locked to the default country. They only show a
             // toast, and their *_country fields are never changed here.
             case R.id.zinujiaoyujihua_two_youeryuan_spinner:
-                ToastUtils2.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "幼儿园，小学阶段只能选择中国");
+                ToastUtils.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "幼儿园，小学阶段只能选择中国");
                 break;
             case R.id.zinujiaoyujihua_two_xiaoxue_spinner:
-                ToastUtils2.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "幼儿园，小学阶段只能选择中国");
+                ToastUtils.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "幼儿园，小学阶段只能选择中国");
                 break;
             case R.id.zinujiaoyujihua_two_chuzhong_spinner:
                 showSelectCoutyDialog(3);
@@ -404,11 +404,11 @@ public class ZiNuJiaoYuJiHuaTwoActivity extends BaseActivity {
         // stay updated, and the next commit copies the fields again.
         for (AddEducationInfo f : list) {
             if (Uitl.stringEques00(f.getLiving())) {
-                ToastUtils2.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "请输入正确的数值");
+                ToastUtils.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "请输入正确的数值");
                 return;
             }
             if (Uitl.stringEques00(f.getTuitionFee())) {
-                ToastUtils2.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "请输入正确的数值");
+                ToastUtils.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "请输入正确的数值");
                 return;
             }
         }
@@ -451,7 +451,7 @@ public class ZiNuJiaoYuJiHuaTwoActivity extends BaseActivity {
             // dataFinish.
             @Override
             public void dataFailuer(int error, String msg) {
-                ToastUtils2.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "保存失败");
+                ToastUtils.showLongToast(ZiNuJiaoYuJiHuaTwoActivity.this, "保存失败");
             }
         });
     }

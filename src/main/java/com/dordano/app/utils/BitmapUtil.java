@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,12 +112,12 @@ public class BitmapUtil {
      */
     public static boolean saveImageToGallery(Context context, Bitmap bitmap) {
         if (bitmap == null) {
-            ToastUtils2.showLongToast(context, "图片为空");
+            ToastUtils.showLongToast(context, "图片为空");
             return false;
         }
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), GALLERY_DIR);
         if (!dir.exists() && !dir.mkdirs()) {
-            ToastUtils2.showLongToast(context, "保存失败，请检查存储权限");
+            ToastUtils.showLongToast(context, "保存失败，请检查存储权限");
             return false;
         }
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
@@ -130,7 +130,7 @@ public class BitmapUtil {
             out.flush();
         } catch (IOException e) {
             LogUtil.log(LogUtil.TAG, BitmapUtil.class + " 保存图片失败 " + e.getMessage());
-            ToastUtils2.showLongToast(context, "保存失败");
+            ToastUtils.showLongToast(context, "保存失败");
             return false;
         } finally {
             if (out != null) {
@@ -142,7 +142,7 @@ public class BitmapUtil {
             }
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        ToastUtils2.showLongToast(context, "已保存到相册");
+        ToastUtils.showLongToast(context, "已保存到相册");
         return true;
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public class CameraUtils {
     public void startActionCrop(Uri uri) {
         Uri source = uri == null ? cameraUri : uri;
         if (source == null) {
-            ToastUtils2.showLongToast(context, "没有可裁剪的图片");
+            ToastUtils.showLongToast(context, "没有可裁剪的图片");
             return;
         }
         File dir = getImageDir();
@@ -109,7 +109,7 @@ public class CameraUtils {
             dir = new File(context.getFilesDir(), "pictures");
         }
         if (!dir.exists() && !dir.mkdirs()) {
-            ToastUtils2.showLongToast(context, "无法保存图片，请检查存储");
+            ToastUtils.showLongToast(context, "无法保存图片，请检查存储");
             return null;
         }
         return dir;

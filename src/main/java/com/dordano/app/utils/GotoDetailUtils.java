@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.dordano.app.ui.PosterDetailActivity;
 import com.dordano.app.ui.WebViewMessageActivity;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 打开产品相关的页面：产品详情网页、产品海报页。
@@ -23,7 +23,7 @@ public class GotoDetailUtils {
     public static void gotoProductDetail(Activity activity, String type, String productId, String companyId, String title) {
         String page = detailPage(type);
         if (page == null) {
-            ToastUtils2.showLongToast(activity, "暂无该产品详情");
+            ToastUtils.showLongToast(activity, "暂无该产品详情");
             return;
         }
         String url = DETAIL_HOST + page + "?areId=" + productId;

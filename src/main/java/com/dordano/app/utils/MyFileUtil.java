@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.dordano.app.ui.WebViewLoadFileActivity;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +74,7 @@ public class MyFileUtil {
                     @Override
                     public void run() {
                         if (localPath.length() == 0) {
-                            ToastUtils2.showLongToast(context, "文件下载失败");
+                            ToastUtils.showLongToast(context, "文件下载失败");
                         }
                         listener.onLoadFinished(localPath);
                     }

@@ -12,7 +12,7 @@ import com.cp.mylibrary.utils.JsonUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.SharedPrefUtils;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 public class ServerDataDeal {
     /**
@@ -64,7 +64,7 @@ public class ServerDataDeal {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.log(LogUtil.TAG, ServerDataDeal.class + "    解密失败，   : " + e);
-            ToastUtils2.showLongToast(context, "数据出错,请稍候重试");
+            ToastUtils.showLongToast(context, "数据出错,请稍候重试");
         }
 
         LogUtil.log(LogUtil.TAG, ServerDataDeal.class + "    解密出来的GSON，   : " + gsonJson);
@@ -83,9 +83,9 @@ public class ServerDataDeal {
                         e.printStackTrace();
                     }
                     UIHelper.showLogin(context);
-                    ToastUtils2.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
+                    ToastUtils.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
                 } else {
-                    ToastUtils2.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
+                    ToastUtils.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
 
                 }
             }
@@ -109,7 +109,7 @@ public class ServerDataDeal {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.log(LogUtil.TAG, ServerDataDeal.class + "    解密失败，   : " + e);
-            ToastUtils2.showLongToast(context, "数据出错,请稍候重试");
+            ToastUtils.showLongToast(context, "数据出错,请稍候重试");
         }
 
         LogUtil.log(LogUtil.TAG, ServerDataDeal.class + "    解密出来的GSON，   : " + gsonJson);
@@ -145,12 +145,12 @@ public class ServerDataDeal {
                     e.printStackTrace();
                 }
                 UIHelper.showLogin(context);
-                ToastUtils2.showLongToast(context,mySerEncyiBean.getData().getResultMessage());
+                ToastUtils.showLongToast(context,mySerEncyiBean.getData().getResultMessage());
             } else {
                 if (mySerEncyiBean.getData().getResultMessage().equals("已经领取过本次红包") || mySerEncyiBean.getData().getResultMessage().equals("今日已领过卡!")){
 
                 }else {
-                    ToastUtils2.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
+                    ToastUtils.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
                 }
             }
 
@@ -182,7 +182,7 @@ public class ServerDataDeal {
             boolean b = JsonUtils.hasNullField(jsonBean);
             if (b) {
                 //如果有为null的字段,提示并结束
-                ToastUtils2.showLongToast(context, "数据出错,请稍候重试");
+                ToastUtils.showLongToast(context, "数据出错,请稍候重试");
                 context.finish();
             }
 
@@ -240,9 +240,9 @@ public class ServerDataDeal {
                         e.printStackTrace();
                     }
                     UIHelper.showLogin(context);
-                    ToastUtils2.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
+                    ToastUtils.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
                 } else {
-                    ToastUtils2.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
+                    ToastUtils.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
 
                 }
             }
@@ -292,12 +292,12 @@ public class ServerDataDeal {
                     e.printStackTrace();
                 }
                 UIHelper.showLogin(context);
-                ToastUtils2.showLongToast(context,mySerEncyiBean.getData().getResultMessage());
+                ToastUtils.showLongToast(context,mySerEncyiBean.getData().getResultMessage());
             } else {
                 if (mySerEncyiBean.getData().getResultMessage().equals("已经领取过本次红包") || mySerEncyiBean.getData().getResultMessage().equals("今日已领过卡!")){
 
                 }else {
-                    ToastUtils2.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
+                    ToastUtils.showLongToast(context, mySerEncyiBean.getData().getResultMessage());
                 }
             }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -86,17 +86,17 @@ public class ShareUtils {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            ToastUtils2.showLongToast(context, "分享成功");
+            ToastUtils.showLongToast(context, "分享成功");
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            ToastUtils2.showLongToast(context, "分享失败");
+            ToastUtils.showLongToast(context, "分享失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            ToastUtils2.showLongToast(context, "取消分享");
+            ToastUtils.showLongToast(context, "取消分享");
         }
     }
 }

@@ -30,7 +30,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.MathUtils;
@@ -165,7 +165,7 @@ public class GoBuyKeTangNewVideoPop extends PopupWindow {
                     UIHelper.showSelectCouponActivity(mContext, myMusic.getCourseId());
                     dismiss();
                 } else {
-                    ToastUtils2.showLongToast(mContext, "暂无可用的优惠券");
+                    ToastUtils.showLongToast(mContext, "暂无可用的优惠券");
                 }
             }
         });
@@ -303,13 +303,13 @@ public class GoBuyKeTangNewVideoPop extends PopupWindow {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 273://支付成功
-                    ToastUtils2.showLongToast(mContext, "支付成功");
+                    ToastUtils.showLongToast(mContext, "支付成功");
                     break;
                 case 546://支付失败
-                    ToastUtils2.showLongToast(mContext, "支付失败");
+                    ToastUtils.showLongToast(mContext, "支付失败");
                     break;
                 case 1092://取消支付
-                    ToastUtils2.showLongToast(mContext, "取消支付");
+                    ToastUtils.showLongToast(mContext, "取消支付");
                     break;
             }
 
@@ -346,7 +346,7 @@ public class GoBuyKeTangNewVideoPop extends PopupWindow {
 
                         @Override
                         public void dataFailuer(int result, String msg) {
-                            ToastUtils2.showLongToast(mContext, "支付失败");
+                            ToastUtils.showLongToast(mContext, "支付失败");
                         }
                     });
         }

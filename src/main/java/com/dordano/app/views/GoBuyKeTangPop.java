@@ -31,7 +31,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.StringUtils;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.NumberUtils;
@@ -68,13 +68,13 @@ public class GoBuyKeTangPop extends PopupWindow {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 546:
-                    ToastUtils2.showLongToast(mContext, "支付失败");
+                    ToastUtils.showLongToast(mContext, "支付失败");
                     break;
                 case 273:
-                    ToastUtils2.showLongToast(mContext, "支付成功");
+                    ToastUtils.showLongToast(mContext, "支付成功");
                     break;
                 case 1092:
-                    ToastUtils2.showLongToast(mContext, "取消支付");
+                    ToastUtils.showLongToast(mContext, "取消支付");
                     break;
 
             }
@@ -128,7 +128,7 @@ public class GoBuyKeTangPop extends PopupWindow {
 
                 @Override
                 public void dataFailuer(int status, String desc) {
-                    ToastUtils2.showLongToast(mContext, "加载失败");
+                    ToastUtils.showLongToast(mContext, "加载失败");
                 }
 
                 @Override
@@ -200,7 +200,7 @@ public class GoBuyKeTangPop extends PopupWindow {
                     UIHelper.showSelectCouponActivity(mContext, myMusic.getCourseId());
                     dismiss();
                 } else {
-                    ToastUtils2.showLongToast(mContext, "暂无可用的优惠券");
+                    ToastUtils.showLongToast(mContext, "暂无可用的优惠券");
                 }
             }
         });
@@ -361,7 +361,7 @@ public class GoBuyKeTangPop extends PopupWindow {
 
                 @Override
                 public void dataFailuer(int status, String desc) {
-                    ToastUtils2.showLongToast(mContext, "支付失败");
+                    ToastUtils.showLongToast(mContext, "支付失败");
                 }
 
                 @Override

@@ -26,7 +26,7 @@ import com.dordano.app.utils.UIHelper;
 import com.dordano.app.utils.Uitl;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.cp.mylibrary.utils.LogUtil;
 
 /**
@@ -50,13 +50,13 @@ public class GoBuyKeTangVideoPop extends PopupWindow {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 546:
-                    ToastUtils2.showLongToast(mContext, "支付失败");
+                    ToastUtils.showLongToast(mContext, "支付失败");
                     break;
                 case 273:
-                    ToastUtils2.showLongToast(mContext, "支付成功");
+                    ToastUtils.showLongToast(mContext, "支付成功");
                     break;
                 case 1092:
-                    ToastUtils2.showLongToast(mContext, "取消支付");
+                    ToastUtils.showLongToast(mContext, "取消支付");
                     break;
 
             }

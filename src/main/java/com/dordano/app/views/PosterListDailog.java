@@ -35,7 +35,6 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.ConfigDialogManager;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -320,7 +319,7 @@ public class PosterListDailog extends DialogFragment implements View.OnClickList
     public void share(String posterId, SHARE_MEDIA wechat, Bitmap shareBitmap) {
         // Sharing needs both a bitmap and a poster id; without them the user is asked to retry.
         if (null == shareBitmap || StringUtils.isEmpty(posterId)) {
-            ToastUtils2.showLongToast(getActivity(), "初始化失败，请稍后重试");
+            com.cp.mylibrary.utils.ToastUtils.showLongToast(getActivity(), "初始化失败，请稍后重试");
             if (dialog_sharing != null)
                 dialog_sharing.dismiss();
             return;
@@ -338,7 +337,7 @@ public class PosterListDailog extends DialogFragment implements View.OnClickList
 
             @Override
             public void onResult(SHARE_MEDIA platform) {
-                ToastUtils2.showLongToast(getActivity(), "分享成功");
+                com.cp.mylibrary.utils.ToastUtils.showLongToast(getActivity(), "分享成功");
 
                 // 调接口，分享+1；
                 MyAPI.updateMarketingPosterPv(posterId, new ApiCallback() {
@@ -358,14 +357,14 @@ public class PosterListDailog extends DialogFragment implements View.OnClickList
 
             @Override
             public void onError(SHARE_MEDIA platform, Throwable t) {
-                ToastUtils2.showLongToast(getActivity(), "分享失败");
+                com.cp.mylibrary.utils.ToastUtils.showLongToast(getActivity(), "分享失败");
                 if (dialog_sharing != null)
                     dialog_sharing.dismiss();
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform) {
-                ToastUtils2.showLongToast(getActivity(), "取消分享");
+                com.cp.mylibrary.utils.ToastUtils.showLongToast(getActivity(), "取消分享");
             }
         });
         shareAction.share();

@@ -19,7 +19,7 @@ import com.dordano.app.res.UpdateCourseContentsStudyMoneyRes;
 import com.dordano.app.utils.ServerDataDeal;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -94,7 +94,7 @@ public class RedPackOneDialog extends Dialog {
                                     dialog.setCanceledOnTouchOutside(true);
                                     dialog.show();
                                 } else {
-                                    ToastUtils2.showLongToast(mContext, res.getResultMessage());
+                                    ToastUtils.showLongToast(mContext, res.getResultMessage());
                                 }
                             }
 
@@ -108,7 +108,7 @@ public class RedPackOneDialog extends Dialog {
                             // The failure callback shows the message. dataFinish then closes.
                             @Override
                             public void dataFailuer(int resultFlag, String msg) {
-                                ToastUtils2.showLongToast(mContext, msg);
+                                ToastUtils.showLongToast(mContext, msg);
                             }
                         });
             }

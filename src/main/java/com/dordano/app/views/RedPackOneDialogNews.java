@@ -19,7 +19,7 @@ import com.dordano.app.res.UpdateCourseContentsStudyMoneyRes;
 import com.dordano.app.utils.ServerDataDeal;
 import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -93,7 +93,7 @@ public class RedPackOneDialogNews extends Dialog {
                                     dialog.setCanceledOnTouchOutside(true);
                                     dialog.show();
                                 } else {
-                                    ToastUtils2.showLongToast(mContext, res.getResultMessage());
+                                    ToastUtils.showLongToast(mContext, res.getResultMessage());
                                 }
                             }
 
@@ -107,7 +107,7 @@ public class RedPackOneDialogNews extends Dialog {
                             // The failure shows the message. dataFinish then closes.
                             @Override
                             public void dataFailuer(int resultFlag, String msg) {
-                                ToastUtils2.showLongToast(mContext, msg);
+                                ToastUtils.showLongToast(mContext, msg);
                             }
                         });
             }

@@ -14,7 +14,7 @@ import com.dordano.app.R;
 import com.dordano.app.api.MyAPI;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.CommonDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -97,7 +97,7 @@ public class ShareDialogCard extends CommonDialog implements View.OnClickListene
 
 			@Override
 			public void onResult(SHARE_MEDIA media) {
-				ToastUtils2.showLongToast(context, "分享成功");
+				ToastUtils.showLongToast(context, "分享成功");
 				// The report's outcome is not used. A failure shows nothing to the user.
 				MyAPI.updateCourseCardShare(mType, new ApiCallback() {
 					
@@ -119,12 +119,12 @@ public class ShareDialogCard extends CommonDialog implements View.OnClickListene
 
 			@Override
 			public void onError(SHARE_MEDIA media, Throwable arg1) {
-				ToastUtils2.showLongToast(context, "分享失败");
+				ToastUtils.showLongToast(context, "分享失败");
 			}
 
 			@Override
 			public void onCancel(SHARE_MEDIA media) {
-				ToastUtils2.showLongToast(context, "取消分享");
+				ToastUtils.showLongToast(context, "取消分享");
 
 			}
 		});

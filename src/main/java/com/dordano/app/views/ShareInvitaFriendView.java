@@ -14,7 +14,7 @@ import com.cp.mylibrary.qrcode.QRCodeEncoder;
 import com.cp.mylibrary.utils.BitmapUtil2;
 import com.cp.mylibrary.utils.LogUtil;
 import com.cp.mylibrary.utils.ScreenUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 /**
  * 自定义分享view
@@ -90,7 +90,7 @@ public class ShareInvitaFriendView extends View {
 			if(Bit != null){
 				new ShareDialogTitle1(mContext,Bit).show();
 			}else{
-				ToastUtils2.showLongToast(mContext, "空间不足");
+				ToastUtils.showLongToast(mContext, "空间不足");
 			}
 
 		}

@@ -18,7 +18,7 @@ import com.dordano.app.res.GetMyJobnumListRes;
 import com.dordano.app.utils.ServerDataDeal;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.WaitDialog;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,17 +76,17 @@ public class WorkNumberSettingDeleteDialog extends Dialog {
                         // and only then does this dialog close. On any other code the server's
                         // message is shown and the dialog stays open, so the user can retry.
                         if (testEncyiBean.getData().getResultCode().equals("0000")) {
-                            ToastUtils2.showLongToast(mContext,"删除成功");
+                            ToastUtils.showLongToast(mContext,"删除成功");
                             AddWorkNumberEvent addWorkNumberEvent = new AddWorkNumberEvent();
                             EventBus.getDefault().post(addWorkNumberEvent);
                             dismiss();
                         }else {
-                            ToastUtils2.showLongToast(mContext,testEncyiBean.getData().getResultMessage());
+                            ToastUtils.showLongToast(mContext,testEncyiBean.getData().getResultMessage());
                         }
                     }
                     @Override
                     public void dataFailuer(int code, String msg) {
-                        ToastUtils2.showLongToast(mContext, msg);
+                        ToastUtils.showLongToast(mContext, msg);
                     }
                     @Override
                     public void dataFinish() {

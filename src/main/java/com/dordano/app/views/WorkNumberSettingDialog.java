@@ -23,7 +23,7 @@ import com.dordano.app.utils.UserManageUtil;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.dialog.WaitDialog;
 import com.cp.mylibrary.utils.StringUtils;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -97,19 +97,19 @@ public class WorkNumberSettingDialog extends Dialog {
                 // Checks run in field order and stop at the first empty field, so one click shows
                 // at most one prompt.
                 if (StringUtils.isEmpty(company)) {
-                    ToastUtils2.showLongToast(mContext,"请输入姓名");
+                    ToastUtils.showLongToast(mContext,"请输入姓名");
                     return;
                 }
                 if (StringUtils.isEmpty(jobNum)) {
-                    ToastUtils2.showLongToast(mContext,"请输入工号");
+                    ToastUtils.showLongToast(mContext,"请输入工号");
                     return;
                 }
                 if (StringUtils.isEmpty(password)) {
-                    ToastUtils2.showLongToast(mContext,"请输入密码");
+                    ToastUtils.showLongToast(mContext,"请输入密码");
                     return;
                 }
                 if (StringUtils.isEmpty(url)) {
-                    ToastUtils2.showLongToast(mContext,"请输入网址");
+                    ToastUtils.showLongToast(mContext,"请输入网址");
                     return;
                 }
                 // A logged-in user must be present, because its fpId is sent with every save.
@@ -137,19 +137,19 @@ public class WorkNumberSettingDialog extends Dialog {
                         // another try.
                         if (testEncyiBean.getData().getResultCode().equals("0000")) {
                             if (myListPopupActivityBean == null)
-                                ToastUtils2.showLongToast(mContext,"添加成功");
+                                ToastUtils.showLongToast(mContext,"添加成功");
                             else
-                                ToastUtils2.showLongToast(mContext,"修改成功");
+                                ToastUtils.showLongToast(mContext,"修改成功");
                             AddWorkNumberEvent addWorkNumberEvent = new AddWorkNumberEvent();
                             EventBus.getDefault().post(addWorkNumberEvent);
                             dismiss();
                         }else {
-                            ToastUtils2.showLongToast(mContext,testEncyiBean.getData().getResultMessage());
+                            ToastUtils.showLongToast(mContext,testEncyiBean.getData().getResultMessage());
                         }
                     }
                     @Override
                     public void dataFailuer(int code, String msg) {
-                        ToastUtils2.showLongToast(mContext, StringUtils.isEmpty(msg) ? "保存失败" : msg);
+                        ToastUtils.showLongToast(mContext, StringUtils.isEmpty(msg) ? "保存失败" : msg);
                     }
                     @Override
                     public void dataFinish() {

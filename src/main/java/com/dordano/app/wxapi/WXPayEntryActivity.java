@@ -11,7 +11,7 @@ import com.dordano.app.utils.ServerDataDeal;
 import com.dordano.app.utils.Uitl;
 import com.cp.mylibrary.api.ApiCallback;
 import com.cp.mylibrary.utils.LogUtil;
-import com.cp.mylibrary.utils.ToastUtils2;
+import com.cp.mylibrary.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -54,14 +54,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Only SUCCESS and NOTPAY give the user feedback. Any other trade state, a null
                 // result or a failed request shows nothing.
                 if (res != null && res.getResultData().getTrade_state().equals("SUCCESS")) {
-                    ToastUtils2.showLongToast(WXPayEntryActivity.this, "支付成功");
+                    ToastUtils.showLongToast(WXPayEntryActivity.this, "支付成功");
                     // Each successful payment creates a VidioClassPaySuccessEvent and hands it to
                     // EventBus.
                     VidioClassPaySuccessEvent vidioClassPaySuccessEvent = new VidioClassPaySuccessEvent();
                     EventBus.getDefault().post(vidioClassPaySuccessEvent);
                 }
                 if (res != null && res.getResultData().getTrade_state().equals("NOTPAY")) {
-                    ToastUtils2.showLongToast(WXPayEntryActivity.this, "取消支付");
+                    ToastUtils.showLongToast(WXPayEntryActivity.this, "取消支付");
 
                 }
             }
