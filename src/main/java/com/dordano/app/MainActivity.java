@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity
         // Without the extra the first tab opens; with it the string is converted by
         // StringUtils.toInt.
         if (bun != null && bun.getString(TCurrent) != null) {
-            int index = StringUtils.toInt((Object) bun.getString(TCurrent));
+            int index = StringUtils.toInt(bun.getString(TCurrent));
             mTabHost.setCurrentTab(index);
         } else {
             mTabHost.setCurrentTab(0);

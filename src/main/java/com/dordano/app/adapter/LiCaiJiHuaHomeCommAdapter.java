@@ -85,7 +85,7 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                                     // Codes 0 to 3 map to the house, car, dream and education
                                     // delete calls. Code 4 and any other value delete nothing,
                                     // although the dialog has already been dismissed.
-                                    switch (StringUtils.toInt((Object) item.getType())) {
+                                    switch (StringUtils.toInt(item.getType())) {
                                         case 0:
                                             //删除房产规划
                                             MyAPI.delHouseInfo(user.getUserId(), item.getPlanId(), item.getId(), new ApiCallback() {
@@ -217,7 +217,7 @@ public class LiCaiJiHuaHomeCommAdapter extends SimpleListAdapter<GetPlanListBean
                 // The type is parsed again on each tap. Codes 0 to 2 open their editor screens
                 // with the plan id and item id. Codes 3 and 4 both go through resretBaoXianGuiHua
                 // and differ only in the "1" or "2" argument. Other values do nothing.
-                int type = StringUtils.toInt((Object) item.getType());
+                int type = StringUtils.toInt(item.getType());
                 // The user is only used by cases 3 and 4.
                 final User user = UserManageUtil.getLoginUser(mContext);
                 switch (type) {

@@ -55,7 +55,7 @@ public class SlectEducationCommTwoAdapter extends SimpleListAdapter<GetEducation
     public void convert(CommonViewHolder holder, final GetEducationConfigRes.GetEducationConfigResBeanBean queryInsuranceProductListBean, int position) {
         // Stage codes 1 to 6 each select a school-level label. Any other code leaves the label
         // text as it was.
-        int myState= StringUtils.toInt((Object) queryInsuranceProductListBean.getStage());
+        int myState= StringUtils.toInt(queryInsuranceProductListBean.getStage());
         switch (myState){
             case 1 :
                 holder.setText(R.id.item_elect_education_two_state,"幼儿园");

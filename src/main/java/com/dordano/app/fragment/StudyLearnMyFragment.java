@@ -253,7 +253,7 @@ public class StudyLearnMyFragment extends BaseFragment implements FragmentLifecy
             // Progress is shown out of 30 cards, e.g. a count of "12" shows "12/30" and leaves 18
             // to collect.
             tv_learn_all.setText(studyLearnMyInforForCourseRes.getResultData().getCardCount()+"/30");
-            int less = 30 - StringUtils.toInt((Object) studyLearnMyInforForCourseRes.getResultData().getCardCount());
+            int less = 30 - StringUtils.toInt(studyLearnMyInforForCourseRes.getResultData().getCardCount());
 
             // Prize "N" below 30 cards shows how many are left; prize "N" at 30 cards opens the
             // card exchange on tap; prize "Y" shows the prize as received.

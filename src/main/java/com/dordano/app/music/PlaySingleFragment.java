@@ -154,11 +154,11 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
                     music.setOrigUrl(queryAudioCourseSubjectsDetailsBean.getVideoInfo().getOrigUrl());
                     // Duration values are converted to int here, while setVideoDuration below
                     // keeps the raw millisecond value.
-                    music.setDuration(StringUtils.toInt((Object) queryAudioCourseSubjectsDetailsBean.getVideoInfo().getDuration()));
+                    music.setDuration(StringUtils.toInt(queryAudioCourseSubjectsDetailsBean.getVideoInfo().getDuration()));
                     music.setStatus(queryAudioCourseSubjectsDetailsBean.getVideoInfo().getStatus());
                     music.setAudioVideoId(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getAuditionId());
                     music.setIsAudition(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getIsAudition());
-                    music.setDurationMsec(StringUtils.toInt((Object) queryAudioCourseSubjectsDetailsBean.getVideoInfo().getDurationMsec()));
+                    music.setDurationMsec(StringUtils.toInt(queryAudioCourseSubjectsDetailsBean.getVideoInfo().getDurationMsec()));
                     music.setPrice(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getPrice());
                     music.setCreateDate(queryAudioCourseSubjectsDetailsBean.getCourseSubjectsInfo().getCreateDate());
                     music.setCoverMinUrl(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getCoverMinUrl());

@@ -233,7 +233,7 @@ public class BaoXianGuiHuaActivity extends BaseActivity {
             practiceGuideline = bean.getPracticeGuideline();
             // Code 2 selects the zungui row, 1 the youyue row and 0 the yiban row. These match the
             // values widgetClick writes. Any other value leaves the icons as they are.
-            switch (StringUtils.toInt((Object) practiceGuideline)) {
+            switch (StringUtils.toInt(practiceGuideline)) {
                 case 0:
                     baoxian_guihua_zungui_img.setImageResource(R.drawable.ziliaolvru_no);
                     baoxian_guihua_youyue_img.setImageResource(R.drawable.ziliaolvru_no);
@@ -256,7 +256,7 @@ public class BaoXianGuiHuaActivity extends BaseActivity {
             medicalCondition = bean.getMedicalCondition();
             // Code 1 selects the single room and 0 the ordinary ward, as in widgetClick. Any other
             // value leaves the icons unchanged.
-            switch (StringUtils.toInt((Object) medicalCondition)) {
+            switch (StringUtils.toInt(medicalCondition)) {
                 case 0:
                     //做疾病手术时，你希望
                     baoxian_guihua_danren_img.setImageResource(R.drawable.ziliaolvru_no);

@@ -154,7 +154,7 @@ public class KeTangDetialActivity extends BaseListActivity {
                             } else if (queryCourseDetailsRes.getResultData().getCourseInfo().getStudyNum().equals("8")) {
                                 AppStartImageDialog appStartImageDialog = new AppStartImageDialog(KeTangDetialActivity.this, "8");
                                 appStartImageDialog.show();
-                            } else if (StringUtils.toInt((Object) queryCourseDetailsRes.getResultData().getCourseInfo().getStudyNum()) > 9) {
+                            } else if (StringUtils.toInt(queryCourseDetailsRes.getResultData().getCourseInfo().getStudyNum()) > 9) {
                                 AppStartImageDialog appStartImageDialog = new AppStartImageDialog(KeTangDetialActivity.this, "10", kecheng_id);
                                 appStartImageDialog.show();
                             }

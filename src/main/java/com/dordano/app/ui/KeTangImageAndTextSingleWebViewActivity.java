@@ -170,12 +170,12 @@ public class KeTangImageAndTextSingleWebViewActivity extends BaseActivity {
                     music.setTitle(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getTitle());
 
                     music.setOrigUrl(queryAudioCourseSubjectsDetailsBean.getVideoInfo().getOrigUrl());
-                    music.setDuration(StringUtils.toText((Object) queryAudioCourseSubjectsDetailsBean.getVideoInfo().getDuration()));
+                    music.setDuration(StringUtils.toText(queryAudioCourseSubjectsDetailsBean.getVideoInfo().getDuration()));
                     music.setStatus(queryAudioCourseSubjectsDetailsBean.getVideoInfo().getStatus());
                     music.setAudioVideoId(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getAuditionId());
                     //是否试听：Y:试听
                     music.setIsAudition(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getIsAudition());
-                    music.setDurationMsec(StringUtils.toText((Object) queryAudioCourseSubjectsDetailsBean.getVideoInfo().getDurationMsec()));
+                    music.setDurationMsec(StringUtils.toText(queryAudioCourseSubjectsDetailsBean.getVideoInfo().getDurationMsec()));
                     music.setPrice(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getPrice());
                     music.setCreateDate(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getCreateDate());
                     music.setType(queryAudioCourseSubjectsDetailsBean.getCourseInfo().getType());

@@ -166,7 +166,7 @@ public class MengXiangJiHuaActivity extends BaseActivity {
         }
         // Years below 2019 are rejected; for example, "2018" shows the toast. Because fillUI shows
         // a stored "2018" as "2019", a loaded record passes this check without being edited.
-        if (StringUtils.toInt((Object) data) < 2019) {
+        if (StringUtils.toInt(data) < 2019) {
             ToastUtils.show(this, "计划年份不能小于当年");
             return;
         }

@@ -1,6 +1,5 @@
 package com.dordano.app.ui;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +75,7 @@ public class ShareIncomeOne extends BaseActivity {
 		//设置头像
 		Uitl.getInstance();
 		// The same computed size is used for both width and height, which keeps the avatar square.
-		int mUserImageWidth = Uitl.getHeadImageHeight(ScreenUtils.getScreenHeight((Context) this),ScreenUtils.getScreenWidth((Context) this));
+		int mUserImageWidth = Uitl.getHeadImageHeight(ScreenUtils.getScreenHeight(this),ScreenUtils.getScreenWidth(this));
 		LinearLayout.LayoutParams layoutParaimage = (LinearLayout.LayoutParams) share_income_userimg.getLayoutParams();
 		layoutParaimage.width = mUserImageWidth;
 		layoutParaimage.height = mUserImageWidth;
@@ -102,7 +101,7 @@ public class ShareIncomeOne extends BaseActivity {
 				if (getAPPDownloadConfig!=null){
 					// The QR side is 40% of the screen width, e.g. 1080 px gives a 432 × 432
 					// bitmap.
-					int QRHeith = (int)(ScreenUtils.getScreenWidth((Context) ShareIncomeOne.this)*0.4);
+					int QRHeith = (int)(ScreenUtils.getScreenWidth(ShareIncomeOne.this)*0.4);
 					Bitmap bitmap = QRCodeUtils.generateBitmap(getAPPDownloadConfig.getResultData().getDownloadUrl(), QRHeith, QRHeith);
 					// If generation returns null, the QR image is left unchanged.
 					if (bitmap!=null){

@@ -147,7 +147,7 @@ public class TouZiChanPinXinXiActivity extends BaseActivity{
             // A profit above 100 blocks the submit: 100 passes and 100.5 fails. The loop keeps
             // going after a failure, so one toast shows for each bad entry. Values below zero are
             // not rejected by this check.
-            if (StringUtils.toDouble((Object) investProductInfoView.getGetPortfolioConfigResBean().getProfit()) > 100){
+            if (StringUtils.toDouble(investProductInfoView.getGetPortfolioConfigResBean().getProfit()) > 100){
                 ToastUtils.showLongToast(TouZiChanPinXinXiActivity.this,"请输入正确的数值");
                 isOk = false;
             }

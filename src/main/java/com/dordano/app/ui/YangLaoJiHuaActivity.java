@@ -303,8 +303,8 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 			return;
 		}
 		// 退休年龄必须大于当前年龄
-		if (StringUtils.toInt((Object) yanglaojihua_age_edittext.getText().toString()) >= StringUtils
-				.toInt((Object) yanglaojihua_tuixiuage_edittext.getText().toString())) {
+		if (StringUtils.toInt(yanglaojihua_age_edittext.getText().toString()) >= StringUtils
+				.toInt(yanglaojihua_tuixiuage_edittext.getText().toString())) {
 			// A current age equal to or above the retirement age is rejected.
 			ToastUtils.showToast(YangLaoJiHuaActivity.this, "退休年龄必须大于当前年龄");
 			return;
@@ -338,8 +338,8 @@ public class YangLaoJiHuaActivity extends BaseActivity {
 				return;
 			}
 			// 退休年龄必须大于当前年龄
-			if (StringUtils.toInt((Object) yanglaojihua_peiou_age_edittext.getText().toString()) > StringUtils
-					.toInt((Object) yanglaojihua_peiou_tuixiuage_edittext.getText().toString())) {
+			if (StringUtils.toInt(yanglaojihua_peiou_age_edittext.getText().toString()) > StringUtils
+					.toInt(yanglaojihua_peiou_tuixiuage_edittext.getText().toString())) {
 				ToastUtils.showToast(YangLaoJiHuaActivity.this, "退休年龄必须大于当前年龄");
 				return;
 			}
