@@ -890,17 +890,17 @@ public class MyAPI {
      *
      * @param userId
      * @param zfb
-     * @param cc
+     * @param amount
      * @param callback
      */
-    public static void insertUserEnchashment(String userId, String zfb, String cc, ApiCallback callback) {
+    public static void insertUserEnchashment(String userId, String zfb, String amount, ApiCallback callback) {
         PageNowEncryData data = new PageNowEncryData();
 
         data.setUserId(userId);
-        // zfb goes to buyerNumber and cc to amount. Both are strings and neither is checked for
+        // zfb goes to buyerNumber. Both are strings and neither is checked for
         // format or sign here.
         data.setBuyerNumber(zfb);
-        data.setAmount(cc);
+        data.setAmount(amount);
         serverPost(data, "financial/insertUserEnchashment", callback);
     }
 

@@ -105,10 +105,10 @@ public class TouZiShouruFragment extends BaseListFragment {
     private void showShouRuMingXi(int whitchClick) {
         // position is used directly as an index into the adapter's data. Null entries are skipped
         // without opening anything.
-        GetUserIncomeListResBeanBean xxxxxxx = (GetUserIncomeListResBeanBean) mAdapter.getData().get(whitchClick);
-        if (xxxxxxx != null) {
-            LogUtil.log(LogUtil.TAG, TouZiShouruFragment.class + " mainFocus " + xxxxxxx.getOrderId() + ",," + xxxxxxx.getAreID());
-            UIHelper.showShouRuMingXiTouZiActivity(getActivity(), xxxxxxx.getOrderId(), xxxxxxx.getAreID());
+        GetUserIncomeListResBeanBean incomeBean = (GetUserIncomeListResBeanBean) mAdapter.getData().get(whitchClick);
+        if (incomeBean != null) {
+            LogUtil.log(LogUtil.TAG, TouZiShouruFragment.class + " mainFocus " + incomeBean.getOrderId() + ",," + incomeBean.getAreID());
+            UIHelper.showShouRuMingXiTouZiActivity(getActivity(), incomeBean.getOrderId(), incomeBean.getAreID());
         }
     }
 

@@ -273,10 +273,10 @@ public class AddFangChanActivity extends BaseActivity {
                         if (getHouseInfoBean.getBuyTime().equals("1900-01")) {
                             yearPick.setYearMonth("2018", "06");
                         } else {
-                            // Expects the stored year-month form, so bb[0] is the year and bb[1]
+                            // Expects the stored year-month form, so yearMonth[0] is the year and yearMonth[1]
                             // the month.
-                            String bb[] = getHouseInfoBean.getBuyTime().split("-");
-                            yearPick.setYearMonth(bb[0], bb[1]);
+                            String yearMonth[] = getHouseInfoBean.getBuyTime().split("-");
+                            yearPick.setYearMonth(yearMonth[0], yearMonth[1]);
                         }
                     }
                 }

@@ -268,12 +268,12 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                 break;
             case R.id.licaiguihuashezhi_city_add:
                 AlertDialog.Builder inputServer = new AlertDialog.Builder(LiCaiGuiHuaCanShuSheZhiActivity.this);
-                final View view999 = LayoutInflater.from(LiCaiGuiHuaCanShuSheZhiActivity.this).inflate(R.layout.addressdialog, null);
-                inputServer.setView(view999);
+                final View addressDialogView = LayoutInflater.from(LiCaiGuiHuaCanShuSheZhiActivity.this).inflate(R.layout.addressdialog, null);
+                inputServer.setView(addressDialogView);
 
-                final LinearLayout linearLayout = (LinearLayout) view999.findViewById(R.id.addressdialog_linearlayout);
-                final ScrollerNumberPicker province = (ScrollerNumberPicker) view999.findViewById(R.id.province);
-                final ScrollerNumberPicker city = (ScrollerNumberPicker) view999.findViewById(R.id.city);
+                final LinearLayout linearLayout = (LinearLayout) addressDialogView.findViewById(R.id.addressdialog_linearlayout);
+                final ScrollerNumberPicker province = (ScrollerNumberPicker) addressDialogView.findViewById(R.id.province);
+                final ScrollerNumberPicker city = (ScrollerNumberPicker) addressDialogView.findViewById(R.id.city);
 
                 final android.support.v7.app.AlertDialog newdialog = inputServer.show();
                 linearLayout.setOnClickListener(new View.OnClickListener() {
