@@ -1,8 +1,8 @@
 package cn.droidlover.xrichtext;
 
-public final class ResourceIds {
+public final class R {
 
-  public static final class StringIds {
+  public static final class string {
 
     /**
      * Must equal the id generated for app_name, or lookups fetch another resource.
