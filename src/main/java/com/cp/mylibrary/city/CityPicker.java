@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 
 /**
  * 省、市两列的选择器。两列是 id 为 province、city 的 ScrollerNumberPicker（布局里没有时在代码里建）；
@@ -34,8 +34,8 @@ public class CityPicker extends LinearLayout {
     }
 
     private void setupPickers() {
-        mProvincePicker = ensurePicker(AppResources.Id.province);
-        mCityPicker = ensurePicker(AppResources.Id.city);
+        mProvincePicker = ensurePicker(R.id.province);
+        mCityPicker = ensurePicker(R.id.city);
         mProvincePicker.setData(CityData.getProvinceNames());
         mCityPicker.setData(CityData.getCityNames(mProvincePicker.getSelectedText()));
         mProvincePicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,8 +41,8 @@ public class YearPicker extends LinearLayout {
     }
 
     private void setupPickers() {
-        mYearPicker = ensurePicker(AppResources.Id.province);
-        mMonthPicker = ensurePicker(AppResources.Id.city);
+        mYearPicker = ensurePicker(R.id.province);
+        mMonthPicker = ensurePicker(R.id.city);
         Calendar now = Calendar.getInstance();
         int currentYear = now.get(Calendar.YEAR);
         List<String> years = new ArrayList<String>();

@@ -13,7 +13,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 
 /**
  * A TextSwitcher that slides each new line of text vertically into place while the old line slides
@@ -68,7 +68,7 @@ public class AutoVerticalScrollTextView extends TextSwitcher
         // set above.
         myText.setGravity(Gravity.CENTER_VERTICAL);
         myText.setEllipsize(TextUtils.TruncateAt.END);
-        myText.setTextColor(getResources().getColor(AppResources.AppColors.color_666666));
+        myText.setTextColor(getResources().getColor(R.color.color_666666));
         return myText;
     }
 

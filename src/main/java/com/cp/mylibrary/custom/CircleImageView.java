@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 
 /**
  * Draws the image clipped to a circle and scaled like CENTER_CROP, with a stroked ring around it.
@@ -67,10 +67,10 @@ public class CircleImageView extends ImageView {
 
         super.setScaleType(DEFAULT_SCALE_TYPE);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.AppStyleable.CircleImageView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
 
-        borderWidth = a.getDimensionPixelSize(AppResources.AppStyleable.CircleImageView_border_width, DEFAULT_PADDING);
-        borderColor = a.getColor(AppResources.AppStyleable.CircleImageView_border_color, DEFAULT_BORDER_COLOR);
+        borderWidth = a.getDimensionPixelSize(R.styleable.CircleImageView_border_width, DEFAULT_PADDING);
+        borderColor = a.getColor(R.styleable.CircleImageView_border_color, DEFAULT_BORDER_COLOR);
         a.recycle();
 
         // Work requested during the super constructor was deferred until the border attributes

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 import com.cp.mylibrary.utils.ScreenUtils;
 import com.cp.mylibrary.utils.StringUtils;
 
@@ -81,11 +81,11 @@ public class ConfigDialogManager {
     public static ConfigDialogManager showInputDialog(Context context, String title, String content, String editContent, String nickname, String sure, String cannel, View.OnClickListener OnClick) {
         // This method does not call show(). The caller shows the dialog through getMainDialog().
         AlertDialog dialog = new AlertDialog.Builder(context).create();
-        View inflate = LayoutInflater.from(context).inflate(AppResources.Layout.base_config_dialog, null);
-        TextView textViewTITLE = (TextView) inflate.findViewById(AppResources.Id.base_config_dialog_title);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.base_config_dialog, null);
+        TextView textViewTITLE = (TextView) inflate.findViewById(R.id.base_config_dialog_title);
 
         //内容
-        TextView textViewTXT = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_txt);
+        TextView textViewTXT = (TextView)inflate.findViewById(R.id.base_config_dialog_txt);
 
 
         // Null or empty content and nickname hide their views instead of showing blank lines.
@@ -96,7 +96,7 @@ public class ConfigDialogManager {
             textViewTXT.setText(content);
         }
 
-        TextView NiketextText = (TextView)inflate.findViewById(AppResources.Id.base_config_nickname_text);
+        TextView NiketextText = (TextView)inflate.findViewById(R.id.base_config_nickname_text);
 
         if (StringUtils.isEmpty(nickname)) {
             NiketextText.setVisibility(View.GONE);
@@ -107,11 +107,11 @@ public class ConfigDialogManager {
 
         textViewTITLE.setText(title);
         //编辑
-        editText = (EditText) inflate.findViewById(AppResources.Id.edit_config_dialog_txt);
+        editText = (EditText) inflate.findViewById(R.id.edit_config_dialog_txt);
         editText.setVisibility(View.VISIBLE);
         editText.setText(editContent);
         //取消按钮
-        TextView buttoncCANNEL = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_cannel_btn_b);
+        TextView buttoncCANNEL = (TextView)inflate.findViewById(R.id.base_config_dialog_cannel_btn_b);
         // An empty cancel label hides the cancel button, leaving a single-button dialog.
         if (StringUtils.isEmpty(cannel)) {
             buttoncCANNEL.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class ConfigDialogManager {
         }
 
         //确定按钮
-        TextView buttonSURE = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_sure_btn_b);
+        TextView buttonSURE = (TextView)inflate.findViewById(R.id.base_config_dialog_sure_btn_b);
         // An empty confirm label keeps the layout's text and forces the button visible.
         if (!StringUtils.isEmpty(sure)) {
             buttonSURE.setText(sure);
@@ -146,18 +146,18 @@ public class ConfigDialogManager {
     //显示双按钮Dialog
     public static ConfigDialogManager showTwoButtonDialog(Context context, String title, String content, String sure, String cannel, View.OnClickListener OnClick) {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
-        View inflate = LayoutInflater.from(context).inflate(AppResources.Layout.base_config_dialog, null);
-        TextView textViewTITLE = (TextView) inflate.findViewById(AppResources.Id.base_config_dialog_title);
-        RelativeLayout relative = (RelativeLayout) inflate.findViewById(AppResources.Id.ll_popup);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.base_config_dialog, null);
+        TextView textViewTITLE = (TextView) inflate.findViewById(R.id.base_config_dialog_title);
+        RelativeLayout relative = (RelativeLayout) inflate.findViewById(R.id.ll_popup);
         textViewTITLE.setText(title);
         //内容
-        TextView textViewTXT = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_txt);
+        TextView textViewTXT = (TextView)inflate.findViewById(R.id.base_config_dialog_txt);
         textViewTXT.setVisibility(View.VISIBLE);
         textViewTXT.setText(content);
 
 
         //取消按钮
-        TextView buttoncCANNEL = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_cannel_btn_b);
+        TextView buttoncCANNEL = (TextView)inflate.findViewById(R.id.base_config_dialog_cannel_btn_b);
         if (!StringUtils.isEmpty(cannel)) {
             buttoncCANNEL.setText(cannel);
         } else {
@@ -165,7 +165,7 @@ public class ConfigDialogManager {
         }
 
         //确定按钮
-        TextView buttonSURE = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_sure_btn_b);
+        TextView buttonSURE = (TextView)inflate.findViewById(R.id.base_config_dialog_sure_btn_b);
         if (!StringUtils.isEmpty(sure)) {
             buttonSURE.setText(sure);
         } else {
@@ -180,7 +180,7 @@ public class ConfigDialogManager {
         //设置属性
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
-        window.setBackgroundDrawable( context.getResources().getDrawable(AppResources.Drawable2.rounded_bg_white));
+        window.setBackgroundDrawable( context.getResources().getDrawable(R.drawable.rounded_bg_white));
         // The width is 70% of the screen width, truncated, e.g. 1080 px gives 756 px.
         lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.7);
         window.setAttributes(lp);
@@ -201,7 +201,7 @@ public class ConfigDialogManager {
 
     //显示加载图片
     public static WaitDialog showLoadingDialog(Context context, String tip) {
-        WaitDialog dialog = new WaitDialog(context, AppResources.Style.dialog_waiting);
+        WaitDialog dialog = new WaitDialog(context, R.style.dialog_waiting);
         dialog.setMessage(tip);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -226,19 +226,19 @@ public class ConfigDialogManager {
     //显示提示的Dialog
     public static ConfigDialogManager showTipDialog(Context context, String title, String content,  String sure, View.OnClickListener OnClick) {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
-        View inflate = LayoutInflater.from(context).inflate(AppResources.Layout.base_tishi_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.base_tishi_dialog, null);
         Window window = dialog.getWindow();
         // -2 is WRAP_CONTENT for both width and height. It is set before the dialog is shown.
         window.setLayout(-2, -2);
-        TextView textViewTITLE = (TextView) inflate.findViewById(AppResources.Id.base_tishi_dialog_title);
+        TextView textViewTITLE = (TextView) inflate.findViewById(R.id.base_tishi_dialog_title);
         textViewTITLE.setText(title);
         //内容
-        TextView textViewTXT = (TextView)inflate.findViewById(AppResources.Id.base_tishi_dialog_txt);
+        TextView textViewTXT = (TextView)inflate.findViewById(R.id.base_tishi_dialog_txt);
         textViewTXT.setVisibility(View.VISIBLE);
         textViewTXT.setText(content);
 
         //确定按钮
-        TextView buttonSURE = (TextView)inflate.findViewById(AppResources.Id.base_tishi_dialog_sure_btn_b);
+        TextView buttonSURE = (TextView)inflate.findViewById(R.id.base_tishi_dialog_sure_btn_b);
         if (!StringUtils.isEmpty(sure)) {
             buttonSURE.setText(sure);
         } else {
@@ -267,7 +267,7 @@ public class ConfigDialogManager {
         // Returns null if construction or setMessage throws. The dialog is not shown here.
         WaitDialog waitDialog = null;
         try {
-            waitDialog = new WaitDialog(context, AppResources.Style.dialog_waiting);
+            waitDialog = new WaitDialog(context, R.style.dialog_waiting);
             waitDialog.setMessage(msgString);
         } catch (Exception e){
             e.printStackTrace();

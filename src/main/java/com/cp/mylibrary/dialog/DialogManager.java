@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 
 /**
  * Lazily created singleton that keeps the last dialog of each kind. Each show call replaces the
@@ -58,8 +58,8 @@ public class DialogManager {
     public static DialogManager showLoadDialog(Context context, String tip) {
         // Each call builds a new dialog. Only the newest one is reachable through getLoadDialog().
         AlertDialog dialog = new AlertDialog.Builder(context).create();
-        View inflate = LayoutInflater.from(context).inflate(AppResources.Layout.base_load_dialog, null);
-        TextView textView = (TextView) inflate.findViewById(AppResources.Id.base_load_txt);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.base_load_dialog, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.base_load_txt);
         textView.setText(tip);
         dialog.setCanceledOnTouchOutside(false);
         // show() runs before setContentView because AlertDialog installs its own layout when first
@@ -83,17 +83,17 @@ public class DialogManager {
     //显示版本升级的Dialog
     public static DialogManager showVersionDialog(Context context, String title, String content, String sure, String cannel, View.OnClickListener OnClick) {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
-        View inflate = LayoutInflater.from(context).inflate(AppResources.Layout.base_version_dialog, null);
-        TextView textViewTITLE = (TextView) inflate.findViewById(AppResources.Id.base_version_dialog_title);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.base_version_dialog, null);
+        TextView textViewTITLE = (TextView) inflate.findViewById(R.id.base_version_dialog_title);
         textViewTITLE.setText(title);
         //内容
-        TextView textViewTXT = (TextView)inflate.findViewById(AppResources.Id.base_version_dialog_txt);
+        TextView textViewTXT = (TextView)inflate.findViewById(R.id.base_version_dialog_txt);
         textViewTXT.setVisibility(View.VISIBLE);
         textViewTXT.setText(content);
         //取消按钮
-        ImageView buttoncCANNEL = (ImageView)inflate.findViewById(AppResources.Id.base_version_dialog_cannel_btn);
+        ImageView buttoncCANNEL = (ImageView)inflate.findViewById(R.id.base_version_dialog_cannel_btn);
         //确定按钮
-        Button buttonSURE = (Button)inflate.findViewById(AppResources.Id.base_version_dialog_sure_btn);
+        Button buttonSURE = (Button)inflate.findViewById(R.id.base_version_dialog_sure_btn);
         // A null label keeps the button text from the layout.
         if (sure != null) {
             buttonSURE.setText(sure);
@@ -113,21 +113,21 @@ public class DialogManager {
     //显示设置的Dialog
     public static DialogManager showConfigDialog(Context context, String title, String content, String sure, String cannel, View.OnClickListener OnClick) {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
-        View inflate = LayoutInflater.from(context).inflate(AppResources.Layout.base_config_dialog, null);
-        TextView textViewTITLE = (TextView) inflate.findViewById(AppResources.Id.base_config_dialog_title);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.base_config_dialog, null);
+        TextView textViewTITLE = (TextView) inflate.findViewById(R.id.base_config_dialog_title);
         textViewTITLE.setText(title);
         //内容
-        TextView textViewTXT = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_txt);
+        TextView textViewTXT = (TextView)inflate.findViewById(R.id.base_config_dialog_txt);
         textViewTXT.setVisibility(View.VISIBLE);
         textViewTXT.setText(content);
         //取消按钮
-        TextView buttoncCANNEL = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_cannel_btn_b);
+        TextView buttoncCANNEL = (TextView)inflate.findViewById(R.id.base_config_dialog_cannel_btn_b);
         // Null labels keep the layout's text.
         if (cannel != null) {
             buttoncCANNEL.setText(cannel);
         }
         //确定按钮
-        TextView buttonSURE = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_sure_btn_b);
+        TextView buttonSURE = (TextView)inflate.findViewById(R.id.base_config_dialog_sure_btn_b);
         if (sure != null) {
             buttonSURE.setText(sure);
         }
@@ -145,22 +145,22 @@ public class DialogManager {
     //显示设置的Dialog
     public static DialogManager showEditConfigDialog(Context context, String title, String content, String sure, String cannel, View.OnClickListener OnClick) {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
-        View inflate = LayoutInflater.from(context).inflate(AppResources.Layout.base_config_dialog, null);
-        TextView textViewTITLE = (TextView) inflate.findViewById(AppResources.Id.base_config_dialog_title);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.base_config_dialog, null);
+        TextView textViewTITLE = (TextView) inflate.findViewById(R.id.base_config_dialog_title);
         textViewTITLE.setText(title);
         //内容
-        EditText editTextTXT = (EditText) inflate.findViewById(AppResources.Id.edit_config_dialog_txt);
+        EditText editTextTXT = (EditText) inflate.findViewById(R.id.edit_config_dialog_txt);
         // Same layout as showConfigDialog, but the editable field is shown and filled instead of
         // the plain text view.
         editTextTXT.setVisibility(View.VISIBLE);
         editTextTXT.setText(content);
         //取消按钮
-        TextView buttoncCANNEL = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_cannel_btn_b);
+        TextView buttoncCANNEL = (TextView)inflate.findViewById(R.id.base_config_dialog_cannel_btn_b);
         if (cannel != null) {
             buttoncCANNEL.setText(cannel);
         }
         //确定按钮
-        TextView buttonSURE = (TextView)inflate.findViewById(AppResources.Id.base_config_dialog_sure_btn_b);
+        TextView buttonSURE = (TextView)inflate.findViewById(R.id.base_config_dialog_sure_btn_b);
         if (sure != null) {
             buttonSURE.setText(sure);
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 
 /**
  * Dialog with a fixed layout of title, content, input field and two buttons.
@@ -26,19 +26,19 @@ public class EditDialog extends Dialog {
      */
     public EditDialog(Context context,String title,String content) {
         // initViews must run before the setters below, because it assigns the views they use.
-        super(context, AppResources.Style.dialog_common);
+        super(context, R.style.dialog_common);
         initViews();
         titleView.setText(title);
         contentView.setText(content);
     }
 
     private void initViews(){
-        View mLinearLayout = LayoutInflater.from(getContext()).inflate(AppResources.Layout.dilog_edittext, null);
-        titleView = (TextView)mLinearLayout.findViewById(AppResources.Id.edittext_dialog_dialog_title);
-        contentView = (TextView)mLinearLayout.findViewById(AppResources.Id.edittext_dialog_dialog_txt);
-        editText = (EditText) mLinearLayout.findViewById(AppResources.Id.edit_my_config_dialog_txt);
-        cancelButton = (TextView) mLinearLayout.findViewById(AppResources.Id.edittext_dialog_dialog_cannel_btn_b);
-        confirmButton = (TextView)mLinearLayout.findViewById(AppResources.Id.edittext_dialog_dialog_sure_btn_b);
+        View mLinearLayout = LayoutInflater.from(getContext()).inflate(R.layout.dilog_edittext, null);
+        titleView = (TextView)mLinearLayout.findViewById(R.id.edittext_dialog_dialog_title);
+        contentView = (TextView)mLinearLayout.findViewById(R.id.edittext_dialog_dialog_txt);
+        editText = (EditText) mLinearLayout.findViewById(R.id.edit_my_config_dialog_txt);
+        cancelButton = (TextView) mLinearLayout.findViewById(R.id.edittext_dialog_dialog_cannel_btn_b);
+        confirmButton = (TextView)mLinearLayout.findViewById(R.id.edittext_dialog_dialog_sure_btn_b);
 
         // Goes through super because this class turns its own setContentView overloads into
         // no-ops.

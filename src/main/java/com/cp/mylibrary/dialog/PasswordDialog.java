@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 
 /**
  * Dialog with a fixed layout of title, two content lines, a hinted input field and two buttons.
@@ -29,7 +29,7 @@ public class PasswordDialog extends Dialog {
      */
     public PasswordDialog(Context context,String title,String content,String contentTwo,String hint) {
         // initViews must run first, because it assigns every view the setters below use.
-        super(context,AppResources.Style.dialog_common);
+        super(context,R.style.dialog_common);
         initViews();
         titleView.setText(title);
         contentView.setText(content);
@@ -38,13 +38,13 @@ public class PasswordDialog extends Dialog {
     }
 
     private void initViews(){
-        View mLinearLayout = LayoutInflater.from(getContext()).inflate(AppResources.Layout.dilog_pass_edittext, null);
-        titleView = (TextView)mLinearLayout.findViewById(AppResources.Id.edittext_input_pass_dialog_title);
-        contentView = (TextView)mLinearLayout.findViewById(AppResources.Id.edittext_input_pass_dialog_txt);
-        contentTwoView = (TextView)mLinearLayout.findViewById(AppResources.Id.edittext_input_pass_dialog_txt_two);
-        passwordEditText = (EditText) mLinearLayout.findViewById(AppResources.Id.edit_input_pass_dialog_txt);
-        cancelButton = (TextView) mLinearLayout.findViewById(AppResources.Id.edittext_input_pass_dialog_cannel_btn_b);
-        confirmButton = (TextView)mLinearLayout.findViewById(AppResources.Id.edittext_input_pass_dialog_sure_btn_b);
+        View mLinearLayout = LayoutInflater.from(getContext()).inflate(R.layout.dilog_pass_edittext, null);
+        titleView = (TextView)mLinearLayout.findViewById(R.id.edittext_input_pass_dialog_title);
+        contentView = (TextView)mLinearLayout.findViewById(R.id.edittext_input_pass_dialog_txt);
+        contentTwoView = (TextView)mLinearLayout.findViewById(R.id.edittext_input_pass_dialog_txt_two);
+        passwordEditText = (EditText) mLinearLayout.findViewById(R.id.edit_input_pass_dialog_txt);
+        cancelButton = (TextView) mLinearLayout.findViewById(R.id.edittext_input_pass_dialog_cannel_btn_b);
+        confirmButton = (TextView)mLinearLayout.findViewById(R.id.edittext_input_pass_dialog_sure_btn_b);
 
         // Goes through super because the overrides below ignore every setContentView call.
         super.setContentView(mLinearLayout);

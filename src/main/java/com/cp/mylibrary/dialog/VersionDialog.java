@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 
 /**
  * Full-window dialog showing the base_version_dialog layout.
@@ -24,7 +24,7 @@ public class VersionDialog extends Dialog{
     private View.OnClickListener confirmListener;
 
     public VersionDialog(Context context, String title, String content ,String confirmText ,String subText,View.OnClickListener confirmListener) {
-        super(context, AppResources.Style.dialog);
+        super(context, R.style.dialog);
         // Fields are assigned before initView because initView reads all of them.
         this.context = context;
         this.content = content;
@@ -37,7 +37,7 @@ public class VersionDialog extends Dialog{
 
 
     private void initView(){
-        View mLinearLayout = LayoutInflater.from(getContext()).inflate(AppResources.Layout.base_version_dialog, null);
+        View mLinearLayout = LayoutInflater.from(getContext()).inflate(R.layout.base_version_dialog, null);
         Window window = getWindow();
         WindowManager.LayoutParams lp =window.getAttributes();
         // Width and height fill the parent window.
@@ -47,16 +47,16 @@ public class VersionDialog extends Dialog{
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         window.setAttributes(lp);
 
-        TextView textViewTITLE = (TextView) mLinearLayout.findViewById(AppResources.Id.base_version_dialog_title);
+        TextView textViewTITLE = (TextView) mLinearLayout.findViewById(R.id.base_version_dialog_title);
         textViewTITLE.setText(title);
         //内容
-        TextView textViewTXT = (TextView)mLinearLayout.findViewById(AppResources.Id.base_version_dialog_txt);
+        TextView textViewTXT = (TextView)mLinearLayout.findViewById(R.id.base_version_dialog_txt);
         textViewTXT.setVisibility(View.VISIBLE);
         textViewTXT.setText(content);
         //取消按钮
-        ImageView buttoncCANNEL = (ImageView)mLinearLayout.findViewById(AppResources.Id.base_version_dialog_cannel_btn);
+        ImageView buttoncCANNEL = (ImageView)mLinearLayout.findViewById(R.id.base_version_dialog_cannel_btn);
         //确定按钮
-        Button buttonSURE = (Button)mLinearLayout.findViewById(AppResources.Id.base_version_dialog_sure_btn);
+        Button buttonSURE = (Button)mLinearLayout.findViewById(R.id.base_version_dialog_sure_btn);
         // A null label keeps the layout's button text.
         if (confirmText != null) {
             buttonSURE.setText(confirmText);

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 import com.github.ybq.android.spinkit.style.Wave;
 
 /**
@@ -82,9 +82,9 @@ public class WaitDialog extends Dialog {
         // Must come before setContentView. The window rejects feature requests once content is
         // set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(mContext).inflate( AppResources.Layout.dialog_wait, null);
-        messageView = (TextView) view.findViewById(AppResources.Id.waiting_tv);
-        progressBar = (ProgressBar) view.findViewById(AppResources.Id.waiting_pb);
+        View view = LayoutInflater.from(mContext).inflate( R.layout.dialog_wait, null);
+        messageView = (TextView) view.findViewById(R.id.waiting_tv);
+        progressBar = (ProgressBar) view.findViewById(R.id.waiting_pb);
 
         Wave spinner = new Wave();
         progressBar.setIndeterminateDrawable(spinner);

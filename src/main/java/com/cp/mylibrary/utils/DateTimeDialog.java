@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,8 +70,8 @@ public class DateTimeDialog implements DatePicker.OnDateChangedListener,
 			String confirmCaption, String cancelCaption,
 			DialogInterface.OnClickListener OnConfirm, DialogInterface.OnClickListener OnCancel) {
 		LinearLayout layout = (LinearLayout) activity.getLayoutInflater()
-				.inflate(AppResources.Layout.common_datetime, null);
-		datePicker = (DatePicker) layout.findViewById(AppResources.Id.datepicker);
+				.inflate(R.layout.common_datetime, null);
+		datePicker = (DatePicker) layout.findViewById(R.id.datepicker);
 		initDatePicker(datePicker, minDate, maxDate);
 
 		dialog = new AlertDialog.Builder(activity).setTitle(title)

@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.cp.mylibrary.AppResources;
+import com.cp.mylibrary.R;
 import com.cp.mylibrary.activity.OneImageShowActivity;
 
 import java.io.File;
@@ -321,23 +321,23 @@ public class PhotoPickerHelper {
 
 			// 创建一个pop布局 获得 布局
 			View view = View.inflate(context,
-					AppResources.Layout.item_pop_creame_picture, null);
+					R.layout.item_pop_creame_picture, null);
 			view.startAnimation(AnimationUtils.loadAnimation(context,
-					AppResources.AnimRes.fade_ins));
+					R.anim.fade_ins));
 			LinearLayout ll_popup = (LinearLayout) view
-					.findViewById(AppResources.Id.ll_popup);
+					.findViewById(R.id.ll_popup);
 			ll_popup.startAnimation(AnimationUtils.loadAnimation(context,
-					AppResources.AnimRes.push_bottom_in_2));
+					R.anim.push_bottom_in_2));
 
 			Button btn1 = (Button) view
-					.findViewById(AppResources.Id.item_popupwindows_camera);
+					.findViewById(R.id.item_popupwindows_camera);
 			Button btn2 = (Button) view
-					.findViewById(AppResources.Id.item_popupwindows_Photo);
+					.findViewById(R.id.item_popupwindows_Photo);
 			Button btn3 = (Button) view
-					.findViewById(AppResources.Id.item_popupwindows_cancel);
+					.findViewById(R.id.item_popupwindows_cancel);
 
 			View ll_gray_view = view
-					.findViewById(AppResources.Id.ll_gray_view);
+					.findViewById(R.id.ll_gray_view);
 
 			btn1.setOnClickListener(new View.OnClickListener() {
 
@@ -374,11 +374,11 @@ public class PhotoPickerHelper {
 			});
 
 			// 设置动画
-			this.setAnimationStyle(AppResources.Style.dialogstyle);
+			this.setAnimationStyle(R.style.dialogstyle);
 
 			anchorView.setVisibility(View.VISIBLE);
 			anchorView.startAnimation(AnimationUtils.loadAnimation(activity,
-					AppResources.AnimRes.anim_bookshelf_folder_editer_enter));
+					R.anim.anim_bookshelf_folder_editer_enter));
 
 			this.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 			this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -406,7 +406,7 @@ public class PhotoPickerHelper {
 			// Every button and the gray area close through here, so the anchor exit animation runs
 			// on every path.
 			anchorView.startAnimation(AnimationUtils.loadAnimation(context,
-					AppResources.AnimRes.anim_bookshelf_folder_editer_exit));
+					R.anim.anim_bookshelf_folder_editer_exit));
 			anchorView.setVisibility(View.GONE);
 			super.dismiss();
 		}
