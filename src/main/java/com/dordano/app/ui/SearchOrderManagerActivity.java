@@ -1,5 +1,6 @@
 package com.dordano.app.ui;
 
+import com.cp.mylibrary.custom.EmptyLayout;
 import org.kymjs.kjframe.ui.BindView;
 
 import android.content.Context;
@@ -76,8 +77,8 @@ public class SearchOrderManagerActivity extends BaseListActivity {
                 // A new query restarts at page 0, so results from the previous search are not
                 // continued.
                 mCurrentPage = 0;
-                mState = 1;
-                mErrorLayout.setErrorType(2);
+                mState = STATE_REFRESH;
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 findViewById(R.id.view_refresh).setVisibility(View.VISIBLE);
                 requestData();
                 return true;
@@ -94,8 +95,8 @@ public class SearchOrderManagerActivity extends BaseListActivity {
                     search_content = et_activity.getText().toString();
                     setEditTextClose(SearchOrderManagerActivity.this, et_activity);
                     mCurrentPage = 0;
-                    mState = 1;
-                    mErrorLayout.setErrorType(2);
+                    mState = STATE_REFRESH;
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     findViewById(R.id.view_refresh).setVisibility(View.VISIBLE);
                     requestData();
                 }

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cp.mylibrary.custom.EmptyLayout;
 import com.dordano.app.R;
 import com.dordano.app.adapter.RenewalAdapter;
 import com.dordano.app.api.MyAPI;
@@ -68,8 +69,8 @@ public class SearchRenewalActivity extends BaseListActivity{
 				// Restarts from the first page (0) so new results replace the old list. The button
 				// path repeats these same steps, so change both together.
 				mCurrentPage = 0;
-				mState = 1;
-				mErrorLayout.setErrorType(2);
+				mState = STATE_REFRESH;
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				findViewById(R.id.view_refresh).setVisibility(
 						View.VISIBLE);
 				requestData();
@@ -88,8 +89,8 @@ public class SearchRenewalActivity extends BaseListActivity{
 					search_content = et_activity.getText().toString();
 					MyViewUtils.setEditTextClose(SearchRenewalActivity.this, et_activity);
 					mCurrentPage = 0;
-					mState = 1;
-					mErrorLayout.setErrorType(2);
+					mState = STATE_REFRESH;
+					mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 					findViewById(R.id.view_refresh).setVisibility(
 							View.VISIBLE);
 					requestData();

@@ -130,8 +130,8 @@ public class WebViewOrderActivity extends BaseActivity {
                 LogUtil.log(LogUtil.TAG, WebViewOrderActivity.this+ " title :  " + title + "content ： " + content + " shareUrl:" + shareUrl);
                 mDialog = new ShareDialog(WebViewOrderActivity.this, WebViewOrderActivity.this);
                 mDialog.setShareContent(title, content, shareUrl, imgUrl);
-                // Parsing matches the shareThis branch. The only difference is share style 8.
-                mDialog.setShareStyle(8);
+                // Parsing matches the shareThis branch. The only difference is the WeChat-only share style.
+                mDialog.setShareStyle(ShareDialog.SHARE_LIMIT_WEIXIN);
                 mDialog.setCancelable(true);
                 mDialog.setCanceledOnTouchOutside(true);
                 mDialog.setTitle(R.string.share_to);

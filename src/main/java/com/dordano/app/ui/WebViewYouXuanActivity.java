@@ -204,7 +204,7 @@ public class WebViewYouXuanActivity extends BaseFragment {
                 mDialog = new ShareDialog(getActivity(), getActivity());
                 mDialog.setShareContent(title, content, shareUrl, "http://share-images.example/fenxiang.png");
                 // This line is the only difference from the shareThis branch.
-                mDialog.setShareLimit(8);
+                mDialog.setShareLimit(ShareDialog.SHARE_LIMIT_WEIXIN);
                 mDialog.setCancelable(true);
                 mDialog.setCanceledOnTouchOutside(true);
                 mDialog.setTitle(R.string.share_to);
