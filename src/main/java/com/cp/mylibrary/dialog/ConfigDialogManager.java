@@ -228,8 +228,8 @@ public class ConfigDialogManager {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         View inflate = LayoutInflater.from(context).inflate(R.layout.base_tishi_dialog, null);
         Window window = dialog.getWindow();
-        // -2 is WRAP_CONTENT for both width and height. It is set before the dialog is shown.
-        window.setLayout(-2, -2);
+        // It is set before the dialog is shown.
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView textViewTITLE = (TextView) inflate.findViewById(R.id.base_tishi_dialog_title);
         textViewTITLE.setText(title);
         //内容

@@ -178,8 +178,8 @@ public class AdjustCarCommAdapter extends SimpleListAdapter<GetAdjustRes.CarBean
 
             lp.gravity = Gravity.CENTER;
             //保证充满屏幕
-            lp.width = -1;
-            lp.height = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
             // The keyboard starts hidden and is raised later by showKeyboard. ADJUST_RESIZE
             // shrinks the window so the buttons stay above it.

@@ -172,8 +172,8 @@ public class AdjustDreamCommAdapter extends SimpleListAdapter<GetAdjustRes.Dream
 
             lp.gravity = Gravity.CENTER;
             //保证充满屏幕
-            lp.width = -1;
-            lp.height = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
             // The keyboard stays hidden on open, and the window resizes when it appears so the
             // buttons remain visible.

@@ -1,6 +1,7 @@
 package com.dordano.app.ui;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -325,8 +326,7 @@ public class PlayVideoActivity extends BaseActivity {
         }else{
             final QueryCourseSubjectsDetailsRIFAListResBean queryCourseSubjectsDetailsRIFAListResBean = new QueryCourseSubjectsDetailsRIFAListResBean();
             queryCourseSubjectsDetailsRIFAListResBean.setCourseSubjectsList(queryCourseVideoDetailsResBean.getCourseList());
-            // 1 means a Wi-Fi connection
-            if (NetworkUtil.getNetworkType(this) != 1) {
+            if (NetworkUtil.getNetworkType(this) != ConnectivityManager.TYPE_WIFI) {
                 deleteAllDialog = ConfigDialogManager.showTwoButtonDialog(this, "温馨提示", "当前网络状态为非WIFI状态,继续播放将消耗大量流量,是否继续播放？", "继续播放", "退出", new View.OnClickListener() {
                     @Override public void onClick(View v) {
                         switch (v.getId()) {

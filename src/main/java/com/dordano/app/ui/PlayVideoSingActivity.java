@@ -3,6 +3,7 @@ package com.dordano.app.ui;
 import org.kymjs.kjframe.ui.BindView;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -327,9 +328,9 @@ public class PlayVideoSingActivity extends BaseActivity {
         //获取当前课程的集合，一遍于直接播放下一套 ,不论是大屏还是小屏播放都需要这个数据为基础
         final QueryCourseSubjectsDetailsRIFAListResBean queryCourseSubjectsDetailsRIFAListResBean = new QueryCourseSubjectsDetailsRIFAListResBean();
         queryCourseSubjectsDetailsRIFAListResBean.setCourseSubjectsList(courseSubjectsListBeen);
-        // Any network type other than 1 asks for confirmation before playing. Nothing plays unless
+        // Any network type other than Wi-Fi asks for confirmation before playing. Nothing plays unless
         // "继续播放" is pressed.
-        if (NetworkUtil.getNetworkType(this) != 1) {
+        if (NetworkUtil.getNetworkType(this) != ConnectivityManager.TYPE_WIFI) {
             //非WIFI网络
             deleteAllDialog = ConfigDialogManager.showTwoButtonDialog(PlayVideoSingActivity.this, "温馨提示", "当前网络状态为非WIFI状态,继续播放将消耗大量流量,是否继续播放？", "继续播放", "退出", new View.OnClickListener() {
                 @Override

@@ -161,22 +161,21 @@ public class VoiceShowTopView extends RelativeLayout implements View.OnClickList
 
 
     /**
-     * A null bean at this position leaves the slot untouched rather than hiding it. 0 is the value
-     * of View.VISIBLE.
+     * A null bean at this position leaves the slot untouched rather than hiding it.
      */
     private void setData(VoiceShowView v, int pisition) {
         VoiceViewPagerBean voiceViewPagerBean = mBeanList.get(pisition);
         if (voiceViewPagerBean != null) {
             v.setVoiceData(voiceViewPagerBean);
-            v.setVisibilityM(0);
+            v.setVisibilityM(View.VISIBLE);
         }
 
 
     }
 
     private void setGone(VoiceShowView v) {
-        // 8 is the value of View.GONE. VoiceShowView hides its child views here, not itself.
-        v.setVisibilityM(8);
+        // VoiceShowView hides its child views here, not itself.
+        v.setVisibilityM(View.GONE);
         v.setClickable(false);
     }
 
