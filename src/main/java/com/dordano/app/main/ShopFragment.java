@@ -505,7 +505,7 @@ public class ShopFragment extends BaseListFragment {
             setFocusable(true);
             setInputMethodMode(INPUT_METHOD_NEEDED);
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            backgroundAlpha((float) 1);
+            backgroundAlpha(1f);
             setWidth(WindowManager.LayoutParams.MATCH_PARENT);
             setHeight(WindowManager.LayoutParams.MATCH_PARENT);
             // PopupWindow needs a background drawable for outside touches and back presses to
@@ -550,7 +550,7 @@ public class ShopFragment extends BaseListFragment {
             setFocusable(true);
             setInputMethodMode(INPUT_METHOD_NEEDED);
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            backgroundAlpha((float) 1);
+            backgroundAlpha(1f);
             setWidth(WindowManager.LayoutParams.MATCH_PARENT);
             setHeight(WindowManager.LayoutParams.MATCH_PARENT);
             setBackgroundDrawable(new BitmapDrawable());
@@ -645,7 +645,7 @@ public class ShopFragment extends BaseListFragment {
                 setFocusable(true);
                 setInputMethodMode(INPUT_METHOD_NEEDED);
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                backgroundAlpha((float) 1);
+                backgroundAlpha(1f);
                 // 填写报名信息的 popupwindows
                 setWidth(WindowManager.LayoutParams.MATCH_PARENT);
                 setHeight(WindowManager.LayoutParams.MATCH_PARENT);

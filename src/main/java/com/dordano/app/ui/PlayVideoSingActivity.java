@@ -275,7 +275,7 @@ public class PlayVideoSingActivity extends BaseActivity {
         mVideoView.setLayoutParams(layoutParams2);
 
         option.diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(this).load(queryCourseVideoDetailsResBean.getCourseInfo().getCoverMaxUrl()).apply(option).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).thumbnail((float) 0.5).into(kecheng_detial_detial_vidioiew);
+        Glide.with(this).load(queryCourseVideoDetailsResBean.getCourseInfo().getCoverMaxUrl()).apply(option).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).thumbnail(0.5f).into(kecheng_detial_detial_vidioiew);
         play_audio_detial_already_refresh_text.setText("已更新 " + queryCourseVideoDetailsResBean.getCourseInfo().getCourseSubjectsNum() + " 节");
         play_audio_recyclervuew_go_buy.setClickable(true);
         // This check must stay ahead of the plain unpaid branch, because both match type "2" with
