@@ -472,7 +472,7 @@ public class PaymentsTest {
             assertTrue(ShadowDialog.getLatestDialog() instanceof DuiHuanJuanFailDialog);
             assertTrue("reads in lines", ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 200);
             assertTrue(AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换码无效，请核对后再试"));
-            assertEquals(i, (int) SharedPrefUtils.getValue(app, counter, 0));
+            assertEquals(i, SharedPrefUtils.getValue(app, counter, 0));
             ShadowDialog.getLatestDialog().dismiss();
         }
         int served = s.served();
