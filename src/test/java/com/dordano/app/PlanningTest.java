@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -362,6 +363,16 @@ public class PlanningTest {
         assertEquals("12000", retire.get("basePay").getAsString());
         assertEquals("1", retire.get("socialSecurity").getAsString());
         assertScreen(BaoXianGuiHuaActivity.class, press(goals, R.id.licaijihua_add_jihua_button));
+        // the session ends once the plan's information is read: the education expense reply asks for a login
+        String userId = com.dordano.app.utils.UserManageUtil.getLoginUser(app).getUserId();
+        int served = backend.served();
+        AppHost.tap(goals.findViewById(R.id.licaijihua_add_jihua_button));
+        for (long end = System.currentTimeMillis() + 5000; backend.served() == served && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
+        backend.endSession(userId);
+        AppHost.settle();
+        assertEquals(com.dordano.app.ui.LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Step 06 as a user fills it; returns the screen it goes on to (a new account gives its real name first). */
@@ -421,10 +432,14 @@ public class PlanningTest {
         }
         Activity moving = press(hub, R.id.licaiguihuahome_guihuashuo_btn);
         assertScreen(LiCaiBaoGaoShuShengCheDongHuaActivity.class, moving);
+        // a second one left by back within its two seconds opens no report
+        Activity left = Robolectric.buildActivity(LiCaiBaoGaoShuShengCheDongHuaActivity.class, moving.getIntent()).setup().get();
+        left.onBackPressed();
         shadowOf(app).clearNextStartedActivities();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Activity report = AppHost.startNext();
         assertScreen(LiCaiBaoGaoShuForeshow.class, report);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
         waitFor(() -> text(report, R.id.licaibaogaoshu_foreshow_clientname).startsWith("尊敬的"), 5000);
         assertEquals("尊敬的李芳:", text(report, R.id.licaibaogaoshu_foreshow_clientname));
         // the adjustment table: what the steps saved, before and after
@@ -553,7 +568,7 @@ public class PlanningTest {
 
     /** J7: parameter settings from the favorites screen; a rate over 100 is refused, a rate within is saved. */
     @Test
-    public void planningParametersKeepRatesUpTo100() {
+    public void planningParametersKeepRatesUpTo100() throws InterruptedException {
         Activity fav = Robolectric.buildActivity(com.dordano.app.ui.FavoritesSettingHomeActivity.class).setup().get();
         Activity a = press(fav, R.id.favorites_one_img);
         assertScreen(com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity.class, a);
@@ -564,6 +579,13 @@ public class PlanningTest {
         later();
         AppHost.tap(a.findViewById(R.id.after_salary_rate));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the keyboard is asked for 200 ms on, from the timer through the UI thread
+        org.robolectric.shadows.ShadowInputMethodManager keyboard = shadowOf((android.view.inputmethod.InputMethodManager)
+                app.getSystemService(android.content.Context.INPUT_METHOD_SERVICE));
+        Thread.sleep(400);
+        assertFalse(keyboard.isSoftInputVisible());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(keyboard.isSoftInputVisible());
         ((TextView) d.findViewById(R.id.change_pre_edittext)).setText("100.5");
         AppHost.tap(d.findViewById(R.id.change_pre_confirm));
         AppHost.settle();
@@ -580,6 +602,17 @@ public class PlanningTest {
         JsonObject stored = PlanRoutes.userSettings(backend, userId);
         assertEquals("6.5", stored.getAsJsonObject("rates").get("afterSalaryRate").getAsString());
         assertEquals("5", stored.getAsJsonObject("rates").get("beforeSalaryRate").getAsString());
+    }
+
+    /** J7: with the server unreachable the rates never arrive, and a rate field opens no editor. */
+    @Test
+    public void planningParametersWithoutTheirRatesOpenNoEditor() {
+        System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:1/"); // a closed port
+        com.cp.mylibrary.api.HttpRequest.setBaseUrl("");
+        Activity a = Robolectric.buildActivity(com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity.class).setup().get();
+        AppHost.settle();
+        AppHost.tap(a.findViewById(R.id.after_salary_rate));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** J7: a city's wage and a country's schooling stages are added to the tables once, and a repeat is refused. */

@@ -228,7 +228,11 @@ public class AdjustCarCommAdapter extends SimpleListAdapter<GetAdjustRes.CarBean
             new java.util.Timer().schedule(
                     new java.util.TimerTask() {
                         public void run() {
-                            changePreDialog.showKeyboard();
+                            changePreDialog.getWindow().getDecorView().post(new Runnable() {
+                                public void run() {
+                                    changePreDialog.showKeyboard();
+                                }
+                            });
                         }
                     },
                     200

@@ -227,7 +227,11 @@ public class AdjustDreamCommAdapter extends SimpleListAdapter<GetAdjustRes.Dream
             new java.util.Timer().schedule(
                     new TimerTask() {
                         public void run() {
-                            changePreDialog.showKeyboard();
+                            changePreDialog.getWindow().getDecorView().post(new Runnable() {
+                                public void run() {
+                                    changePreDialog.showKeyboard();
+                                }
+                            });
                         }
                     },
                     200

@@ -222,7 +222,11 @@ public class AdjustHouseCommAdapter extends SimpleListAdapter<GetAdjustRes.House
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    dialog.showKeyboard();
+                    dialog.getWindow().getDecorView().post(new Runnable() {
+                        public void run() {
+                            dialog.showKeyboard();
+                        }
+                    });
                 }
             };
             timer.schedule(task, 200);

@@ -246,7 +246,11 @@ public class SlectAvgSalaryCommAdapter extends SimpleListAdapter<GetAvgSalaryCon
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
-                    changeDialog.showKeyboard();
+                    changeDialog.getWindow().getDecorView().post(new Runnable() {
+                        public void run() {
+                            changeDialog.showKeyboard();
+                        }
+                    });
                 }
             }, 200);
         }

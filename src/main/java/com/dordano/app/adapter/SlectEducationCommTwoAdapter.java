@@ -250,7 +250,11 @@ public class SlectEducationCommTwoAdapter extends SimpleListAdapter<GetEducation
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
-                    changeDialog.showKeyboard();
+                    changeDialog.getWindow().getDecorView().post(new Runnable() {
+                        public void run() {
+                            changeDialog.showKeyboard();
+                        }
+                    });
                 }
             }, 200);
         }

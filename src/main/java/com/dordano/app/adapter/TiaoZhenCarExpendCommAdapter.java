@@ -144,7 +144,11 @@ public class TiaoZhenCarExpendCommAdapter extends SimpleListAdapter<GetAdjustRes
             final TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    dialog.showKeyboard();
+                    dialog.getWindow().getDecorView().post(new Runnable() {
+                        public void run() {
+                            dialog.showKeyboard();
+                        }
+                    });
                 }
             };
             // The keyboard is requested 200 ms after show(), which gives the dialog window time to

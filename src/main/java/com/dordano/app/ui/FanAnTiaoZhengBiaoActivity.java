@@ -702,7 +702,11 @@ public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() { //定时task完成自动弹出键盘
-                    pre.showKeyboard();
+                    pre.getWindow().getDecorView().post(new Runnable() {
+                        public void run() {
+                            pre.showKeyboard();
+                        }
+                    });
                 }
             }, 200);
         }

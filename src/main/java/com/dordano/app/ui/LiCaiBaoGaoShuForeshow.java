@@ -251,7 +251,11 @@ public class LiCaiBaoGaoShuForeshow extends BaseActivity {
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					dialog.showKeyboard();
+					dialog.getWindow().getDecorView().post(new Runnable() {
+						public void run() {
+							dialog.showKeyboard();
+						}
+					});
 				}
 			}, 200);
 		}

@@ -54,6 +54,8 @@ public class LiCaiBaoGaoShuShengCheDongHuaActivity extends BaseActivity {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 					case 1:
+						// Left before the delay ran out: no preview.
+						if (isFinishing()) break;
 						UIHelper.showLiCaiBaoGaoShuForeshow(LiCaiBaoGaoShuShengCheDongHuaActivity.this,plan_id);
 						finish();
 						break;

@@ -143,6 +143,7 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
 
                 // Every after_* click and every ChangePreDialog confirm reads or writes this bean.
                 // Those actions depend on this response having arrived.
+                if (encyiRes == null || encyiRes.getResultData() == null) return;
                 getPlanRateResBean = encyiRes.getResultData();
                 fillUITongYong();
             }
@@ -235,6 +236,8 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
     @Override
     public void widgetClick(View v) {
         super.widgetClick(v);
+        // A rate field opens its editor only once the rates have arrived.
+        if (getPlanRateResBean == null && v instanceof UnderLineTextView) return;
         switch (v.getId()) {
             case R.id.after_salary_rate:
                 // The third argument is the key that the dialog's confirm handler matches to pick
@@ -600,8 +603,8 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
         }
 
         /**
-         * The keyboard request is scheduled 200 ms after show() on a Timer thread, instead of
-         * running at show time. mycpd is the instance whose edit text receives focus.
+         * The keyboard request is scheduled 200 ms after show() by a Timer, whose task hands it to
+         * the UI thread, instead of running at show time. mycpd is the instance whose edit text receives focus.
          */
         public void showDialog(final ChangePreDialog mycpd) {
             super.show();
@@ -611,7 +614,11 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    mycpd.showKeyboard();
+                    mycpd.getWindow().getDecorView().post(new Runnable() {
+                        public void run() {
+                            mycpd.showKeyboard();
+                        }
+                    });
                 }
             }, 200);
         }

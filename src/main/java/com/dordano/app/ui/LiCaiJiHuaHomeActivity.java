@@ -181,6 +181,7 @@ public class LiCaiJiHuaHomeActivity extends BaseActivity {
                                     @Override
                                     public void dataSuccess(String data) {
                                         GetEducationExpendRes res = ServerDataDeal.decryptDataAndDeal(LiCaiJiHuaHomeActivity.this,data,GetEducationExpendRes.class);
+                                        if (res == null) return;
                                         if(res.getResultData().getIsShow().equals("1")){
                                             UIHelper.showEducationChildDistributeActivity(LiCaiJiHuaHomeActivity.this,plan_id);
                                         }else{
