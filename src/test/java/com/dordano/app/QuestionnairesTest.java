@@ -202,6 +202,16 @@ public class QuestionnairesTest {
         press(home, R.id.tv_add_plan);
         Activity q = AppHost.startNext();
         assertEquals(ChildEducationContentActivity.class, q.getClass());
+        // put away while its first request is out: the first step comes all the same, and shows on return
+        org.robolectric.android.controller.ActivityController<ChildEducationContentActivity> away;
+        synchronized (AppHost.backend()) {
+            away = Robolectric.buildActivity(ChildEducationContentActivity.class, q.getIntent()).setup();
+            away.pause().saveInstanceState(new android.os.Bundle()).stop();
+        }
+        AppHost.settle();
+        away.restart().resume();
+        AppHost.settle();
+        assertTrue(away.get().findViewById(R.id.child_education_age_input_editext).isShown());
 
         press(q, R.id.child_education_age_input_editext);
         pick("8");

@@ -286,7 +286,8 @@ public class ChildEducationContentActivity extends BaseActivity {
 		// the target, before the target is passed to c().
 		this.hideFragment(fragmentTransaction);
 		fragmentTransaction.show(fragment);
-		fragmentTransaction.commit();
+		// The first step comes from a request that can end after the screen is put away.
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	private void hideFragment(FragmentTransaction transaction) {
