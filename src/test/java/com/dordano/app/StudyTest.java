@@ -374,14 +374,21 @@ public class StudyTest {
     @Test
     public void singleAudioLessonPlaysItsOneTrack() {
         login();
-        PlaySingleFragment player = open(PlaySingleFragment.class,
-                new Intent().putExtra(PlaySingleFragment.COURSE_ID, "A03"));
+        org.robolectric.android.controller.ActivityController<PlaySingleFragment> page = Robolectric.buildActivity(
+                PlaySingleFragment.class, new Intent().putExtra(PlaySingleFragment.COURSE_ID, "A03")).setup();
+        settle();
+        PlaySingleFragment player = page.get();
         assertTrue(AppHost.visibleTexts(player).contains("一分钟读懂年金险"));
         AppHost.tap(player.findViewById(R.id.iv_play));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(AudioPlayer.get().isPlaying());
         assertEquals("A03", AudioPlayer.get().getPlayingMusic().getCourseId());
         assertEquals("A03S1", AudioPlayer.get().getPlayingMusic().getCourseSubjectsId());
+        // the closed page hears the player no more
+        assertTrue(player.findViewById(R.id.iv_play).isSelected());
+        page.pause().stop().destroy();
+        AudioPlayer.get().playPause();
+        assertTrue(player.findViewById(R.id.iv_play).isSelected());
     }
 
     // ---- job 3: free listening ----

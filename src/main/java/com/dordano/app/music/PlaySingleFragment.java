@@ -514,6 +514,7 @@ public class PlaySingleFragment extends BaseActivity implements SeekBar.OnSeekBa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AudioPlayer.get().removeOnPlayEventListener(this);
         EventBus.getDefault().unregister(this);
     }
 
