@@ -91,6 +91,7 @@ public class InvitesTest {
         WebViewActivityInviteFriend page = open(WebViewActivityInviteFriend.class);
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("userId=100001"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         assertTrue(tap(web, "http://app.example/aylcs/anredbag/toLogin.html"));
         assertEquals(LoginActivity.class, started());
         tap(web, "http://app.example/aylcs/anredbag/yaoqingjili.html");

@@ -81,7 +81,7 @@ public class CompleteChildrenPlanAdapter extends RecyclerView.Adapter<CompleteCh
                         listener.onDelete();
                     }
                 }else {
-                    String destUrl="http://app.example/h5/education/report2.html?userId="+bean.getUserId()+"&plan_educationId="+bean.getPlanEducationId();
+                    String destUrl="https://app.example/h5/education/report2.html?userId="+bean.getUserId()+"&plan_educationId="+bean.getPlanEducationId();
                     UIHelper.showWebViewBaoZhangGuiHuaActivity(mContext,"子女教育规划报告",destUrl);
 
                 }

@@ -132,7 +132,7 @@ public class MyCustomerProductAdapter extends BaseAdapter {
                 // built from the row's clientId and orrID and the user's fpId.
                 User user = UserManageUtil.getLoginUser(contxte);
                 if (user != null) {
-                    String url = "http://app.example/planner/orderDetail/apply.html?type=4&clientId=" + bean.getClientId() + "&orrID=" + bean.getOrrID() + "&fpID=" + user.getFpId();
+                    String url = "https://app.example/planner/orderDetail/apply.html?type=4&clientId=" + bean.getClientId() + "&orrID=" + bean.getOrrID() + "&fpID=" + user.getFpId();
                     UIHelper.showWebViewNoTitle(contxte, "", url, "", "", "", "", "", "");
                 }
 

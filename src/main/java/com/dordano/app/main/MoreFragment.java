@@ -362,7 +362,7 @@ public class MoreFragment extends BaseFragment {
                 // because the URL needs the user id.
                 User loginUser3 = UserManageUtil.getLoginUser(getActivity());
                 if (loginUser3!=null){
-                    String url = "http://app.example/aylcs/share/show.html?userId="+loginUser3.getUserId();
+                    String url = "https://app.example/aylcs/share/show.html?userId="+loginUser3.getUserId();
                     UIHelper.showWebViewMessageActivity(getActivity(),"理财规划服务" , url);
                 }else {
                     ToastUtils.showLongToast(getActivity(),"请先登录");
@@ -372,7 +372,7 @@ public class MoreFragment extends BaseFragment {
             case R.id.private_treasure_manager://私人财富管家
                 User loginUser2 = UserManageUtil.getLoginUser(getActivity());
                 if (loginUser2!=null){
-                    String url = "http://app.example/aylcs/share/shows.html?userId="+loginUser2.getUserId();
+                    String url = "https://app.example/aylcs/share/shows.html?userId="+loginUser2.getUserId();
                     UIHelper.showWebViewMessageActivity(getActivity(),"私人财富管家" , url);
                 }else {
                     ToastUtils.showLongToast(getActivity(),"请先登录");

@@ -196,7 +196,7 @@ public class ChildEducationContentActivity extends BaseActivity {
 				}
 				
 				//去报告网页
-				String url="http://app.example/education/report2.html?userId="+user.getUserId()+"&plan_educationId="+bean.getResultData().getPlanId();
+				String url="https://app.example/education/report2.html?userId="+user.getUserId()+"&plan_educationId="+bean.getResultData().getPlanId();
 				// The report link carries both the user id and the new plan id. This activity then
 				// closes, so going back skips the finished wizard.
 				UIHelper.showWebViewBaoZhangGuiHuaActivity(ChildEducationContentActivity.this,"子女教育规划报告",url);

@@ -184,7 +184,7 @@ public class GongZuoTaiActivity extends BaseActivity {
                 }
                 // The product page receives fpId and status=1. The trailing empty strings fill the
                 // remaining showWebView parameters.
-                UIHelper.showWebView(this, "优选", "http://portal.example/product/index.html?fpId=" + getUserBase(this).getFpId() + "&status=1",
+                UIHelper.showWebView(this, "优选", "https://portal.example/product/index.html?fpId=" + getUserBase(this).getFpId() + "&status=1",
                         "", "", "", "", "", "", "");
                 break;
             case R.id.gongzutai_top_gongyingshang_lin:
@@ -229,7 +229,7 @@ public class GongZuoTaiActivity extends BaseActivity {
                     // The report page takes the id as "fpid" in lower case, unlike the product
                     // page's "fpId".
                     UIHelper.showWebViewBaoBiaoActivity(mContext, "我的报表",
-                            "http://portal.example/report/pro/index.html?fpid=" + user.getFpId());
+                            "https://portal.example/report/pro/index.html?fpid=" + user.getFpId());
                 break;
             default:
                 break;

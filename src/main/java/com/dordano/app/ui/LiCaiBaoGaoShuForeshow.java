@@ -139,22 +139,22 @@ public class LiCaiBaoGaoShuForeshow extends BaseActivity {
 		super.widgetClick(v);
 		switch (v.getId()) {
 		case R.id.licaibaogaoshu_foreshow_one:
-			UIHelper.showWebViewMessageActivity(this,"理财规划服务", "http://report.example/aylcs/generalReport/index.html?userId="
+			UIHelper.showWebViewMessageActivity(this,"理财规划服务", "https://report.example/aylcs/generalReport/index.html?userId="
 					+getUserBase(this).getUserId()+"&pid="+plan_id+"#1");
 
 			break;
 		case R.id.licaibaogaoshu_foreshow_two:
-			UIHelper.showWebViewMessageActivity(this,"理财规划服务", "http://report.example/aylcs/generalReport/index.html?userId="
+			UIHelper.showWebViewMessageActivity(this,"理财规划服务", "https://report.example/aylcs/generalReport/index.html?userId="
 					+getUserBase(this).getUserId()+"&pid="+plan_id+"#3");
 
 			break;
 		case R.id.licaibaogaoshu_foreshow_three:
-			UIHelper.showWebViewMessageActivity(this,"理财规划服务", "http://report.example/aylcs/generalReport/index.html?userId="
+			UIHelper.showWebViewMessageActivity(this,"理财规划服务", "https://report.example/aylcs/generalReport/index.html?userId="
 					+getUserBase(this).getUserId()+"&pid="+plan_id+"#7");
 
 			break;
 		case R.id.licaibaogaoshu_foreshow_four:
-			UIHelper.showWebViewMessageActivity(this,"理财规划服务", "http://report.example/aylcs/generalReport/index.html?userId="
+			UIHelper.showWebViewMessageActivity(this,"理财规划服务", "https://report.example/aylcs/generalReport/index.html?userId="
 					+getUserBase(this).getUserId()+"&pid="+plan_id+"#8");
 			break;
 		case R.id.licaibaogaoshu_foreshow_detial:

@@ -70,7 +70,7 @@ public class WebViewActivityInviteFriend extends BaseActivity {
 
         User user = UserManageUtil.getLoginUser(mContext);
         if (user != null) {
-            currentUrl = "http://app.example/aylcs/anredbag/index.html?userId=" + user.getUserId()+"&registrationSource=901";
+            currentUrl = "https://app.example/aylcs/anredbag/index.html?userId=" + user.getUserId()+"&registrationSource=901";
             LogUtil.log(LogUtil.TAG, this + " 要加载的url " + currentUrl);
             waitDialog.show();
 

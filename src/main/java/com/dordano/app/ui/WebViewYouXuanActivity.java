@@ -87,7 +87,7 @@ public class WebViewYouXuanActivity extends BaseFragment {
                 // Only a successful query loads the page; fpId 5 and status 1 give
                 // "…index.html?fpId=5&status=1". A failure is only logged. dataFinish closes the
                 // loading dialog on both paths.
-                loadUrl= "http://portal.example/product/index.html?"+"fpId="+user.getFpId()+"&"+"status="+
+                loadUrl= "https://portal.example/product/index.html?"+"fpId="+user.getFpId()+"&"+"status="+
                         mAdultstatusBean.getResultData().getAuthFinancialPlanner();
                  LogUtil.log(LogUtil.TAG, WebViewYouXuanActivity.this + " 要加载的url " + loadUrl);
 

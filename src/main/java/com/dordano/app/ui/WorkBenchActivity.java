@@ -411,7 +411,7 @@ public class WorkBenchActivity extends BaseFragment {
 			break;
 		//我的报表
 		case R.id.rl_my_report_form:
-			String baobiaoUrl = "http://appserver.example/report/anYingPro/index.html?fpid="+user.getFpId();
+			String baobiaoUrl = "https://appserver.example/report/anYingPro/index.html?fpid="+user.getFpId();
 			UIHelper.showWebViewBaoBiaoActivity(mContext, "我的报表", baobiaoUrl);
 			break;
 		//我的居间费率
@@ -428,7 +428,7 @@ public class WorkBenchActivity extends BaseFragment {
 			break;
 		//计划书
 		case R.id.rl_interposition_plan:
-			String report_url="http://appserver.example/report/anYingPro/jhsReport.html?fpid="+user.getFpId();
+			String report_url="https://appserver.example/report/anYingPro/jhsReport.html?fpid="+user.getFpId();
 			UIHelper.showWebView2(mContext, "计划书", report_url, "");
 			break;
 		default:

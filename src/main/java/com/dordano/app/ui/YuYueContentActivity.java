@@ -241,7 +241,7 @@ public class YuYueContentActivity extends BaseActivity{
 				// dismisses the dialog.
 				if (res != null && res.getResultData() != null){
 					//获取到规划Id 展示规划报告
-					String url = "http://planner.example/aylcs/project/report2.html?userId=" + user.getUserId()+"&clientId=" + res.getResultData().getPlanId();
+					String url = "https://planner.example/aylcs/project/report2.html?userId=" + user.getUserId()+"&clientId=" + res.getResultData().getPlanId();
 					UIHelper.showWebViewBaoZhangGuiHuaActivity(YuYueContentActivity.this, "保障规划", url);
 					finish();
 				}

@@ -42,9 +42,9 @@ public class AppStartImageGeneDialog extends Dialog{
 						// Without a logged-in user the URL has no userId parameter. With one, the
 						// user's id is appended as a query parameter.
 						User user = UserManageUtil.getLoginUser(mContext);
-						String url = "http://service.example/marketing1/planShares.html";
+						String url = "https://service.example/marketing1/planShares.html";
 						if (user != null) {
-							url = "http://service.example/marketing1/planShares.html?userId="+user.getUserId();
+							url = "https://service.example/marketing1/planShares.html?userId="+user.getUserId();
 						}
 						// The page is opened with the title "RIFA".
 						UIHelper.showWebViewRIFAActivity(mContext,"RIFA",url);
