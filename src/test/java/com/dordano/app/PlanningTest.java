@@ -613,6 +613,13 @@ public class PlanningTest {
         AppHost.settle();
         AppHost.tap(a.findViewById(R.id.after_salary_rate));
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // a session that has ended: the replies ask for a login, and the screen closes
+        System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, backend.baseUrl());
+        com.cp.mylibrary.api.HttpRequest.setBaseUrl(backend.baseUrl());
+        backend.endSession(com.dordano.app.utils.UserManageUtil.getLoginUser(app).getUserId());
+        Activity expired = Robolectric.buildActivity(com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity.class).setup().get();
+        AppHost.settle();
+        assertTrue(expired.isFinishing());
     }
 
     /** J7: a city's wage and a country's schooling stages are added to the tables once, and a repeat is refused. */

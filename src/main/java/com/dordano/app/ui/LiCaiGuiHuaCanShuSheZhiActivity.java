@@ -163,6 +163,7 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
             @Override
             public void dataSuccess(String s) {
                 GetAvgSalaryConfigRes encyiRes = ServerDataDeal.decryptDataAndDeal(LiCaiGuiHuaCanShuSheZhiActivity.this, s, GetAvgSalaryConfigRes.class);
+                if (encyiRes == null || encyiRes.getResultData() == null) return;
 
                 MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(LiCaiGuiHuaCanShuSheZhiActivity.this);
                 // The adapter wraps the server's salary config list, and later additions are
@@ -188,6 +189,7 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
             @Override
             public void dataSuccess(String s) {
                 GetEducationConfigRes encyiRes = ServerDataDeal.decryptDataAndDeal(LiCaiGuiHuaCanShuSheZhiActivity.this, s, GetEducationConfigRes.class);
+                if (encyiRes == null || encyiRes.getResultData() == null) return;
 
                 // The adds and the flattening for the save go through
                 // slectEducationCommAdapter.getData(), so this list is the single local copy of
