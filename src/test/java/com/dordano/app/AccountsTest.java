@@ -570,6 +570,12 @@ public class AccountsTest {
         shadowOf(app).getLatestPopupWindow().dismiss();
         type(a, R.id.user_info_truename_edittext, "钱多多");
         type(a, R.id.user_info_company_edittext, "名片保险公司");
+        // an e-mail the backend refuses: its message shows, and the card stays open with the edits
+        type(a, R.id.user_info_email_edittext, "qian@example");
+        clickText(a, "保存");
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertEquals("钱多多", ((android.widget.TextView) a.findViewById(R.id.user_info_truename_edittext)).getText().toString());
         type(a, R.id.user_info_email_edittext, "qian@example.com");
         clickText(a, "保存");
         assertTrue(a.isFinishing());
@@ -583,6 +589,11 @@ public class AccountsTest {
         Activity demo = open(UserInfoMingPianActivity.class);
         press(demo, R.id.user_info_userjifen_rel);
         assertEquals(GeRenZiZhiActivity.class, nextScreen());
+        // with the session ended, the same tap asks for a login
+        drainStarted();
+        AppHost.backend().endSession(UserManageUtil.getLoginUser(app).getUserId());
+        press(demo, R.id.user_info_userjifen_rel);
+        assertEquals(LoginActivity.class, nextScreen());
     }
 
     @Test

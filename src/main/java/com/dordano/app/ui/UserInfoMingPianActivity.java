@@ -24,6 +24,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.dordano.app.R;
 import com.dordano.app.api.MyAPI;
 import com.dordano.app.base.BaseActivity;
+import com.dordano.app.bean.encyi.MySerEncyiBean;
 import com.dordano.app.bean.responbean.User;
 import com.dordano.app.event.UserChangeUserHeadEvent;
 import com.dordano.app.res.QueryUserAptitudeRes;
@@ -332,6 +333,7 @@ public class UserInfoMingPianActivity extends BaseActivity {
                         @Override
                         public void dataSuccess(String data) {
                             QueryUserAptitudeRes userAptitudeRes = ServerDataDeal.decryptDataAndDeal(UserInfoMingPianActivity.this, data, QueryUserAptitudeRes.class);
+                            if (userAptitudeRes == null || userAptitudeRes.getResultData() == null) return;
                             // An empty aptitude list opens the image picker for a first upload;
                             // otherwise the existing certificates screen opens.
                             if (userAptitudeRes.getResultData().getUserAptitude().size() == 0) {
@@ -361,7 +363,7 @@ public class UserInfoMingPianActivity extends BaseActivity {
 
     /**
      * Shows a wait dialog that dataFinish dismisses. On success the profile is re-queried and the
-     * activity finishes. On failure nothing runs, so the activity stays open with the user's
+     * activity finishes. On a failure or a refused save, the activity stays open with the user's
      * edits.
      */
     private void changeUserInfo(
@@ -381,6 +383,9 @@ public class UserInfoMingPianActivity extends BaseActivity {
                     @Override
                     public void dataSuccess(String data) {
                         LogUtil.info(LogUtil.TAG, UserInfoMingPianActivity.class + "  修改信息返回   " + data);
+                        // A refused save shows the server's message and keeps the screen and its edits.
+                        MySerEncyiBean saved = ServerDataDeal.decryptDataRes(UserInfoMingPianActivity.this, data);
+                        if (saved == null || !"0000".equals(saved.getData().getResultCode())) return;
                         // Both this query and the one in getUserInfo use myResponseHandler. Their
                         // responses arrive after finish(), and each one stores the user and posts
                         // the head-change event.
