@@ -308,9 +308,9 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
                                     @Override
                                     public void dataSuccess(String s) {
                                         GetAvgSalaryRes encyiRes = ServerDataDeal.decryptDataAndDeal(LiCaiGuiHuaCanShuSheZhiActivity.this, s, GetAvgSalaryRes.class);
-                                        // A reply without result data counts as a failed add.
-                                        // Nothing is changed locally.
-                                        if (encyiRes.getResultData() != null) {
+                                        // A failed reply, or one without result data, counts as a
+                                        // failed add. Nothing is changed locally.
+                                        if (encyiRes != null && encyiRes.getResultData() != null) {
                                             LogUtil.log(LogUtil.TAG, LiCaiGuiHuaCanShuSheZhiActivity.class + "有多少条数据 ：" + zhaiWuCommAdapterZhai.getData().size());
 
                                             boolean isAdd = true;
