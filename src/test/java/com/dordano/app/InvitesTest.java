@@ -116,6 +116,11 @@ public class InvitesTest {
         // the shares were not loaded, so back leaves the shown rule page for the one before it
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(home, shadowOf(web).getLastLoadedUrl());
+        // with the session ended, the share image asks for a login
+        shadowOf(app).clearNextStartedActivities();
+        AppHost.backend().endSession(com.dordano.app.utils.UserManageUtil.getLoginUser(app).getUserId());
+        tap(web, "http://app.example/aylcs/anredbag/share_This_image.html");
+        assertEquals(LoginActivity.class, started());
     }
 
     @Test

@@ -263,6 +263,7 @@ public class WebViewActivityInviteFriend extends BaseActivity {
             @Override
             public void dataSuccess(String data) {
                 ShareRedEnvelopeInvitationRegisterRes res = ServerDataDeal.decryptDataAndDeal(WebViewActivityInviteFriend.this, data, ShareRedEnvelopeInvitationRegisterRes.class);
+                if (res == null || res.getResultData() == null) return;
                 new ShareInvitaFriendView(WebViewActivityInviteFriend.this, res.getResultData().getRedEnvelopeInviteShareUrl3());
             }
 
