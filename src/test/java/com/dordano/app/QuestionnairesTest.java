@@ -141,6 +141,19 @@ public class QuestionnairesTest {
         AppHost.settle();
     }
 
+    /** A second copy of the wizard put away while its first request is out: the first step comes all the same, and shows on return. */
+    private static void assertFirstStepShownAfterPutAway(Activity wizard, int firstStepView) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> away;
+        synchronized (AppHost.backend()) {
+            away = Robolectric.buildActivity(wizard.getClass(), wizard.getIntent()).setup();
+            away.pause().saveInstanceState(new android.os.Bundle()).stop();
+        }
+        AppHost.settle();
+        away.restart().resume();
+        AppHost.settle();
+        assertTrue(away.get().findViewById(firstStepView).isShown());
+    }
+
     @Test
     public void protectionPlanRunsFromItsPlanningHomeToTheReportAndShowsInTheCompletedList() {
         PlanHomeActivity home = planHome(1);
@@ -148,6 +161,7 @@ public class QuestionnairesTest {
         Activity q = AppHost.startNext();
         assertEquals(YuYueContentActivity.class, q.getClass());
         assertTrue(AppHost.visibleTexts(q).contains("保障规划"));
+        assertFirstStepShownAfterPutAway(q, R.id.sex_select_woman_text);
 
         press(q, R.id.sex_select_woman_text);
         press(q, R.id.yuyuecontent_next_text);
@@ -202,16 +216,7 @@ public class QuestionnairesTest {
         press(home, R.id.tv_add_plan);
         Activity q = AppHost.startNext();
         assertEquals(ChildEducationContentActivity.class, q.getClass());
-        // put away while its first request is out: the first step comes all the same, and shows on return
-        org.robolectric.android.controller.ActivityController<ChildEducationContentActivity> away;
-        synchronized (AppHost.backend()) {
-            away = Robolectric.buildActivity(ChildEducationContentActivity.class, q.getIntent()).setup();
-            away.pause().saveInstanceState(new android.os.Bundle()).stop();
-        }
-        AppHost.settle();
-        away.restart().resume();
-        AppHost.settle();
-        assertTrue(away.get().findViewById(R.id.child_education_age_input_editext).isShown());
+        assertFirstStepShownAfterPutAway(q, R.id.child_education_age_input_editext);
 
         press(q, R.id.child_education_age_input_editext);
         pick("8");
@@ -264,6 +269,7 @@ public class QuestionnairesTest {
         press(home, R.id.tv_add_plan);
         Activity q = AppHost.startNext();
         assertEquals(YangLaoContentActivity.class, q.getClass());
+        assertFirstStepShownAfterPutAway(q, R.id.yanglao_tuixiu_money_edittext);
 
         type(q, R.id.yanglao_tuixiu_money_edittext, "25");
         press(q, R.id.yanglaocontent_next_text);

@@ -417,7 +417,8 @@ public class YangLaoContentActivity extends BaseActivity {
         // hides too, because the show comes after it.
         hideFragment(fragmentManager);
         fragmentManager.show(targetFragment);
-        fragmentManager.commit();
+        // The first step comes from a request that can end after the screen is put away.
+        fragmentManager.commitAllowingStateLoss();
     }
 
     /**

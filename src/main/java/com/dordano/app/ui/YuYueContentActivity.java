@@ -367,7 +367,8 @@ public class YuYueContentActivity extends BaseActivity{
 	private void initFragment(Fragment currentFragment, FragmentTransaction fragmentTransaction){
 		hideFragment(fragmentTransaction);
 		fragmentTransaction.show(currentFragment);
-		fragmentTransaction.commit();
+		// The first step comes from a request that can end after the screen is put away.
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 	/**
 	 * The null checks are needed because fragments are created lazily. A step never reached, such
