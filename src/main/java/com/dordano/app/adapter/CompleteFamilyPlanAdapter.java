@@ -92,7 +92,7 @@ public class CompleteFamilyPlanAdapter extends RecyclerView.Adapter<CompleteFami
                 } else {
                     // The report is addressed by the row's userId and securityPlanId, passed as
                     // query parameters.
-                    String url = "http://planner.example/app/project/report2.html"
+                    String url = "https://planner.example/app/project/report2.html"
                             + "?userId="
                             + bean.getUserId()
                             + "&clientId=" + bean.getSecurityPlanId();

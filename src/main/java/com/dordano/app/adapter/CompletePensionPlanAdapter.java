@@ -87,7 +87,7 @@ public class CompletePensionPlanAdapter extends RecyclerView.Adapter<CompletePen
                 } else {
                     // The report is addressed by the row's userId and planRetireId, passed as
                     // query parameters.
-                    String url = "http://planner.example/app/provide/report2.html?"
+                    String url = "https://planner.example/app/provide/report2.html?"
                             + "userId="
                             + bean.getUserId()
                             + "&plan_retireId="
