@@ -606,7 +606,8 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
 
         /**
          * The keyboard request is scheduled 200 ms after show() by a Timer, whose task hands it to
-         * the UI thread, instead of running at show time. mycpd is the instance whose edit text receives focus.
+         * the UI thread, instead of running at show time. mycpd is the instance whose edit text
+         * receives focus.
          */
         public void showDialog(final ChangePreDialog mycpd) {
             super.show();
