@@ -448,11 +448,17 @@ public class PlanningTest {
         waitFor(() -> AppHost.visibleTexts(table).contains("60岁"), 5000);
         List<String> rows = AppHost.visibleTexts(table);
         assertTrue(rows.toString(), rows.contains("18万元") && rows.contains("60岁") && rows.contains("12万元"));
+        // two of the eight classes are chosen ("0"): a third can be added, but then none dropped
+        AppHost.tap(table.findViewById(R.id.fanantiaozhen_gold_lin));
+        AppHost.tap(table.findViewById(R.id.fanantiaozhen_fenhong_lin));
+        assertEquals("至少保留3项", ShadowToast.getTextOfLatestToast());
         ((com.dordano.app.views.UnderLineTextView) table.findViewById(R.id.fanantiaozhen_edittext)).getTextView().setText("30");
         press(table, R.id.activity_fanantiaozhen_commit);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject adjust = plan(backend, id).getAsJsonObject("adjust");
         assertEquals("30", adjust.getAsJsonObject("portfolioAssemblyVoStr").get("equity").getAsString());
+        assertEquals("0", adjust.getAsJsonObject("portfolioAssemblyVoStr").get("type2").getAsString());
+        assertEquals("0", adjust.getAsJsonObject("portfolioAssemblyVoStr").get("type0").getAsString());
         assertEquals("60", adjust.getAsJsonObject("retireSelf").get("afterRetireAge").getAsString());
         // the planning home counts the new report, and its 查看 lists it (this account's only)
         PlanHomeActivity home = planHome();
@@ -489,6 +495,12 @@ public class PlanningTest {
         waitFor(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("[\"li.fang@example.com\"]", plan(backend, id).get("emails").toString());
+        // with the server unreachable the table closes instead of staying up without its data
+        System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:1/"); // a closed port
+        com.cp.mylibrary.api.HttpRequest.setBaseUrl("");
+        Activity offline = Robolectric.buildActivity(com.dordano.app.ui.FanAnTiaoZhengBiaoActivity.class, table.getIntent()).setup().get();
+        AppHost.settle();
+        assertTrue(offline.isFinishing());
     }
 
     /** The child-education goal as the goal list's "添加 → 子女教育计划" opens it (child "0" = a new child). */

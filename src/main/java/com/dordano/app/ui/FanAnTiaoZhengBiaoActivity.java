@@ -236,8 +236,8 @@ public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
             @Override
             public void dataSuccess(String data) {
                 GetAdjustRes res = ServerDataDeal.decryptDataAndDeal(FanAnTiaoZhengBiaoActivity.this, data, GetAdjustRes.class);
-                // A null decoded result or missing resultData closes the screen, so fillUI only
-                // runs with a bean present.
+                // A null decoded result or missing resultData closes the screen, as a failed
+                // request does, so fillUI only runs with a bean present.
                 if (res != null && res.getResultData() != null) {
                     getAdjustResBean = res.getResultData();
                     fillUI();
@@ -249,7 +249,8 @@ public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
 
             @Override
             public void dataFailuer(int statusCode, String msg) {
-
+                ToastUtils.showLongToast(FanAnTiaoZhengBiaoActivity.this, "数据有误");
+                finish();
             }
 
             @Override
@@ -520,15 +521,16 @@ public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
         mapFanan.put("type6", getAdjustResBean.getPortfolioAssemblyVoStr().getType6());
         mapFanan.put("type7", getAdjustResBean.getPortfolioAssemblyVoStr().getType7());
         String[] typeArr = new String[]{"type0", "type1", "type2", "type3", "type4", "type5", "type6", "type7",};
-        // Counted before the toggle, over all eight flags. When more than four flags are "1", the
-        // bean is left unchanged and only the toast is shown, whichever row was clicked.
+        // Counted before the toggle, over all eight flags. When more than four flags are "1", a
+        // selected ("0") row stays selected and only the toast is shown; an unselected row can
+        // still be selected.
         int mstInt = 0;//现有必须是1的个数
         for (int i = 0; i < typeArr.length; i++) {
             if (mapFanan.get(typeArr[i]).equals("1")) {
                 mstInt++;
             }
         }
-        if (mstInt > 4) {
+        if (mstInt > 4 && "0".equals(mapFanan.get("type" + myNum))) {
             if (mapFanan.get("type" + myNum) != null && mapFanan.get("type" + myNum).equals("1")) {
                 imageView.setImageResource(R.drawable.type_select);
             }
