@@ -616,15 +616,17 @@ public class PlanningTest {
         assertEquals("5", stored.getAsJsonObject("rates").get("beforeSalaryRate").getAsString());
     }
 
-    /** J7: with the server unreachable the rates never arrive, and a rate field opens no editor. */
+    /** J7: with the server unreachable the rates and tables never arrive, and no editor or picker opens. */
     @Test
     public void planningParametersWithoutTheirRatesOpenNoEditor() {
         System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:1/"); // a closed port
         com.cp.mylibrary.api.HttpRequest.setBaseUrl("");
         Activity a = Robolectric.buildActivity(com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity.class).setup().get();
         AppHost.settle();
-        AppHost.tap(a.findViewById(R.id.after_salary_rate));
-        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        for (int field : new int[]{R.id.after_salary_rate, R.id.licaiguihuashezhi_city_add, R.id.licaiguihuashezhi_education_add}) {
+            AppHost.tap(a.findViewById(field));
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        }
         // a session that has ended: the replies ask for a login, and the screen closes
         System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, backend.baseUrl());
         com.cp.mylibrary.api.HttpRequest.setBaseUrl(backend.baseUrl());

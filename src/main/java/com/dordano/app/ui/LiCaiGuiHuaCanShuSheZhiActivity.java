@@ -238,8 +238,11 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
     @Override
     public void widgetClick(View v) {
         super.widgetClick(v);
-        // A rate field opens its editor only once the rates have arrived.
+        // A rate field opens its editor only once the rates have arrived, and an add button its
+        // picker only once its table has.
         if (getPlanRateResBean == null && v instanceof UnderLineTextView) return;
+        if (zhaiWuCommAdapterZhai == null && v.getId() == R.id.licaiguihuashezhi_city_add
+                || slectEducationCommAdapter == null && v.getId() == R.id.licaiguihuashezhi_education_add) return;
         switch (v.getId()) {
             case R.id.after_salary_rate:
                 // The third argument is the key that the dialog's confirm handler matches to pick
