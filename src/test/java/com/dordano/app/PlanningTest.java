@@ -667,6 +667,25 @@ public class PlanningTest {
         assertEquals(2, stages.size());
         assertEquals("美国", stages.get(0).getAsJsonObject().get("country").getAsString());
         assertTrue(AppHost.visibleTexts(a).toString(), AppHost.visibleTexts(a).contains("教育费用参数调整表-美国"));
+        // an edit that cannot be saved is undone: its editor opens again on the saved value
+        String server = com.cp.mylibrary.api.HttpRequest.baseUrl;
+        for (int field : new int[]{R.id.avg_salary_after, R.id.item_elect_education_after_entrance}) {
+            ShadowToast.reset();
+            AppHost.tap(a.findViewById(field));
+            TextView edit = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.change_pre_edittext);
+            String saved = edit.getText().toString();
+            edit.setText("12");
+            com.cp.mylibrary.api.HttpRequest.baseUrl = "http://127.0.0.1:1/";
+            try {
+                AppHost.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.change_pre_confirm));
+                AppHost.settle();
+            } finally {
+                com.cp.mylibrary.api.HttpRequest.baseUrl = server;
+            }
+            assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+            AppHost.tap(a.findViewById(field));
+            assertEquals(saved, ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.change_pre_edittext)).getText().toString());
+        }
     }
 
     /** Step 04's other-debt form: a zero amount is refused; a lump-sum debt is added, then edited, as the backend keeps it. */

@@ -212,12 +212,20 @@ public class SlectAvgSalaryCommAdapter extends SimpleListAdapter<GetAvgSalaryCon
                                     // CanShuTiaoZhenDeleteEvent for its subscribers.
                                     CanShuTiaoZhenDeleteEvent canShuTiaoZhenDeleteEvent=new CanShuTiaoZhenDeleteEvent() ;
                                     EventBus.getDefault().post(canShuTiaoZhenDeleteEvent);
+                                }else{
+                                    dataFailuer(0,mySerEncyiBean.getData().getResultMessage());
                                 }
                             }
 
                             @Override
                             public void dataFailuer(int code, String msg) {
-
+                                // The rows go back to the value the dialog opened with.
+                                ToastUtils.showLongToast(mContext,"修改失败");
+                                for(GetAvgSalaryConfigRes.GetAvgSalaryConfigResBean item:mDatas){
+                                    if(item.getCity().equals(myType)){
+                                        item.setAfterAvgSalary(myPre);
+                                    }
+                                }
                             }
 
                             @Override

@@ -216,12 +216,24 @@ public class SlectEducationCommTwoAdapter extends SimpleListAdapter<GetEducation
                                     // CanShuTiaoZhenDeleteEvent is posted for its subscribers.
                                     CanShuTiaoZhenDeleteEvent canShuTiaoZhenDeleteEvent=new CanShuTiaoZhenDeleteEvent() ;
                                     EventBus.getDefault().post(canShuTiaoZhenDeleteEvent);
+                                }else{
+                                    dataFailuer(0,mySerEncyiBean.getData().getResultMessage());
                                 }
                             }
 
                             @Override
                             public void dataFailuer(int code, String msg) {
-
+                                // The rows go back to the value the dialog opened with.
+                                ToastUtils.showLongToast(mContext,"修改失败");
+                                for(GetEducationConfigRes.GetEducationConfigResBeanBean item:mDatas){
+                                    if(item.getStage().equals(myPre)){
+                                        if(myType.equals("entrance")){
+                                            item.setAfterEntrance(myInit);
+                                        }else{
+                                            item.setAfterInflation(myInit);
+                                        }
+                                    }
+                                }
                             }
 
                             @Override
