@@ -364,7 +364,16 @@ public class StudyTest {
             AppHost.tap(mine.findViewById(R.id.my_collect_news));
             settle();
             assertFalse(AppHost.visibleTexts(mine).contains("个人养老金新规解读"));
+            // with the server unreachable the tab says so instead of loading on
+            System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:1/"); // a closed port
+            com.cp.mylibrary.api.HttpRequest.setBaseUrl("");
+            mine = open(MyCollectionActivity.class, new Intent());
+            AppHost.tap(mine.findViewById(R.id.my_collect_news));
+            settle();
+            assertTrue(AppHost.visibleTexts(mine).toString(), AppHost.visibleTexts(mine).contains("网络不给力，点击屏幕重新加载"));
         } finally {
+            System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, AppHost.backend().baseUrl());
+            com.cp.mylibrary.api.HttpRequest.setBaseUrl(AppHost.backend().baseUrl());
             account().remove("collections");
         }
     }

@@ -13,8 +13,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * OkHttp callback that hands the body of a successful response to an ApiCallback on the main
- * thread.
+ * OkHttp callback that hands the body of a successful response, or the failure, to an ApiCallback
+ * on the main thread.
  */
 public class JsonCallBack implements Callback {
     private ApiCallback mListener;
@@ -29,10 +29,11 @@ public class JsonCallBack implements Callback {
 
 
     /**
-     * Notifies mListener only through onFinish after a network failure.
+     * Reports a network failure to mListener as errorNo -1, then finishes.
      */
     @Override
     public void onFailure(Call call, IOException e) {
+        mListener.onFailure(-1, String.valueOf(e.getMessage()));
         mListener.onFinish();
     }
 
@@ -52,11 +53,14 @@ public class JsonCallBack implements Callback {
                         mListener.onSuccess(result);
                     }
                 });
+            } else {
+                mListener.onFailure(response.code(), response.message());
             }
         } catch (Exception e) {
-            // Exceptions while reading are only printed; onSuccess is then skipped, but onFinish
-            // still runs.
+            // A body that cannot be read is reported as errorNo -1; onSuccess is then skipped, and
+            // onFinish still runs.
             e.printStackTrace();
+            mListener.onFailure(-1, String.valueOf(e.getMessage()));
         } finally {
             // Runs on the OkHttp thread for every response, successful or not. ApiCallback queues
             // onFinish on the main thread behind the posted onSuccess.
