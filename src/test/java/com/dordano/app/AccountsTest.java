@@ -255,6 +255,7 @@ public class AccountsTest {
         type(info, R.id.user_info_email_edittext, "zhao@example.com");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File head = picture("red.png", 0xffee2222);
+        offlinePictureAndSave(info);
         pickPicture(info, R.id.user_info_userimg_rel, head);
         clickText(info, "保存");
         assertArrayEquals(Files.readAllBytes(head.toPath()), fetch(UserManageUtil.getLoginUser(app).getHeadImage()));
@@ -426,6 +427,25 @@ public class AccountsTest {
         AppHost.settle();
     }
 
+    /** With the server unreachable a picked picture is not taken, and a save says that it failed and stays open. */
+    private void offlinePictureAndSave(Activity a) throws Exception {
+        System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:1/"); // a closed port
+        com.cp.mylibrary.api.HttpRequest.setBaseUrl("");
+        try {
+            android.widget.ImageView head = a.findViewById(R.id.user_info_userimg);
+            android.graphics.drawable.Drawable shown = head.getDrawable();
+            pickPicture(a, R.id.user_info_userimg_rel, picture("lost.png", 0xff33cc33));
+            assertTrue("the preview stays", shown == head.getDrawable());
+            clickText(a, "保存");
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+            assertFalse("提交中... still up", ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(a.isFinishing());
+        } finally {
+            System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, backend.baseUrl());
+            com.cp.mylibrary.api.HttpRequest.setBaseUrl(backend.baseUrl());
+        }
+    }
+
     private static File picture(String name, int color) throws Exception {
         Bitmap bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(color);
@@ -477,6 +497,7 @@ public class AccountsTest {
         File qr = picture("qr.png", 0xff3333cc);
         pickPicture(a, R.id.user_info_userimg_rel, head);
         pickPicture(a, R.id.user_info_twocode_img, qr);
+        offlinePictureAndSave(a);
         clickText(a, "保存");
 
         User saved = UserManageUtil.getLoginUser(app);
@@ -515,16 +536,21 @@ public class AccountsTest {
     public void leavingAnEditedProfileAsksWhetherToSave() {
         AppHost.login(PHONE, PASSWORD);
         drainStarted();
-        Activity a = Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent().putExtra(UserInfoActivity.TIXIAN_TI, "")).setup().get();
-        AppHost.settle();
-        type(a, R.id.user_info_zhiwei_edittext, "首席理财师");
-        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        AppHost.tap(d.findViewById(R.id.base_config_dialog_cannel_btn_b));
-        AppHost.settle();
-        assertTrue(a.isFinishing());
+        // the position, and the summary alone, on both profile screens
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(UserInfoActivity.class, UserInfoHomeRedActivity.class)) {
+            for (int field : new int[]{R.id.user_info_zhiwei_edittext, R.id.user_info_gerenjianjie_edittext}) {
+                Activity a = Robolectric.buildActivity(screen,
+                        new Intent().putExtra(UserInfoActivity.TIXIAN_TI, "")).setup().get();
+                AppHost.settle();
+                type(a, field, "首席理财师");
+                a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                android.app.Dialog d = ShadowDialog.getLatestDialog();
+                assertTrue(screen.getSimpleName(), d.isShowing());
+                AppHost.tap(d.findViewById(R.id.base_config_dialog_cannel_btn_b));
+                AppHost.settle();
+                assertTrue(a.isFinishing());
+            }
+        }
         assertEquals("理财规划师", UserManageUtil.getLoginUser(app).getPosition());
     }
 

@@ -211,7 +211,7 @@ public class TeamAndMoneyTest {
     }
 
     @Test
-    public void aTeamMembersNewHeadImageIsPickedFromTheGalleryAndCropped() {
+    public void aTeamMembersNewHeadImageIsPickedFromTheGalleryAndCropped() throws Exception {
         MyTeamReponseBean.MyTeamListBean member = new MyTeamReponseBean.MyTeamListBean();
         member.setFpID("FP900102");
         member.setName("周雨桐");
@@ -234,12 +234,13 @@ public class TeamAndMoneyTest {
         Intent crop = next();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(picked, crop.getData());
+        offlineHeadIsNotTaken(p, R.id.img_icon);
     }
 
     // ------------------------------------------------------------------ 2. my customers
 
     @Test
-    public void myCustomersAreGroupedByLetterFilteredByNameAndTheirRemarkIsSaved() {
+    public void myCustomersAreGroupedByLetterFilteredByNameAndTheirRemarkIsSaved() throws Exception {
         MyClientsActivity list = open(MyClientsActivity.class);
         shows(list, "赵一");
         List<String> texts = AppHost.visibleTexts(list);
@@ -284,6 +285,28 @@ public class TeamAndMoneyTest {
         assertEquals(WebViewNewActivity.class.getName(), classOf(web));
         assertTrue(web.getStringExtra(WebViewNewActivity.WEB_URL),
                 web.getStringExtra(WebViewNewActivity.WEB_URL).contains("clientId=C3001&orrID=P5001&fpID=FP100010"));
+        offlineHeadIsNotTaken(d, R.id.myclient_detial_headimg);
+    }
+
+    /** With the server unreachable a new head is not taken: the page says so and keeps the old one. */
+    private void offlineHeadIsNotTaken(Activity a, int headId) throws Exception {
+        System.setProperty(com.cp.mylibrary.api.HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:1/"); // a closed port
+        android.widget.ImageView headView = a.findViewById(headId);
+        android.graphics.drawable.Drawable head = headView.getDrawable();
+        press(a, headId);
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
+        Intent chooser = next();
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        Intent crop = next();
+        java.io.File cropped = new java.io.File(((android.net.Uri) crop.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertToast("图像不存在，上传失败");
+        assertTrue("the old head stays", head == headView.getDrawable());
     }
 
     // ------------------------------------------------------------------ 3. client helpers

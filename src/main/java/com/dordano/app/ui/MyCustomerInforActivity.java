@@ -96,6 +96,8 @@ public class MyCustomerInforActivity extends BaseActivity implements PhotoDialog
     private Fragment orderFragment;
     private Fragment planFragment;
     private String string_head;
+    /** Set when an upload fails; the preview then keeps the picture that a save stores. */
+    private boolean upFailed;
     private PhotoDialog dialog;
     private CameraUtils cameraUtils;
     @BindView(id = R.id.sv_view)
@@ -321,14 +323,17 @@ public class MyCustomerInforActivity extends BaseActivity implements PhotoDialog
 
     /**
      * Decodes the chosen file for the header preview; the upload starts before the decode result
-     * is checked, so it runs even when the toast reports a missing image.
+     * is checked, so it runs even when the toast reports a missing image. A failed upload shows
+     * the same toast and leaves the preview as it was.
      */
     private void upImage() {
         String path;
         Bitmap upLoadBitmap = BitmapUtil2.decodeFile(cameraUtils.getUpFile());
         path = cameraUtils.getUpFilePath();
 
+        upFailed = false;
         textAliYun(path);
+        if (upFailed) upLoadBitmap = null;
         LogUtil.debug(LogUtil.TAG, MyCustomerInforActivity.class + "   选择完图片 的路径   " + path);
         if (upLoadBitmap != null) {
             iv_head_logo.setImageBitmap(upLoadBitmap);
@@ -372,6 +377,7 @@ public class MyCustomerInforActivity extends BaseActivity implements PhotoDialog
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                upFailed = true;
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等

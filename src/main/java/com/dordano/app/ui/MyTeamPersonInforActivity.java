@@ -79,6 +79,8 @@ public class MyTeamPersonInforActivity extends BaseActivity implements PhotoDial
     private PhotoDialog dialog;// 弹出的更换头像图框
     private CameraUtils cameraUtils;
     private String string_head = "";//上传后头像的路径
+    /** Set when an upload fails; the preview then keeps the picture that a save stores. */
+    private boolean upFailed;
 
     private String fp_id;
 
@@ -261,7 +263,9 @@ public class MyTeamPersonInforActivity extends BaseActivity implements PhotoDial
         Bitmap bitmap = BitmapUtil2.decodeFile(cameraUtils.getUpFile());
         // 上传头像到服务器
         String path = cameraUtils.getUpFilePath();
+        upFailed = false;
         textAliYun(path);
+        if (upFailed) bitmap = null;
         LogUtil.log(LogUtil.TAG,"   选择完图片 的路径   " + path);
 
         if (bitmap != null) {
@@ -295,6 +299,7 @@ public class MyTeamPersonInforActivity extends BaseActivity implements PhotoDial
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                upFailed = true;
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等

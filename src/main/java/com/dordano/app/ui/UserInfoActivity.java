@@ -115,6 +115,8 @@ public class UserInfoActivity extends BaseActivity {
 	// 上传后的 头像, 二维码 地址
 	private String headImageTop = "";
 	private String twoCodeImg = "";
+	/** Set when an upload fails; the preview then keeps the picture that a save stores. */
+	private boolean upFailed;
 
 	private boolean isUpHead = true; // 是否是头像上传, 否则是二维码上传
 
@@ -433,7 +435,8 @@ public class UserInfoActivity extends BaseActivity {
 			String nickName, String realName, String userEmail,
 			String area, String companyName, String position, String wxQRcode,
 			String personalResume, final String tixian) {
-		ConfigDialogManager.showWaitDialog(this, "提交中...").show();
+		final Dialog submitting = ConfigDialogManager.showWaitDialog(this, "提交中...");
+		submitting.show();
 		MyAPI.updatePersonalData2(userId, headImage, nickName, realName,
 				userEmail,  area, companyName,
 				position, wxQRcode, personalResume, new ApiCallback() {
@@ -465,12 +468,12 @@ public class UserInfoActivity extends BaseActivity {
 
 					@Override
 					public void dataFinish() {
-
+						submitting.dismiss();
 					}
 
 					@Override
 					public void dataFailuer(int errorCode, String message) {
-
+						ToastUtils.showToast(UserInfoActivity.this, "保存失败");
 					}
 				});
 	}
@@ -510,7 +513,9 @@ public class UserInfoActivity extends BaseActivity {
 		Bitmap bmp = BitmapUtil2.getBitmap(cameraAndSelectPicUtil
 				.getImageFile());
 		String path = cameraAndSelectPicUtil.getImagePath();
+		upFailed = false;
 		textAliYun(path);
+		if (upFailed) bmp = null;
 		LogUtil.debug(LogUtil.TAG, UserInfoActivity.class + "   选择完图片 的路径   " + path);
 		if (bmp != null) {
 			if (isUpHead) {
@@ -559,6 +564,7 @@ public class UserInfoActivity extends BaseActivity {
 					public void onFailure(PutObjectRequest request,
 							ClientException clientExcepion,
 							ServiceException serviceException) {
+						upFailed = true;
 						// 请求异常
 						if (clientExcepion != null) {
 							// 本地异常如网络异常等
@@ -582,7 +588,8 @@ public class UserInfoActivity extends BaseActivity {
 	private void showExitDialog() {
 		if(userInfoRes != null){
 			//看是否发生更改， 如果更改说明没有上传
-			if(StringUtils.isEmpty(headImageTop)&& user_info_username_edittext.getText().toString().equals(userInfoRes.getResultData().getNickName()) && user_info_truename_edittext.getText().toString().equals(userInfoRes.getResultData().getRealName()) && user_info_company_edittext.getText().toString().equals(userInfoRes.getResultData().getCompanyName()) && user_info_userarea.getText().toString().equals(userInfoRes.getResultData().getAddress()) && user_info_email_edittext.getText().toString().equals(userInfoRes.getResultData().getUserEmail())&& user_info_zhiwei_edittext.getText().toString().equals(userInfoRes.getResultData().getPosition())){
+			if(StringUtils.isEmpty(headImageTop)&& user_info_username_edittext.getText().toString().equals(userInfoRes.getResultData().getNickName()) && user_info_truename_edittext.getText().toString().equals(userInfoRes.getResultData().getRealName()) && user_info_company_edittext.getText().toString().equals(userInfoRes.getResultData().getCompanyName()) && user_info_userarea.getText().toString().equals(userInfoRes.getResultData().getAddress()) && user_info_email_edittext.getText().toString().equals(userInfoRes.getResultData().getUserEmail())&& user_info_zhiwei_edittext.getText().toString().equals(userInfoRes.getResultData().getPosition())
+					&& StringUtils.isEmpty(twoCodeImg) && user_info_gerenjianjie_edittext.getText().toString().equals(userInfoRes.getResultData().getIndividualResume())){
 				finish();
 			}else{
 				deleteAllDialog  = ConfigDialogManager.showTwoButtonDialog(

@@ -123,6 +123,8 @@ public class UserInfoHomeRedActivity extends BaseActivity {
 
     private String headImageTop = "";//用户头像  "上传完成后的路径"
     private String twoCodeImg = "";//公众号二维码  "上传完成后的路径"
+    /** Set when an upload fails; the preview then keeps the picture that a save stores. */
+    private boolean upFailed;
 
 
     private boolean isUpHead = true;//是否是上传头像  反之为上传二维码
@@ -364,7 +366,8 @@ public class UserInfoHomeRedActivity extends BaseActivity {
                                 final String tixian
     ) {
 
-        ConfigDialogManager.showWaitDialog(UserInfoHomeRedActivity.this, "提交中...").show();
+        final Dialog submitting = ConfigDialogManager.showWaitDialog(UserInfoHomeRedActivity.this, "提交中...");
+        submitting.show();
         MyAPI.updatePersonalData2(userId, headImg, nickname, truename, email, area, companyname, companyduty, wxnumber,
                 resume, new ApiCallback() {
                     @Override
@@ -389,12 +392,12 @@ public class UserInfoHomeRedActivity extends BaseActivity {
 
                     @Override
                     public void dataFinish() {
-
+                        submitting.dismiss();
                     }
 
                     @Override
                     public void dataFailuer(int httpResultCode, String errorMsg) {
-
+                        ToastUtils.showToast(UserInfoHomeRedActivity.this, "保存失败");
                     }
                 });
     }
@@ -434,7 +437,9 @@ public class UserInfoHomeRedActivity extends BaseActivity {
     private void upImage() {
         Bitmap bitmap = BitmapUtil2.decodeFile(cameraAndSelectPicUtil.getImageFile());
         String path = cameraAndSelectPicUtil.getImagePath();
+        upFailed = false;
         textAliYun(path);
+        if (upFailed) bitmap = null;
         LogUtil.log(LogUtil.TAG, UserInfoHomeRedActivity.class + "   选择完图片 的路径   " + path);
 
         if (bitmap != null) {
@@ -556,6 +561,7 @@ public class UserInfoHomeRedActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        upFailed = true;
                         // 请求异常
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等
@@ -595,7 +601,9 @@ public class UserInfoHomeRedActivity extends BaseActivity {
                     && user_info_company_edittext.getText().toString().equals(userInfoRes.getResultData().getCompanyName())
                     && user_info_userarea.getText().toString().equals(userInfoRes.getResultData().getAddress())
                     && user_info_email_edittext.getText().toString().equals(userInfoRes.getResultData().getUserEmail())
-                    && user_info_zhiwei_edittext.getText().toString().equals(userInfoRes.getResultData().getPosition())) {
+                    && user_info_zhiwei_edittext.getText().toString().equals(userInfoRes.getResultData().getPosition())
+                    && StringUtils.isEmpty(twoCodeImg)
+                    && user_info_gerenjianjie_edittext.getText().toString().equals(userInfoRes.getResultData().getIndividualResume())) {
                 Uitl.homeRedDelWith(UserInfoHomeRedActivity.this);
 
                 finish();

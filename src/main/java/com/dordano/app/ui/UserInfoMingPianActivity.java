@@ -95,6 +95,8 @@ public class UserInfoMingPianActivity extends BaseActivity {
      * avatar, and showExitDialog treats any non-empty value as a change.
      */
     private String headImageTop = "";
+    /** Set when an upload fails; the preview then keeps the picture that a save stores. */
+    private boolean upFailed;
     /**
      * Chooses what a finished upload means: true stores it as the new avatar URL in changeHeadImg,
      * false treats it as a certificate and only logs it. It is set in widgetClick before the
@@ -460,7 +462,9 @@ public class UserInfoMingPianActivity extends BaseActivity {
     private void upImage() {
         Bitmap bitmap = BitmapUtil2.decodeBitmap(cameraAndSelectPicUtil.getImageFile());
         String localURL = cameraAndSelectPicUtil.getImagePath();
+        upFailed = false;
         textAliYun(localURL);
+        if (upFailed) bitmap = null;
         LogUtil.info(LogUtil.TAG, UserInfoMingPianActivity.class + "   选择完图片 的路径   " + localURL);
         if (bitmap != null) {
             if (isUpHead) {//上传 头像
@@ -507,6 +511,7 @@ public class UserInfoMingPianActivity extends BaseActivity {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                upFailed = true;
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
