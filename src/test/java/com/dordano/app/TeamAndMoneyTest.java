@@ -436,6 +436,7 @@ public class TeamAndMoneyTest {
         AppHost.settle();
         assertTrue(AppHost.visibleTexts(i).toString(), shows(i, "TZ2026001"));
         assertTrue(shows(i, "张三"));
+        assertTrue(AppHost.visibleTexts(i).toString(), shows(i, "100000") && shows(i, "12个月"));
     }
 
     // ------------------------------------------------------------------ 5. red-envelope income log

@@ -115,6 +115,10 @@ public class ShouRuMingXiTouZiActivity extends BaseActivity {
 									.getArtName());
 							shourumingxi_touzi_date.setText(caiGuanDetail
 									.getInvestDate());
+							shourumingxi_touzi_jie.setText(caiGuanDetail
+									.getEveryPrice());
+							shourumingxi_touzi_qixian.setText(caiGuanDetail
+									.getInvestmentHorizon());
 						}
 					}
 
