@@ -81,7 +81,7 @@ public class GuiHuaFangActivity extends BaseActivity {
 
         // Entries are shown in array order. The position passed to onItemSelected indexes this
         // array, so reordering it changes which label each position yields.
-        String[] spinnerArray = {"身份证", "学生证", "工作证", "其他"};
+        String[] spinnerArray = {"1成", "2成", "3成", "4成", "5成", "6成", "7成", "8成", "9成"};
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, spinnerArray);
         // 布局
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
