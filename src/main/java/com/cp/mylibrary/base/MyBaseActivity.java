@@ -63,9 +63,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isFinishing()) {
-            // 移出页面栈（旋转等重建时不移，免得把新页面也关掉）
-            ActivityStack.getInstance().finishActivity(this);
-        }
+        // 移出页面栈（旋转等重建时也移出；已销毁的页面不再 finish，免得把新页面也关掉）
+        ActivityStack.getInstance().finishActivity(this);
     }
 }

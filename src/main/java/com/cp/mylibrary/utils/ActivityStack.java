@@ -44,14 +44,14 @@ public class ActivityStack {
     }
 
     /**
-     * 关闭并移出这个 Activity。
+     * 关闭并移出这个 Activity；已销毁的只移出。
      */
     public void finishActivity(Activity activity) {
         if (activity == null) {
             return;
         }
         activities.remove(activity);
-        if (!activity.isFinishing()) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             activity.finish();
         }
     }
