@@ -580,7 +580,7 @@ public class PlanningTest {
 
     /** J7: parameter settings from the favorites screen; a rate over 100 is refused, a rate within is saved. */
     @Test
-    public void planningParametersKeepRatesUpTo100() throws InterruptedException {
+    public void planningParametersKeepRatesUpTo100() {
         Activity fav = Robolectric.buildActivity(com.dordano.app.ui.FavoritesSettingHomeActivity.class).setup().get();
         Activity a = press(fav, R.id.favorites_one_img);
         assertScreen(com.dordano.app.ui.LiCaiGuiHuaCanShuSheZhiActivity.class, a);
@@ -591,12 +591,12 @@ public class PlanningTest {
         later();
         AppHost.tap(a.findViewById(R.id.after_salary_rate));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        // the keyboard is asked for 200 ms on, from the timer through the UI thread
+        // the keyboard is asked for 200 ms on, on the UI thread
         org.robolectric.shadows.ShadowInputMethodManager keyboard = shadowOf((android.view.inputmethod.InputMethodManager)
                 app.getSystemService(android.content.Context.INPUT_METHOD_SERVICE));
-        Thread.sleep(400);
-        assertFalse(keyboard.isSoftInputVisible());
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(keyboard.isSoftInputVisible());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(keyboard.isSoftInputVisible());
         ((TextView) d.findViewById(R.id.change_pre_edittext)).setText("100.5");
         AppHost.tap(d.findViewById(R.id.change_pre_confirm));

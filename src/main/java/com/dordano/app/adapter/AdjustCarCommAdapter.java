@@ -225,18 +225,11 @@ public class AdjustCarCommAdapter extends SimpleListAdapter<GetAdjustRes.CarBean
         public void showDialog(final ChangePreDialog changePreDialog) {
             super.show();
 
-            new java.util.Timer().schedule(
-                    new java.util.TimerTask() {
-                        public void run() {
-                            changePreDialog.getWindow().getDecorView().post(new Runnable() {
-                                public void run() {
-                                    changePreDialog.showKeyboard();
-                                }
-                            });
-                        }
-                    },
-                    200
-            );
+            changePreDialog.getWindow().getDecorView().postDelayed(new Runnable() {
+                public void run() {
+                    changePreDialog.showKeyboard();
+                }
+            }, 200);
 
         }
 

@@ -25,7 +25,6 @@ import com.cp.mylibrary.dialog.ConfigDialogManager;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
-import java.util.TimerTask;
 
 /**
  * Row adapter for the dream entries. It mirrors the car adapter but uses the dream amount and
@@ -224,18 +223,11 @@ public class AdjustDreamCommAdapter extends SimpleListAdapter<GetAdjustRes.Dream
         public void showDialog(final ChangePreDialog changePreDialog) {
             super.show();
             //需要延迟加载一段时间
-            new java.util.Timer().schedule(
-                    new TimerTask() {
-                        public void run() {
-                            changePreDialog.getWindow().getDecorView().post(new Runnable() {
-                                public void run() {
-                                    changePreDialog.showKeyboard();
-                                }
-                            });
-                        }
-                    },
-                    200
-            );
+            changePreDialog.getWindow().getDecorView().postDelayed(new Runnable() {
+                public void run() {
+                    changePreDialog.showKeyboard();
+                }
+            }, 200);
 
         }
 

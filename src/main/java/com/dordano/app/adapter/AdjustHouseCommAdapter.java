@@ -26,8 +26,6 @@ import com.cp.mylibrary.utils.LogUtil;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Rows of house entries for the adjustment screen. Each row shows the before and after price and
@@ -218,18 +216,11 @@ public class AdjustHouseCommAdapter extends SimpleListAdapter<GetAdjustRes.House
          */
         public void showDialog(final ChangePreDialog dialog) {
             super.show();
-            Timer timer = new Timer();
-            TimerTask task = new TimerTask() {
-                @Override
+            dialog.getWindow().getDecorView().postDelayed(new Runnable() {
                 public void run() {
-                    dialog.getWindow().getDecorView().post(new Runnable() {
-                        public void run() {
-                            dialog.showKeyboard();
-                        }
-                    });
+                    dialog.showKeyboard();
                 }
-            };
-            timer.schedule(task, 200);
+            }, 200);
         }
 
         /**

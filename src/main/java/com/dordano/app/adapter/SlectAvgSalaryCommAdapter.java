@@ -35,8 +35,6 @@ import com.cp.mylibrary.utils.ToastUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Lists one average-salary setting per city. Each row shows the before and after value, and lets
@@ -251,14 +249,9 @@ public class SlectAvgSalaryCommAdapter extends SimpleListAdapter<GetAvgSalaryCon
          */
         public void showDialog(final ChangePreDialog changeDialog) {
             super.show();
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            changeDialog.getWindow().getDecorView().postDelayed(new Runnable() {
                 public void run() {
-                    changeDialog.getWindow().getDecorView().post(new Runnable() {
-                        public void run() {
-                            changeDialog.showKeyboard();
-                        }
-                    });
+                    changeDialog.showKeyboard();
                 }
             }, 200);
         }

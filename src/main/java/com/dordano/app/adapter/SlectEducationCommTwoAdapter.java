@@ -33,8 +33,6 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Stage rows of one country. The after-entrance and after-inflation percentages of each row can be
@@ -259,14 +257,9 @@ public class SlectEducationCommTwoAdapter extends SimpleListAdapter<GetEducation
          */
         public void showDialog(final ChangePreDialog changeDialog) {
             super.show();
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            changeDialog.getWindow().getDecorView().postDelayed(new Runnable() {
                 public void run() {
-                    changeDialog.getWindow().getDecorView().post(new Runnable() {
-                        public void run() {
-                            changeDialog.showKeyboard();
-                        }
-                    });
+                    changeDialog.showKeyboard();
                 }
             }, 200);
         }

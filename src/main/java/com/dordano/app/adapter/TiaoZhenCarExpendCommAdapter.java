@@ -23,8 +23,6 @@ import com.cp.mylibrary.adapter.SimpleListAdapter;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class TiaoZhenCarExpendCommAdapter extends SimpleListAdapter<GetAdjustRes.CarExpendBean> {
     public TiaoZhenCarExpendCommAdapter(Context context, List<GetAdjustRes.CarExpendBean> list) {
@@ -135,26 +133,18 @@ public class TiaoZhenCarExpendCommAdapter extends SimpleListAdapter<GetAdjustRes
 
 
         /**
-         * It takes the dialog itself so the timer task can reach showKeyboard. Each call creates a
-         * new Timer.
+         * It takes the dialog itself so the delayed post can reach showKeyboard.
          */
         public void showDialog(final ChangePreDialog dialog) {
             super.show();
-            Timer timer = new Timer();
-            final TimerTask timerTask = new TimerTask() {
-                @Override
-                public void run() {
-                    dialog.getWindow().getDecorView().post(new Runnable() {
-                        public void run() {
-                            dialog.showKeyboard();
-                        }
-                    });
-                }
-            };
             // The keyboard is requested 200 ms after show(), which gives the dialog window time to
             // appear, because showSoftInput does nothing for a view that is not yet focused in a
             // visible window.
-            timer.schedule(timerTask, 200);
+            dialog.getWindow().getDecorView().postDelayed(new Runnable() {
+                public void run() {
+                    dialog.showKeyboard();
+                }
+            }, 200);
         }
 
         /**

@@ -46,8 +46,6 @@ import de.greenrobot.event.EventBus;
 
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
 
@@ -695,20 +693,14 @@ public class FanAnTiaoZhengBiaoActivity extends BaseActivity {
         }
 
         /**
-         * Shows the dialog, then a Timer task calls showKeyboard 200 ms later. Every caller in
+         * Shows the dialog, then showKeyboard runs on the UI thread 200 ms later. Every caller in
          * widgetClick passes the dialog itself as pre.
          */
         public void showDialog(ChangePreDialog pre) {
             super.show();
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() { //定时task完成自动弹出键盘
-                    pre.getWindow().getDecorView().post(new Runnable() {
-                        public void run() {
-                            pre.showKeyboard();
-                        }
-                    });
+            pre.getWindow().getDecorView().postDelayed(new Runnable() {
+                public void run() {
+                    pre.showKeyboard();
                 }
             }, 200);
         }

@@ -36,8 +36,6 @@ import com.cp.mylibrary.utils.TextStyleUtils;
 import com.cp.mylibrary.utils.ToastUtils;
 
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 理财报告书预览界面
@@ -247,15 +245,9 @@ public class LiCaiBaoGaoShuForeshow extends BaseActivity {
 		 */
 		public void showDialog(final ChangePreDialog dialog) {
 			super.show();
-			Timer timer = new Timer();
-			timer.schedule(new TimerTask() {
-				@Override
+			dialog.getWindow().getDecorView().postDelayed(new Runnable() {
 				public void run() {
-					dialog.getWindow().getDecorView().post(new Runnable() {
-						public void run() {
-							dialog.showKeyboard();
-						}
-					});
+					dialog.showKeyboard();
 				}
 			}, 200);
 		}

@@ -48,8 +48,6 @@ import org.kymjs.kjframe.ui.BindView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 描述：理财规划参数设置
@@ -608,23 +606,17 @@ public class LiCaiGuiHuaCanShuSheZhiActivity extends BaseActivity {
         }
 
         /**
-         * The keyboard request is scheduled 200 ms after show() by a Timer, whose task hands it to
-         * the UI thread, instead of running at show time. mycpd is the instance whose edit text
-         * receives focus.
+         * The keyboard request is posted to the dialog's window to run on the UI thread 200 ms after
+         * show(), instead of running at show time. mycpd is the instance whose edit text receives
+         * focus.
          */
         public void showDialog(final ChangePreDialog mycpd) {
             super.show();
             LogUtil.log(LogUtil.TAG, LiCaiGuiHuaCanShuSheZhiActivity.class + "来显示键盘了，，3333");
-            Timer timer = new Timer();
-            //设置定时器，稍后弹出键盘
-            timer.schedule(new TimerTask() {
-                @Override
+            //稍后弹出键盘
+            mycpd.getWindow().getDecorView().postDelayed(new Runnable() {
                 public void run() {
-                    mycpd.getWindow().getDecorView().post(new Runnable() {
-                        public void run() {
-                            mycpd.showKeyboard();
-                        }
-                    });
+                    mycpd.showKeyboard();
                 }
             }, 200);
         }
