@@ -37,11 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,8 +143,8 @@ public class QuestionnairesTest {
         AppHost.settle();
     }
 
-    /** A second copy of the wizard put away while its first request is out: the first step comes all the same, and shows on return. */
-    private static void assertFirstStepShownAfterPutAway(Activity wizard, int firstStepView) {
+    /** A second copy of the wizard put away while its first request is out: the first step comes all the same, and shows on return. Gives that step once the copy is destroyed. */
+    private static WeakReference<Fragment> assertFirstStepShownAfterPutAway(Activity wizard, int firstStepView) {
         org.robolectric.android.controller.ActivityController<? extends Activity> away;
         synchronized (AppHost.backend()) {
             away = Robolectric.buildActivity(wizard.getClass(), wizard.getIntent()).setup();
@@ -152,6 +154,18 @@ public class QuestionnairesTest {
         away.restart().resume();
         AppHost.settle();
         assertTrue(away.get().findViewById(firstStepView).isShown());
+        WeakReference<Fragment> step = new WeakReference<>(((FragmentActivity) away.get()).getSupportFragmentManager().getFragments().get(0));
+        away.pause().stop().destroy();
+        return step;
+    }
+
+    /** Nothing keeps a destroyed wizard's step, once another screen has taken the shared loading dialog's place. */
+    private static void assertLetGo(WeakReference<Fragment> step) {
+        ShadowDialog.reset(); // Robolectric's own list of every dialog shown in the test
+        for (int i = 0; i < 20 && step.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(step.get());
     }
 
     @Test
@@ -161,7 +175,7 @@ public class QuestionnairesTest {
         Activity q = AppHost.startNext();
         assertEquals(YuYueContentActivity.class, q.getClass());
         assertTrue(AppHost.visibleTexts(q).contains("保障规划"));
-        assertFirstStepShownAfterPutAway(q, R.id.sex_select_woman_text);
+        WeakReference<Fragment> awayStep = assertFirstStepShownAfterPutAway(q, R.id.sex_select_woman_text);
 
         press(q, R.id.sex_select_woman_text);
         press(q, R.id.yuyuecontent_next_text);
@@ -192,6 +206,7 @@ public class QuestionnairesTest {
 
         // the protection home, opened again, counts it and offers its list in place of the invite prompt
         home = planHome(1);
+        assertLetGo(awayStep);
         assertEquals("1", text(home, R.id.tv_number));
         assertFalse(home.findViewById(R.id.tv_no_data).isShown());
         press(home, R.id.btn_look_plan);
@@ -216,7 +231,7 @@ public class QuestionnairesTest {
         press(home, R.id.tv_add_plan);
         Activity q = AppHost.startNext();
         assertEquals(ChildEducationContentActivity.class, q.getClass());
-        assertFirstStepShownAfterPutAway(q, R.id.child_education_age_input_editext);
+        WeakReference<Fragment> awayStep = assertFirstStepShownAfterPutAway(q, R.id.child_education_age_input_editext);
 
         press(q, R.id.child_education_age_input_editext);
         pick("8");
@@ -252,6 +267,7 @@ public class QuestionnairesTest {
 
         // the planning home, opened again, counts it and offers its list in place of the invite prompt
         home = planHome(2);
+        assertLetGo(awayStep);
         assertEquals("1", text(home, R.id.tv_number));
         assertFalse(home.findViewById(R.id.tv_no_data).isShown());
         press(home, R.id.btn_look_plan);
@@ -269,7 +285,7 @@ public class QuestionnairesTest {
         press(home, R.id.tv_add_plan);
         Activity q = AppHost.startNext();
         assertEquals(YangLaoContentActivity.class, q.getClass());
-        assertFirstStepShownAfterPutAway(q, R.id.yanglao_tuixiu_money_edittext);
+        WeakReference<Fragment> awayStep = assertFirstStepShownAfterPutAway(q, R.id.yanglao_tuixiu_money_edittext);
 
         type(q, R.id.yanglao_tuixiu_money_edittext, "25");
         press(q, R.id.yanglaocontent_next_text);
@@ -301,6 +317,7 @@ public class QuestionnairesTest {
 
         // the planning home, opened again, counts it and offers its list in place of the invite prompt
         home = planHome(3);
+        assertLetGo(awayStep);
         assertEquals("1", text(home, R.id.tv_number));
         assertFalse(home.findViewById(R.id.tv_no_data).isShown());
         press(home, R.id.btn_look_plan);

@@ -2,16 +2,18 @@ package com.dordano.app.utils;
 
 import android.support.v4.app.Fragment;
 
-import java.util.Stack;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
- * 记录规划向导各步 Fragment 的栈：每个步骤在 newInstance 时入栈。
+ * 记录规划向导各步 Fragment：每个步骤在 newInstance 时记入。只持弱引用，页面销毁后的步骤可被回收。
  */
 public class FragmentMangagerUitl {
 
     private static FragmentMangagerUitl instance;
 
-    private final Stack<Fragment> fragmentStack = new Stack<Fragment>();
+    private final Set<Fragment> fragmentStack = Collections.newSetFromMap(new WeakHashMap<Fragment, Boolean>());
 
     private FragmentMangagerUitl() {
     }
@@ -28,7 +30,7 @@ public class FragmentMangagerUitl {
      */
     public void pushFragment(Fragment fragment) {
         if (fragment != null && !fragmentStack.contains(fragment)) {
-            fragmentStack.push(fragment);
+            fragmentStack.add(fragment);
         }
     }
 }
