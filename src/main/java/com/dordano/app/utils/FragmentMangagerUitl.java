@@ -13,7 +13,7 @@ public class FragmentMangagerUitl {
 
     private static FragmentMangagerUitl instance;
 
-    private final Set<Fragment> fragmentStack = Collections.newSetFromMap(new WeakHashMap<Fragment, Boolean>());
+    private final Set<Fragment> fragments = Collections.newSetFromMap(new WeakHashMap<Fragment, Boolean>());
 
     private FragmentMangagerUitl() {
     }
@@ -26,11 +26,11 @@ public class FragmentMangagerUitl {
     }
 
     /**
-     * 入栈（同一个实例只记一次）
+     * 记入（同一个实例只记一次）
      */
     public void pushFragment(Fragment fragment) {
-        if (fragment != null && !fragmentStack.contains(fragment)) {
-            fragmentStack.add(fragment);
+        if (fragment != null) {
+            fragments.add(fragment);
         }
     }
 }
